@@ -1,0 +1,29 @@
+package com.pellato.filmix.Views.Others;
+
+import android.widget.Toast;
+
+import okhttp3.internal.r70;
+
+class FilmixAjaxErrorTask
+  implements Runnable
+{
+  FilmixAjaxErrorTask(FilmixAjaxCallback callback, r70 response)
+  {
+    this.callback = callback;
+    this.response = response;
+  }
+  
+  @Override
+  public void run()
+  {
+    try
+    {
+      Toast.makeText(callback.auth.settings, response.r(), 0).show();
+    }
+    catch (Exception localException) {}
+  }
+  
+  final FilmixAjaxCallback callback;
+  
+  final r70 response;
+}

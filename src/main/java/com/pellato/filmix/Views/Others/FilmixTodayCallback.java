@@ -1,0 +1,56 @@
+package com.pellato.filmix.Views.Others;
+
+import java.io.IOException;
+
+import okhttp3.internal.ct;
+import okhttp3.internal.o5;
+import okhttp3.internal.q5;
+import okhttp3.internal.r70;
+
+class FilmixTodayCallback
+  implements q5
+{
+  FilmixTodayCallback(AccountSettings.FilmixTodayAuth auth, ct dialog, String login, String password)
+  {
+    this.auth = auth;
+    this.dialog = dialog;
+    this.login = login;
+    this.password = password;
+  }
+  
+  @Override
+  public final void a(o5 call, IOException e)
+  {
+    auth.settings.runOnUiThread(new Runnable()
+    {
+      public void run()
+      {
+        
+      }
+    });
+  }
+  
+  @Override
+  public final void b(o5 call, r70 response)
+  {
+    if (response.p()) {
+      auth.settings.runOnUiThread(new FilmixTodayResponseTask(this, response));
+    } else {
+      auth.settings.runOnUiThread(new Runnable()
+      {
+        public void run()
+        {
+          
+        }
+      });
+    }
+  }
+  
+  final AccountSettings.FilmixTodayAuth auth;
+  
+  final ct dialog;
+  
+  final String login;
+  
+  final String password;
+}

@@ -1,0 +1,18 @@
+package com.pellato.global.views;
+
+/**
+ * Last step of a failed Bazon search: removes the "[bazon]" tag and refreshes.
+ */
+class ClearBazonMarkerOnFailure implements Runnable {
+    final BazonFailureHandler failureHandler;
+
+    ClearBazonMarkerOnFailure(BazonFailureHandler ths) {
+        failureHandler = ths;
+    }
+
+    @Override
+    public void run() {
+        failureHandler.search.api.marker = failureHandler.search.api.marker.replace("[bazon]", "");
+        failureHandler.search.api.refresh();
+    }
+}

@@ -1,0 +1,18 @@
+package com.pellato.global.views;
+
+/**
+ * Clears "[videocdn]" when a player-page request fails. Nothing is added to the list.
+ */
+class ClearVideocdnMarkerAfterFileFailure implements Runnable {
+    final VideocdnFileCallback fileCallback;
+
+    ClearVideocdnMarkerAfterFileFailure(VideocdnFileCallback ths) {
+        fileCallback = ths;
+    }
+
+    @Override
+    public void run() {
+        fileCallback.search.api.marker = fileCallback.search.api.marker.replace("[videocdn]", "");
+        fileCallback.search.api.refresh();
+    }
+}

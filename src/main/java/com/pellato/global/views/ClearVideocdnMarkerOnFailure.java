@@ -1,0 +1,18 @@
+package com.pellato.global.views;
+
+/**
+ * Removes the "[videocdn]" tag from the marker after a failed search, then refreshes.
+ */
+class ClearVideocdnMarkerOnFailure implements Runnable {
+    final VideocdnSearchCallback search;
+
+    ClearVideocdnMarkerOnFailure(VideocdnSearchCallback ths) {
+        search = ths;
+    }
+
+    @Override
+    public void run() {
+        search.api.marker = search.api.marker.replace("[videocdn]", "");
+        search.api.refresh();
+    }
+}

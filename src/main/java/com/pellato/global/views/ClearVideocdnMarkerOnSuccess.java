@@ -1,0 +1,19 @@
+package com.pellato.global.views;
+
+/**
+ * Queued by VideocdnSearchCallback.b before it parses, so the search's tag clears whatever the
+ * parse finds.
+ */
+class ClearVideocdnMarkerOnSuccess implements Runnable {
+    final VideocdnSearchCallback search;
+
+    ClearVideocdnMarkerOnSuccess(VideocdnSearchCallback ths) {
+        search = ths;
+    }
+
+    @Override
+    public void run() {
+        search.api.marker = search.api.marker.replace("[videocdn]", "");
+        search.api.refresh();
+    }
+}

@@ -1,0 +1,26 @@
+package com.pellato.global.views;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * Clears "[filmixexapi]" after a failed search and logs the message. A null message logs as "null
+ * / ".
+ */
+class FilmixExIoErrorTask implements Runnable {
+    final FilmixSearchCallback search;
+    final IOException error;
+
+    FilmixExIoErrorTask(FilmixSearchCallback ths, IOException e) {
+        search = ths;
+        error = e;
+    }
+
+    @Override
+    public void run() {
+        search.api.marker = search.api.marker.replace("[filmixexapi]", "");
+        search.api.refresh();
+        Log.e("IOE", error.getMessage() + " / ");
+    }
+}

@@ -1,0 +1,14 @@
+package okhttp3.internal;
+
+/**
+ * Exposes xq2's constructor; newFlag builds an instance through it.
+ */
+public final class BooleanFlag<T> extends xq2<T> {
+    protected BooleanFlag(String flagName, T value, int type) {
+        super(flagName, value, type);
+    }
+
+	public static xq2<Boolean> newFlag(String flagName, boolean defValue) {
+        return new BooleanFlag<>(flagName, Boolean.TRUE,1);
+    }
+}

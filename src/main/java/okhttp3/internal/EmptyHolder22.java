@@ -1,0 +1,6 @@
+package okhttp3.internal;
+
+/**
+ * Holds no state or behavior; only the type itself can be used.
+ */
+public final class EmptyHolder22 {}

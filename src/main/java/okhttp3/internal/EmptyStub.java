@@ -1,0 +1,6 @@
+package okhttp3.internal;
+
+/**
+ * Declares no fields or methods; only the implicit constructor exists.
+ */
+public final class EmptyStub {}

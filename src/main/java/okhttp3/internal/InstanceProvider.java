@@ -1,0 +1,24 @@
+package okhttp3.internal;
+
+import android.content.Context;
+
+public final class InstanceProvider implements InstanceFactory<ContextConfig> {
+  private final ValueProvider<Context> contextProvider;
+  private final ValueProvider<ConfigSource> settingsProvider;
+
+  public InstanceProvider(ProviderModule module,
+      ValueProvider<Context> contextProvider, ValueProvider<ConfigSource> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public final ContextConfig provide() {
+    // The casts require these exact provider types; any other ValueProvider throws
+    // ClassCastException.
+    Context context = ((ContextProvider) contextProvider).context();
+    ConfigSource provided = ((ConfigHolder2) settingsProvider).config();
+    // Each call builds a new ContextConfig.
+    return new ContextConfig(context, provided.settings);
+  }
+}

@@ -1,0 +1,12 @@
+package okhttp3.internal;
+
+public final class ResultListener implements bm4 {
+    public ResultListener(wv5 owner, boolean flag, int code) {
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Throws ClassCastException if obj is not an xv5.
+        xv5 result = (xv5) obj;
+    }
+}

@@ -1,0 +1,8 @@
+package okhttp3.internal;
+
+/**
+ * Exposes the SourceInfo through a single getter.
+ */
+public interface ResultSource {
+    SourceInfo getSource();
+}

@@ -1,0 +1,7 @@
+package okhttp3.internal;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class StrippedClass {
+}

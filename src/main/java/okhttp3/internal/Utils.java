@@ -1,0 +1,6 @@
+package okhttp3.internal;
+
+/**
+ * Declares no members, so there is nothing to call or create.
+ */
+public final class Utils {}

@@ -1,0 +1,26 @@
+package org.pellato.api.helpers;
+
+import android.widget.Toast;
+
+import okhttp3.internal.yp0;
+
+import ru.dalsanix.khd.aps.R;
+
+/**
+ * Runs on the UI thread after parsing fails and shows the same message as ErrorToastTask.
+ */
+class ParseErrorToastTask implements Runnable {
+
+    final VideoFilesCallback owner;
+
+    ParseErrorToastTask(VideoFilesCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        yp0.a(owner.trailerCallback.activity, false);
+        Toast.makeText(owner.trailerCallback.activity, owner.trailerCallback.activity.getString(R.string.trailer_get_error), Toast.LENGTH_SHORT).show();
+    }
+
+}
