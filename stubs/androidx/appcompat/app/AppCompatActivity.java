@@ -1,0 +1,51 @@
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.view.MenuItem;
+
+/**
+ * Stand-in for AndroidX AppCompat's AppCompatActivity, built on the framework Activity and its
+ * action bar. It carries the app's obfuscated names too: D() = getSupportActionBar(),
+ * J() = onSupportNavigateUp().
+ */
+public class AppCompatActivity extends Activity {
+
+    private a supportActionBar;
+
+    public ActionBar getSupportActionBar() {
+        return D();
+    }
+
+    public a D() {
+        android.app.ActionBar bar = getActionBar();
+        if (bar == null) {
+            return null;
+        }
+        if (supportActionBar == null || supportActionBar.bar != bar) {
+            supportActionBar = new a(bar);
+        }
+        return supportActionBar;
+    }
+
+    public boolean onSupportNavigateUp() {
+        return J();
+    }
+
+    public boolean J() {
+        finish();
+        return true;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(int featureId, MenuItem item) {
+        if (super.onMenuItemSelected(featureId, item)) {
+            return true;
+        }
+        android.app.ActionBar bar = getActionBar();
+        if (item.getItemId() == android.R.id.home && bar != null
+                && (bar.getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0) {
+            return onSupportNavigateUp();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package androidx.appcompat.app;
+
+/** Stand-in: AppCompatActivity under its obfuscated name. */
+public class e extends AppCompatActivity {
+}
