@@ -1,12 +1,18 @@
 package androidx.appcompat.app;
 
 import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.v;
 
 /**
  * Stand-in for AndroidX AppCompat's AppCompatActivity, built on the framework Activity and its
  * action bar. It carries the app's obfuscated names too: D() = getSupportActionBar(),
- * J() = onSupportNavigateUp().
+ * J() = onSupportNavigateUp(). As AppCompat's view inflater does, a TextView inflated in this
+ * activity (list rows too) is made as the AppCompatTextView stand-in v.
  */
 public class AppCompatActivity extends Activity {
 
@@ -47,5 +53,13 @@ public class AppCompatActivity extends Activity {
             return onSupportNavigateUp();
         }
         return false;
+    }
+
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        if ("TextView".equals(name)) {
+            return new v(context, attrs);
+        }
+        return super.onCreateView(parent, name, context, attrs);
     }
 }

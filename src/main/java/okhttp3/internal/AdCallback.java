@@ -4,6 +4,7 @@ package okhttp3.internal;
  * Callback typed by the object passed to onAdReady.
  */
 public interface AdCallback<AdT> {
-    void onAdReady(AdT ad);
-    void onAdClosed();
+    default void onAdReady(AdT ad) {}
+    default void onAdClosed() {}
+    void zza();
 }

@@ -8,7 +8,7 @@ public final class CachedValueSupplier implements ValueSupplier<MeasurementFlags
      * Each new instance builds its own delegate around a fresh MeasurementFlagsImpl.
      */
     public CachedValueSupplier() {
-        ValueSupplier supplier = com.google.android.gms.internal.measurement.s2.b(new MeasurementFlagsImpl());
+        ValueSupplier supplier = com.google.android.gms.internal.measurement.s2.b(new MeasurementFlags());
         this.delegate = com.google.android.gms.internal.measurement.s2.a(supplier);
     }
 

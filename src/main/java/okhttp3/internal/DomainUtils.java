@@ -41,15 +41,15 @@ public class DomainUtils {
                                 // Each key is optional; only keys present in the response
                                 // overwrite the stored value.
                                 if(j.has("zombie")){
-                                    ZombieDomainPrefs.set(activity, j.getString("zombie"));
+                                    rb0.b(activity, j.getString("zombie"));
                                 }
 
                                 if(j.has("makro")){
-                                    MakroDomainPrefs.set(activity, j.getString("makro"));
+                                    ib0.b(activity, j.getString("makro"));
                                 }
 
                                 if(j.has("kl")){
-                                    KlDomainPrefs.set(activity, j.getString("kl"));
+                                    gb0.b(activity, j.getString("kl"));
                                 }
 
                                 // The mirror and API prefs receive the value from resources, not
@@ -98,7 +98,7 @@ public class DomainUtils {
     }
 
     public static String getBackupDomain(Context context) {
-        return BackupDomainPrefs.get(context);
+        return bf0.a(context);
     }
 
     public static String getAltDomain(Context context) {
@@ -106,7 +106,7 @@ public class DomainUtils {
     }
 
     public static String getExtraDomain(Context context) {
-        return ExtraDomainPrefs.get(context);
+        return sb0.a(context);
     }
 
 

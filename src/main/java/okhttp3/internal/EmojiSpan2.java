@@ -7,7 +7,7 @@ import android.text.TextPaint;
 
 import androidx.emoji2.text.EmojiCompat;
 
-public final class EmojiSpan2 extends BaseEmojiSpan {
+public final class EmojiSpan2 extends EmojiSpan {
     // Cached shared paint for drawing background rectangles.
     private static Paint sSharedPaint;
 

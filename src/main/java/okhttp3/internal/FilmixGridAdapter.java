@@ -21,6 +21,8 @@ import ru.dalsanix.khd.aps.R;
 public class FilmixGridAdapter extends ArrayAdapter<String> {
     private final Activity context;
     private final String[] itemname;
+    /** Row layout; the list twin dp swaps in a row with the same ids. */
+    int rowLayout = R.layout.adapter_grid_filmix_items_lsit;
 
     public FilmixGridAdapter(Activity context, String[] itemname) {
         super(context, R.layout.adapter_grid_filmix_items_lsit, itemname);
@@ -38,7 +40,7 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
         // repeated findViewById lookups.
         if (row == null) {
             LayoutInflater inflater = context.getLayoutInflater();
-            row = inflater.inflate(R.layout.adapter_grid_filmix_items_lsit, null, true);
+            row = inflater.inflate(rowLayout, null, true);
             holder = new ViewHolder();
             holder.posterView = (ImageView) row.findViewById(R.id.grid_items_image);
             holder.qualityView = (TextView) row.findViewById(R.id.grid_items_quality);
@@ -56,7 +58,7 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
         String url;
         // Visibility and text size are set on every bind because a recycled row still holds the
         // previous item's state.
-        if (QualityBadgeSettings.isEnabled(context))
+        if (!re0.a(context))
             holder.qualityView.setVisibility(View.VISIBLE);
         else
             holder.qualityView.setVisibility(View.GONE);
@@ -72,13 +74,13 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
             // Local favourites are keyed by the item id with an "f_" prefix.
             id_item_favorite = "f_" + json_obj.getString("id");
             // Signed-in users get the favourite flag from the server, others from the local list
-            if (FilmixAccount.isAuthorized(context)) {
+            if (uc0.a(context)) {
                 if(json_obj.getBoolean("favorited"))
                     holder.likeLayout.setVisibility(View.VISIBLE);
                 else
                     holder.likeLayout.setVisibility(View.GONE);
             }else{
-                if(LocalFavorites.contains(id_item_favorite))
+                if(ij0.b(id_item_favorite))
                     holder.likeLayout.setVisibility(View.VISIBLE);
                 else
                     holder.likeLayout.setVisibility(View.GONE);
@@ -87,12 +89,12 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
 
             holder.titleView.setText(json_obj.getString("title"));
             String s = json_obj.getString("poster");
-            url = PosterUrls.toLocalPath(s,context);
+            url = xq.b(s,context);
 
-            if(PosterSettings.isHidden(context))
+            if(tb0.a(context))
                 holder.posterView.setVisibility(View.GONE);
             else
-                ImageLoader.with(context).load(url).placeholder(R.drawable.null_poster).into(holder.posterView);
+                vk.t(context).r(url).h(R.drawable.null_poster).v0(holder.posterView);
 
             // Keeps only Latin letters, hyphens, the digit 4 and k, so "WEB-DL 1080p" becomes
             // "WEB-DLp" and "4K" stays "4K".
@@ -100,7 +102,7 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
 
             // Without serial_stats only the rating is shown, and only when ratings are enabled.
             if (json_obj.isNull("serial_stats")) {
-                if (RatingSettings.isEnabled(context)) {
+                if (!te0.a(context)) {
                     String rating = json_obj.getString("rating");
                     holder.statusTextView.setText(rating);
                     // A leading minus marks a negative rating, drawn on red; any other value is
@@ -126,7 +128,7 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
                     } else
                         holder.statusTextView.setText("");
                 } else {
-                    if (RatingSettings.isEnabled(context)) {
+                    if (!te0.a(context)) {
                         String rating = json_obj.getString("rating");
                         holder.statusTextView.setText(rating);
                         if (rating.startsWith("-"))

@@ -23,6 +23,9 @@ public class FilmixItemAdapter extends ArrayAdapter<String>
 
     private final String[] items;
 
+    /** Row layout; the grid twin ap swaps in a cell with the same ids. */
+    int rowLayout = R.layout.adapter_filmix_items;
+
     public FilmixItemAdapter(Activity activity, String[] items)
     {
         super(activity, R.layout.adapter_filmix_items, items);
@@ -40,7 +43,7 @@ public class FilmixItemAdapter extends ArrayAdapter<String>
         if (convertView == null)
         {
             LayoutInflater inflater = this.activity.getLayoutInflater();
-            rowView = inflater.inflate(R.layout.adapter_filmix_items, null, true);
+            rowView = inflater.inflate(rowLayout, null, true);
             viewHolder = new ViewHolder();
             viewHolder.actors = (TextView)rowView.findViewById(R.id.item_actors);
             viewHolder.translate = (TextView)rowView.findViewById(R.id.item_translate);
@@ -59,7 +62,7 @@ public class FilmixItemAdapter extends ArrayAdapter<String>
             viewHolder = (ViewHolder)convertView.getTag();
         }
         String html = this.items[position];
-        if (QualityPrefs.isShown(this.activity))
+        if (!re0.a(this.activity))
         {
             viewHolder.quality.setVisibility(TextView.VISIBLE);
         }
@@ -68,16 +71,16 @@ public class FilmixItemAdapter extends ArrayAdapter<String>
             viewHolder.quality.setVisibility(TextView.GONE);
         }
         // Text size is set again on every bind, so a preference change also reaches recycled rows.
-        viewHolder.actors.setTextSize(TextSizePrefs.get(this.activity));
-        viewHolder.translate.setTextSize(TextSizePrefs.get(this.activity));
-        viewHolder.year.setTextSize(TextSizePrefs.get(this.activity));
-        viewHolder.genres.setTextSize(TextSizePrefs.get(this.activity));
-        viewHolder.title.setTextSize(TextSizePrefs.get(this.activity));
-        viewHolder.serialStatusText.setTextSize(TextSizePrefs.get(this.activity));
+        viewHolder.actors.setTextSize(TextSizeSettings.get(this.activity));
+        viewHolder.translate.setTextSize(TextSizeSettings.get(this.activity));
+        viewHolder.year.setTextSize(TextSizeSettings.get(this.activity));
+        viewHolder.genres.setTextSize(TextSizeSettings.get(this.activity));
+        viewHolder.title.setTextSize(TextSizeSettings.get(this.activity));
+        viewHolder.serialStatusText.setTextSize(TextSizeSettings.get(this.activity));
         // Rating reads "+12 / -3" for 12 positive and 3 negative votes. It is built now because q
         // is reused below, and it is shown later on the year line.
-        String q = "+" + RegexUtils.find(html, "<span class=\"rateinf ratePos\">([^\"]+)</span>").replace("</span>", "").trim();
-        String w = " / -" + RegexUtils.find(html, "<span class=\"rateinf rateNeg\">([^\"]+)<\\/span>").replace("</span>", "").trim();
+        String q = "+" + e00.a(html, "<span class=\"rateinf ratePos\">([^\"]+)</span>").replace("</span>", "").trim();
+        String w = " / -" + e00.a(html, "<span class=\"rateinf rateNeg\">([^\"]+)<\\/span>").replace("</span>", "").trim();
         String rating = q + w;
 
         int start = 0;
@@ -129,13 +132,13 @@ public class FilmixItemAdapter extends ArrayAdapter<String>
             if (q.startsWith("/")) {
                 q = DomainUtils.getFilmixDomain(this.activity) + q;
             }
-            if (PosterPrefs.isHidden(this.activity)) {
+            if (tb0.a(this.activity)) {
                 viewHolder.poster.setVisibility(View.GONE);
             } else {
-                ((ImageRequest) ImageLoader.with(this.activity)
-                        .load(PlaylistUtils.toLocalPath(q, this.activity))
-                        .placeholder(R.drawable.null_poster))
-                            .into(viewHolder.poster);
+                vk.t(this.activity)
+                        .r(xq.b(q, this.activity))
+                        .h(R.drawable.null_poster)
+                        .v0(viewHolder.poster);
             }
         }
         catch (Exception e) {}

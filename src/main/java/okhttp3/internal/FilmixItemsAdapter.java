@@ -22,6 +22,8 @@ public class FilmixItemsAdapter extends ArrayAdapter<String> {
 
     private final Activity activity;
     private final String[] items;
+    /** Row layout; the grid twin xp swaps in a cell with the same ids. */
+    int rowLayout = R.layout.adapter_filmix_items;
 
 
     static class ItemViewHolder {
@@ -46,7 +48,7 @@ public class FilmixItemsAdapter extends ArrayAdapter<String> {
         // stored in its tag. A view is inflated only when none is given.
         if (view == null) {
             LayoutInflater inflater = activity.getLayoutInflater();
-            view = inflater.inflate(R.layout.adapter_filmix_items, null, true);
+            view = inflater.inflate(rowLayout, null, true);
 
             holder = new ItemViewHolder();
 
@@ -71,11 +73,11 @@ public class FilmixItemsAdapter extends ArrayAdapter<String> {
         String item = items[position];
 
         // The text size is set on every bind, so a recycled row picks up a changed setting.
-        holder.actors.setTextSize(TextSizeSettings.getTextSize(activity));
-        holder.translation.setTextSize(TextSizeSettings.getTextSize(activity));
-        holder.year.setTextSize(TextSizeSettings.getTextSize(activity));
-        holder.genres.setTextSize(TextSizeSettings.getTextSize(activity));
-        holder.title.setTextSize(TextSizeSettings.getTextSize(activity));
+        holder.actors.setTextSize(TextSizeSettings.get(activity));
+        holder.translation.setTextSize(TextSizeSettings.get(activity));
+        holder.year.setTextSize(TextSizeSettings.get(activity));
+        holder.genres.setTextSize(TextSizeSettings.get(activity));
+        holder.title.setTextSize(TextSizeSettings.get(activity));
 
         // Any JSON error, such as a missing "title_ru" or "kinopoisk_id", is only logged. Fields
         // not yet reached keep whatever the recycled view last showed.

@@ -16,8 +16,8 @@ public class FilmixRequests {
      * The favorites URL already has a query string, so the suffix is joined with "&"; the
      * watch-later URL has none and uses "?".
      */
-    private static final String FAVORITES_URL_FORMAT = "%s/engine/ajax/favorites.php?fav_id=%s&action=%s&skin=Filmix&alert=0"+FilmixSession.querySuffix("&");
-    private static final String WATCH_LATER_URL_FORMAT = "%s/engine/ajax/watch_later.php"+FilmixSession.querySuffix("?");
+    private static final String FAVORITES_URL_FORMAT = "%s/engine/ajax/favorites.php?fav_id=%s&action=%s&skin=Filmix&alert=0"+c3.e("&");
+    private static final String WATCH_LATER_URL_FORMAT = "%s/engine/ajax/watch_later.php"+c3.e("?");
 
     static {
         // Static initializers run in textual order, so this runs after both URL formats are built.
@@ -28,7 +28,7 @@ public class FilmixRequests {
         HttpRequest req = new HttpRequest.HttpRequestBuilder()
                 .url(String.format(FAVORITES_URL_FORMAT,
                         DomainUtils.getDomain(ctx), id, action))
-                .addHeader("Cookie", FilmixSession.getCookie(ctx))
+                .addHeader("Cookie", c3.a(ctx))
                 .addHeader("User-Agent", "")
                 .addHeader("Accept", "")
                 .addHeader("X-Requested-With", "XMLHttpRequest")
@@ -43,7 +43,7 @@ public class FilmixRequests {
             public void onResponse(Call call, Response response){
                 // Copies the matching cookie value from the response headers into storage, using
                 // the application context rather than ctx.
-                CookieStore.save(App.getContext(), String.format("FILMIXNET%s;", RegexUtils.find(response.headers().toString(), "FILMIXNET(.*?);")));
+                yb0.b(App.getContext(), String.format("FILMIXNET%s;", e00.a(response.headers().toString(), "FILMIXNET(.*?);")));
             }
         });
     }
@@ -56,7 +56,7 @@ public class FilmixRequests {
         HttpRequest req = new HttpRequest.HttpRequestBuilder()
                 .url(String.format(WATCH_LATER_URL_FORMAT,
                         DomainUtils.getDomain(ctx)))
-                .addHeader("Cookie", FilmixSession.getCookie(ctx))
+                .addHeader("Cookie", c3.a(ctx))
                 .addHeader("User-Agent", "")
                 .addHeader("Accept", "")
                 .addHeader("X-Requested-With", "XMLHttpRequest")
@@ -72,7 +72,7 @@ public class FilmixRequests {
 
             @Override
             public void onResponse(Call call, Response response){
-                CookieStore.save(App.getContext(), String.format("FILMIXNET%s;", RegexUtils.find(response.headers().toString(), "FILMIXNET(.*?);")));
+                yb0.b(App.getContext(), String.format("FILMIXNET%s;", e00.a(response.headers().toString(), "FILMIXNET(.*?);")));
             }
         });
     }

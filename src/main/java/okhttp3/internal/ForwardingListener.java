@@ -1,6 +1,6 @@
 package okhttp3.internal;
 
-final class ForwardingListener implements ResultListener {
+final class ForwardingListener extends ResultListener<ResultData> {
 	final com.google.android.gms.internal.ads.ue delegate;
 
 	ForwardingListener(com.google.android.gms.internal.ads.ue delegate) {

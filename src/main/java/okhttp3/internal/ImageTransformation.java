@@ -6,5 +6,5 @@ import android.content.Context;
  * Extends CacheKey, so every transformation also acts as a cache key.
  */
 public interface ImageTransformation<T> extends CacheKey {
-    LoadedResource<T> transform(Context context, LoadedResource<T> resource, int i, int i2);
+    Resource<T> transform(Context context, Resource<T> resource, int i, int i2);
 }

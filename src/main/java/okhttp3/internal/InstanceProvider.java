@@ -2,7 +2,7 @@ package okhttp3.internal;
 
 import android.content.Context;
 
-public final class InstanceProvider implements InstanceFactory<ContextConfig> {
+public class InstanceProvider<T> implements InstanceFactory<T> {
   private final ValueProvider<Context> contextProvider;
   private final ValueProvider<ConfigSource> settingsProvider;
 

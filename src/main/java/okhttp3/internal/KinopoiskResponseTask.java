@@ -44,7 +44,7 @@ class KinopoiskResponseTask implements Runnable {
             TrailerFinder.recordTrailerUrl(callback.context, _m3u8);
 
 
-            VideoPlayerLauncher.play(((Activity) callback.context), _m3u8, String.format(
+            or0.b(((Activity) callback.context), _m3u8, String.format(
                     "%s - трейлер", callback.query
             ), null, "0", null, null, null);
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public final class LocaleListCompat {
 
-    private LocaleSource impl;
+    private xr impl;
 
     static {
         // The result is discarded.
@@ -76,7 +76,7 @@ public final class LocaleListCompat {
     /**
      * The constructor is private. Instances come only from forLocales or wrap.
      */
-    private LocaleListCompat(LocaleSource impl) {
+    private LocaleListCompat(xr impl) {
         this.impl = impl;
     }
 

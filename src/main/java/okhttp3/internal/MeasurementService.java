@@ -23,4 +23,5 @@ public interface MeasurementService {
     void setUserProperty(String origin, String propertyName, Bundle value);
     void removeEventListener(String event);
     int getMaxUserProperties(String scope);
+    void onActivityCreated(ObjectWrapper activity, Bundle savedState, long timestamp);
 }

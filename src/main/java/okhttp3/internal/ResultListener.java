@@ -1,7 +1,13 @@
 package okhttp3.internal;
 
-public final class ResultListener implements bm4 {
+public class ResultListener<T> implements bm4 {
     public ResultListener(wv5 owner, boolean flag, int code) {
+    }
+
+    public ResultListener() {
+    }
+
+    public void onResult(T result) {
     }
 
     @Override

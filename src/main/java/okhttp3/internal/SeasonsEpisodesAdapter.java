@@ -53,13 +53,13 @@ public class SeasonsEpisodesAdapter extends ArrayAdapter<String> {
         }
         String str = this.items.get(position).trim();
         // The size is only overridden above 15; otherwise the layout's size stays.
-        if (TextSizePrefs.get(this.activity) > 15.0f) {
-            viewHolder.subtitleView.setTextSize(TextSizePrefs.get(this.activity));
-            viewHolder.titleView.setTextSize(TextSizePrefs.get(this.activity));
+        if (TextSizeSettings.get(this.activity) > 15.0f) {
+            viewHolder.subtitleView.setTextSize(TextSizeSettings.get(this.activity));
+            viewHolder.titleView.setTextSize(TextSizeSettings.get(this.activity));
         }
         // A theme name containing "White" selects the dark icon set; any other theme selects the
         // white set.
-        boolean lightTheme = ThemePrefs.get(this.activity).contains("White");
+        boolean lightTheme = lh0.a(this.activity).contains("White");
         try {
             int playedIcon;
             int notPlayedIcon;

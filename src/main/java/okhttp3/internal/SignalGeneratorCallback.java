@@ -1,6 +1,6 @@
 package okhttp3.internal;
 
-final class SignalGeneratorCallback implements ResultCallback {
+final class SignalGeneratorCallback implements FailureCallback {
     final SignalGenerator owner;
 
     SignalGeneratorCallback(SignalGenerator generator) {

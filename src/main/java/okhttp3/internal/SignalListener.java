@@ -9,6 +9,9 @@ public final class SignalListener implements BooleanListener {
         this.session = session;
     }
 
+    public final void onSignalsUpdated() {
+    }
+
     @Override
     public final void onChanged(boolean hasCaption) {
         AdController controller = this.controller;

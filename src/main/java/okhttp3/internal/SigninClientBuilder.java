@@ -3,7 +3,7 @@ package okhttp3.internal;
 import android.content.Context;
 import android.os.Looper;
 
-final class SigninClientBuilder extends com.google.android.gms.common.api.a.a<com.google.android.gms.signin.internal.a, NullApiOptions> {
+final class SigninClientBuilder extends com.google.android.gms.common.api.a.AbstractClientBuilder<com.google.android.gms.signin.internal.a, NullApiOptions> {
     SigninClientBuilder() {
     }
 

@@ -81,7 +81,7 @@ public class TrailerFinder {
 
                     if (str2 != null) {
                         recordTrailerUrl(context, str2);
-                        VideoPlayerLauncher.play(((Activity) context), str2, title + " - трейлер", null, "0", null, null, null);
+                        or0.b(((Activity) context), str2, title + " - трейлер", null, "0", null, null, null);
                         ProgressDialogHelper.setProgressVisible(((Activity) context), false);
                     } else {
                         Toast.makeText(context, R.string.trailer_not_founded, Toast.LENGTH_SHORT).show();
@@ -105,7 +105,7 @@ public class TrailerFinder {
      */
     public static void playTrailer(Context context, String title, String kp, String _m3u8, String year, String link) {
         // The configured mode selects the trailer source
-        switch (SearchModeProvider.getMode(context)){
+        switch (kh0.a(context)){
             case 0:
                 playKinopoiskOrFallback((Activity) context, link, title, year, kp, _m3u8);
                 break;
@@ -135,13 +135,13 @@ public class TrailerFinder {
         if (_m3u8 != null) {
             try {
                 JSONObject json = new JSONObject(_m3u8);
-                String linkFull = UrlDecoder.decode(json.getString("link"));
+                String linkFull = pq0.a(json.getString("link"));
                 // Every bracketed group becomes a single quality: 480 when ",480" occurs, else
                 // 360. Example: "base/[360,480,720].mp4" becomes "base/480.mp4".
                 if (linkFull.contains(",480")) linkFull = linkFull.replaceAll("\\[.*?\\]", "480");
                 else linkFull = linkFull.replaceAll("\\[.*?\\]", "360");
 
-                VideoPlayerLauncher.play(activity, linkFull, String.format("%s - трейлер", title), null, "0", null, null, null);
+                or0.b(activity, linkFull, String.format("%s - трейлер", title), null, "0", null, null, null);
             } catch (Exception e) {
                 searchKinopoisk(title, id, activity);
             }
@@ -216,7 +216,7 @@ public class TrailerFinder {
     private static void playFromJsonLink(String title, String _m3u8, Context context) {
         try {
             JSONObject json = new JSONObject(_m3u8);
-            String linkDecoded = UrlDecoder.decode(json.getString("link"));
+            String linkDecoded = pq0.a(json.getString("link"));
 
             // The link ends with a bracketed list of available qualities
             String linkRes = linkDecoded.substring(
@@ -244,7 +244,7 @@ public class TrailerFinder {
             if (linkFull.contains("wx12.poiuytrew.pw")) linkFull = linkFull.replace("wx12.poiuytrew.pw", "vs2.cdnlast.com");
 
             recordTrailerUrl(context, linkFull);
-            VideoPlayerLauncher.play((Activity) context, linkFull, title + " - трейлер", null, "0", null, null, null);
+            or0.b((Activity) context, linkFull, title + " - трейлер", null, "0", null, null, null);
         } catch (Exception e) {
             Toast.makeText(context, R.string.trailer_not_founded, Toast.LENGTH_SHORT).show();
         }

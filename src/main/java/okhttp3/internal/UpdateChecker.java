@@ -96,7 +96,7 @@ public class UpdateChecker {
                 return true;
             } else {
                 Log.e("Permission error","You have asked for permission");
-                PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                r.m(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return false;
             }
         } else {

@@ -3,7 +3,7 @@ package okhttp3.internal;
 /**
  * get always returns the same instance given at construction.
  */
-public final class ValueProvider implements ProviderFactory {
+public class ValueProvider<T> implements Supplier<T> {
     private final ProvidedInstance value;
 
     public ValueProvider(ProvidedInstance value) {
@@ -15,7 +15,7 @@ public final class ValueProvider implements ProviderFactory {
     }
 
     @Override
-    public final Object get() {
-        return this.value;
+    public final T get() {
+        return (T) this.value;
     }
 }

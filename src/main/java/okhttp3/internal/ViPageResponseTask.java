@@ -35,7 +35,7 @@ class ViPageResponseTask implements Runnable {
             link = link.replace("preview.mp4", "m3u8");
 
             TrailerFinder.recordTrailerUrl(pageCallback.task.callback.context, link);
-            VideoPlayerLauncher.play(
+            or0.b(
                     ((Activity) pageCallback.task.callback.context),
                     link,
                     String.format("%s - трейлер", pageCallback.task.callback.query),

@@ -128,17 +128,17 @@ public class VideoSourceAdapter extends ArrayAdapter<String> {
             }
             // Colours are set only for the three named themes. Any other value leaves the colours
             // a recycled row already had.
-            if(ThemeSettings.getTheme(context).equals("White")) {
+            if(lh0.a(context).equals("White")) {
                 holder.translatorView.setTextColor(context.getResources().getColor(R.color.black));
                 holder.sourceView.setTextColor(context.getResources().getColor(R.color.black));
                 holder.qualityView.setTextColor(context.getResources().getColor(R.color.black));
             }
-            else if(ThemeSettings.getTheme(context).equals("Dark")) {
+            else if(lh0.a(context).equals("Dark")) {
                 holder.translatorView.setTextColor(context.getResources().getColor(R.color.white));
                 holder.sourceView.setTextColor(context.getResources().getColor(R.color.white));
                 holder.qualityView.setTextColor(context.getResources().getColor(R.color.white));
             }
-            else if(ThemeSettings.getTheme(context).equals("Black")) {
+            else if(lh0.a(context).equals("Black")) {
                 holder.translatorView.setTextColor(context.getResources().getColor(R.color.white));
                 holder.sourceView.setTextColor(context.getResources().getColor(R.color.white));
                 holder.qualityView.setTextColor(context.getResources().getColor(R.color.white));

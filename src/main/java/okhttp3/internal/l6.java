@@ -412,12 +412,12 @@ public class l6 {
             }else if(category.equalsIgnoreCase(c)) {
                 // Server bookmarks are requested only when both checks pass. Otherwise the local
                 // list is used.
-                if(ef0.a(context) && if0.a(context)) {
+                if(ef0.a(context) && RezkaSyncStore.isRezkaSyncEnabled(context)) {
                     l60 hr = new l60.a()
                             .h(de.f(context) + "/favorites/")
                             .a("X-App-Hdrezka-App", "1")
                             .a("User-Agent", vq0.a())
-                            .a("Cookie", we0.a(context))
+                            .a("Cookie", CookiePreferences.getCookiesIndex(context))
                             .b();
                     nm.f().u(hr).y(new q5() {
                         @Override
@@ -640,7 +640,7 @@ public class l6 {
 
             // The single "|" evaluates both sides, so all four checks always run. Either signed-in
             // pair loads bookmarks from the server. Otherwise the locally stored list is used.
-            if(( (uc0.a(context) && c3.b(context)) | (if0.a(context) && ef0.a(context)) )){
+            if(( (uc0.a(context) && c3.b(context)) | (RezkaSyncStore.isRezkaSyncEnabled(context) && ef0.a(context)) )){
                 b(context, channelId, c);
             }else{
                 c(context, channelId, "favs");

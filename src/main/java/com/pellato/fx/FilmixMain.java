@@ -61,14 +61,14 @@ import java.util.Map;
 import java.util.Random;
 
 import net.pellato.Views.new_favs;
-import net.pellato.Views.new_settings;
+import com.pellato.hdrezka.views.Settings;
 
 import okhttp3.internal.ae;
 import okhttp3.internal.ap;
 import okhttp3.internal.c3;
-import okhttp3.internal.cp;
+import okhttp3.internal.FilmixItemAdapter;
 import okhttp3.internal.ct;
-import okhttp3.internal.dc0;
+import okhttp3.internal.ProUserPrefs;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
 import okhttp3.internal.e00;
@@ -89,14 +89,14 @@ import okhttp3.internal.kd;
 import okhttp3.internal.kj0;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
-import okhttp3.internal.mh0;
+import okhttp3.internal.UserHashPrefs;
 import okhttp3.internal.mu;
 import okhttp3.internal.n60;
-import okhttp3.internal.nh0;
+import okhttp3.internal.UserIdPrefs;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.oi;
-import okhttp3.internal.oq0;
+import okhttp3.internal.UpdateChecker;
 import okhttp3.internal.pa;
 import okhttp3.internal.pb0;
 import okhttp3.internal.ph0;
@@ -416,7 +416,7 @@ public class FilmixMain extends AppCompatActivity
                                                  FilmixMain.this,
                                                  "deleted"
                                                  );
-                                               mh0.b(
+                                               UserHashPrefs.setUserHash(
                                                  FilmixMain.this,
                                                  "deleted"
                                                  );
@@ -424,7 +424,7 @@ public class FilmixMain extends AppCompatActivity
                                                  FilmixMain.this,
                                                  "deleted"
                                                  );
-                                               nh0.b(
+                                               UserIdPrefs.setUserId(
                                                  FilmixMain.this,
                                                  "deleted"
                                                  );
@@ -436,7 +436,7 @@ public class FilmixMain extends AppCompatActivity
                                                  FilmixMain.this,
                                                  ""
                                                  );
-                                               dc0.b(
+                                               ProUserPrefs.setProUser(
                                                  FilmixMain.this,
                                                  false
                                                  );
@@ -913,7 +913,7 @@ public class FilmixMain extends AppCompatActivity
                                         String[] array           = new String[itemHtml.size()];
                                         String[] p5              = itemHtml.toArray(array);
                                         ap adp1                  = new ap(FilmixMain.this, p5);
-                                        cp adp2                  = new cp(FilmixMain.this, p5);
+                                        FilmixItemAdapter adp2                  = new FilmixItemAdapter(FilmixMain.this, p5);
                                         grid.setAdapter(adp1);
                                         list.setAdapter(adp2);
                                         if (!reloadList){
@@ -1332,7 +1332,7 @@ public class FilmixMain extends AppCompatActivity
                                 startActivity(new Intent(this, Plugins.class));
                                 break;
                             case R.id.settings:
-                                startActivity(new Intent(this, new_settings.class));
+                                startActivity(new Intent(this, Settings.class));
                                 break;
                             default:
                                 switch (mId) {
@@ -1433,7 +1433,7 @@ public class FilmixMain extends AppCompatActivity
        }
        super.onCreate(mpers);
        setContentView(R.layout.activity_filmix_main);
-       Account.V();
+       Account.checkProStatus();
        // First start: the F handler stores the ug0 flag so this notice is not shown again, and the
        // E handler closes the screen.
        if (!ug0.a(this)) {
@@ -1469,7 +1469,7 @@ public class FilmixMain extends AppCompatActivity
            new StrictMode.ThreadPolicy.Builder().permitAll().build()
            );
        gk0.d(this);
-       oq0.a(this);
+       UpdateChecker.checkForUpdate(this);
        de.a(this);
        this.reloadList = false;
        this.itemLinks = new ArrayList<>();

@@ -9,8 +9,8 @@ import com.pellato.global.frameworks.App;
 
 import okhttp3.internal.cc;
 import okhttp3.internal.e00;
-import okhttp3.internal.mh0;
-import okhttp3.internal.nh0;
+import okhttp3.internal.UserHashPrefs;
+import okhttp3.internal.UserIdPrefs;
 import okhttp3.internal.ph0;
 import okhttp3.internal.qh0;
 import okhttp3.internal.r70;
@@ -78,7 +78,7 @@ class LoginResultRunnable implements Runnable {
                             0,
                             tempo.indexOf(";")
                     );
-                    nh0.b(
+                    UserIdPrefs.setUserId(
                             callback.main,
                             mvalue
                     );
@@ -112,7 +112,7 @@ class LoginResultRunnable implements Runnable {
                             0,
                             tempo.indexOf(";")
                     );
-                    mh0.b(
+                    UserHashPrefs.setUserHash(
                             callback.main,
                             mvalue
                     );
@@ -130,7 +130,7 @@ class LoginResultRunnable implements Runnable {
                     callback.main.loadNotificationCount();
                     callback.main.navMenu.findItem(R.id.subs)
                             .setVisible(true);
-                    Account.V();
+                    Account.checkProStatus();
                 }
             } catch (Exception e) {
                 sb.show();

@@ -19,7 +19,7 @@ import okhttp3.internal.dy;
 import okhttp3.internal.gk0;
 import okhttp3.internal.kd;
 import okhttp3.internal.lh0;
-import okhttp3.internal.oq0;
+import okhttp3.internal.UpdateChecker;
 import okhttp3.internal.s6;
 import okhttp3.internal.ug0;
 import okhttp3.internal.wg0;
@@ -188,7 +188,7 @@ public class About extends androidx.appcompat.app.e {
     }
 
     public void on_update_click(View view) {
-        oq0.a(this);
+        UpdateChecker.checkForUpdate(this);
     }
 
     public void on_web_click(View view) {

@@ -18,15 +18,15 @@ import okhttp3.internal.bc0;
 import okhttp3.internal.c3;
 import okhttp3.internal.cc0;
 import okhttp3.internal.ct;
-import okhttp3.internal.dc0;
+import okhttp3.internal.ProUserPrefs;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
 import okhttp3.internal.kd;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
-import okhttp3.internal.mh0;
+import okhttp3.internal.UserHashPrefs;
 import okhttp3.internal.nc0;
-import okhttp3.internal.nh0;
+import okhttp3.internal.UserIdPrefs;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.ph0;
@@ -46,7 +46,7 @@ import ru.dalsanix.khd.aps.R;
 
 /**
  * Shows the user's profile and sync switches, and holds the static helpers that keep the stored
- * dc0 flag in step with the account.
+ * ProUserPrefs flag in step with the account.
  */
 public class Account extends androidx.appcompat.app.e {
     /**
@@ -69,10 +69,10 @@ public class Account extends androidx.appcompat.app.e {
             if (obj.getBoolean("is_pro_plus")) {
                 account_type.setImageResource(R.drawable.proplus_icon);
                 user_pro_date.setTextColor(getResources().getColor(R.color.proplus_color));
-                // The stored dc0 flag follows is_pro_plus only, not is_pro.
-                dc0.b(this, true);
+                // The stored ProUserPrefs flag follows is_pro_plus only, not is_pro.
+                ProUserPrefs.setProUser(this, true);
             } else {
-                dc0.b(this, false);
+                ProUserPrefs.setProUser(this, false);
             }
 
             ImageView ava = findViewById(R.id.user_image);
@@ -115,12 +115,12 @@ public class Account extends androidx.appcompat.app.e {
         try {
             JSONObject obj = new JSONObject(res).getJSONObject("user_data");
             if (obj.getBoolean("is_pro_plus")) {
-                dc0.b(context, true);
+                ProUserPrefs.setProUser(context, true);
             } else {
-                dc0.b(context, false);
+                ProUserPrefs.setProUser(context, false);
             }
         } catch (Exception ignore) {
-            dc0.b(context, false);
+            ProUserPrefs.setProUser(context, false);
         }
     }
     private void loadProfileLegacy(){
@@ -237,9 +237,9 @@ public class Account extends androidx.appcompat.app.e {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 ph0.b(Account.this, "deleted");
-                mh0.b(Account.this, "deleted");
+                UserHashPrefs.setUserHash(Account.this, "deleted");
                 qh0.b(Account.this, "deleted");
-                nh0.b(Account.this, "deleted");
+                UserIdPrefs.setUserId(Account.this, "deleted");
                 xb0.b(Account.this, "");
                 uc0.b(Account.this, false);
                 xh0.b(Account.this, "");
@@ -263,7 +263,7 @@ public class Account extends androidx.appcompat.app.e {
                     .b()).y(new q5() {
                 @Override
                 public void a(o5 reqgt, IOException g) {
-                    dc0.b(App.c(), false);
+                    ProUserPrefs.setProUser(App.c(), false);
                 }
                 @Override
                 public void b(o5 req, final r70 response) {
@@ -271,12 +271,12 @@ public class Account extends androidx.appcompat.app.e {
                        String res = response.c().n();
                        if (res.contains("is_user_pro_plus: 1"))
                        {
-                           dc0.b(App.c(), true);
+                           ProUserPrefs.setProUser(App.c(), true);
                        }else {
-                           dc0.b(App.c(), false);
+                           ProUserPrefs.setProUser(App.c(), false);
                        }
                    } catch (Exception ignore){
-                       dc0.b(App.c(), false);
+                       ProUserPrefs.setProUser(App.c(), false);
                    }
                 }
             });
@@ -287,7 +287,7 @@ public class Account extends androidx.appcompat.app.e {
         // Does nothing unless uc0.a is true.
         if(uc0.a(App.c()))
         {
-            c3.k();
+            checkProStatus();
         }
     }
 
@@ -350,15 +350,15 @@ public class Account extends androidx.appcompat.app.e {
                 .E(new ct.n() {
                     @Override
                     public void a(ct dialog, kd which) {
-                        // Clears the same stored values as showAuthError and also resets the dc0
+                        // Clears the same stored values as showAuthError and also resets the ProUserPrefs
                         // flag.
                         ph0.b(Account.this, "deleted");
-                        mh0.b(Account.this, "deleted");
+                        UserHashPrefs.setUserHash(Account.this, "deleted");
                         qh0.b(Account.this, "deleted");
-                        nh0.b(Account.this, "deleted");
+                        UserIdPrefs.setUserId(Account.this, "deleted");
                         uc0.b(Account.this, false);
                         xb0.b(Account.this, "");
-                        dc0.b(Account.this, false);
+                        ProUserPrefs.setProUser(Account.this, false);
                         xh0.b(Account.this, "");
                         finish();
                     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import okhttp3.internal.be;
 import okhttp3.internal.e00;
-import okhttp3.internal.hj0;
+import okhttp3.internal.KinoBlacklistDb;
 import okhttp3.internal.lf0;
 import okhttp3.internal.mu;
 import okhttp3.internal.r70;
@@ -41,9 +41,9 @@ class ParseSuggestionsRunnable implements Runnable {
             callback.searcher.suggestTitles = new ArrayList<>();
             for(int i=0; array.length()>i; i++){
                 JSONObject object = array.getJSONObject(i);
-                // Items for which hj0.b("f_<id>") is true are skipped. When mu.b and lf0.a are not
+                // Items for which KinoBlacklistDb.isBlacklisted("f_<id>") is true are skipped. When mu.b and lf0.a are not
                 // both true, titles that match be.a are skipped as well.
-                if(!hj0.b(String.format("f_%s", object.getString("id")))) {
+                if(!KinoBlacklistDb.isBlacklisted(String.format("f_%s", object.getString("id")))) {
                     String name = object.getString("title");
                     if (mu.b(App.c()) & lf0.a(App.c())) {
                         String id = object.getString("id");

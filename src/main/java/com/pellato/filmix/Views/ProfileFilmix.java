@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import okhttp3.internal.a6;
 import okhttp3.internal.bb0;
-import okhttp3.internal.bm0;
+import okhttp3.internal.FilmixRequests;
 import okhttp3.internal.c3;
 import okhttp3.internal.ct;
 import okhttp3.internal.de;
@@ -40,7 +40,7 @@ import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mb0;
 import okhttp3.internal.me0;
-import okhttp3.internal.mj0;
+import okhttp3.internal.NextListDatabase;
 import okhttp3.internal.mu;
 import okhttp3.internal.n60;
 import okhttp3.internal.o5;
@@ -49,7 +49,7 @@ import okhttp3.internal.pa0;
 import okhttp3.internal.q5;
 import okhttp3.internal.qr0;
 import okhttp3.internal.r70;
-import okhttp3.internal.to0;
+import okhttp3.internal.TrailerFinder;
 import okhttp3.internal.uh0;
 import okhttp3.internal.vs0;
 import okhttp3.internal.vt;
@@ -502,21 +502,21 @@ public class ProfileFilmix extends AppCompatActivity {
             // is sent first and then flipped, so "add" is sent and the icon becomes eye_light.
             switch (watchState) {
                 case "add":
-                    bm0.b(this, watchState, postId);
+                    FilmixRequests.toggleWatchLater(this, watchState, postId);
                     watchState = "rm";
                     eyeButton.setImageResource(R.drawable.eye_light);
                     break;
                 case "rm":
-                    bm0.b(this, watchState, postId);
+                    FilmixRequests.toggleWatchLater(this, watchState, postId);
                     watchState = "add";
                     eyeButton.setImageResource(R.drawable.eye_outline);
                     break;
             }
-        } else if (mj0.b(itemKey)) {
-            mj0.d(itemKey);
+        } else if (NextListDatabase.containsId(itemKey)) {
+            NextListDatabase.deleteById(itemKey);
             eyeButton.setImageResource(R.drawable.eye_outline);
         } else {
-            mj0.e(itemKey, pageUrl, slug, posterUrl, genre, title);
+            NextListDatabase.insertOrUpdate(itemKey, pageUrl, slug, posterUrl, genre, title);
             eyeButton.setImageResource(R.drawable.eye_light);
         }
     }
@@ -556,7 +556,7 @@ public class ProfileFilmix extends AppCompatActivity {
                                     // favourites, but only when it is not already favoured
                                     // ("plus").
                                     if (favoriteState.equals("plus")) {
-                                        bm0.a(ProfileFilmix.this, favoriteState, postId);
+                                        FilmixRequests.toggleFavorite(ProfileFilmix.this, favoriteState, postId);
                                         favoriteState = "minus";
                                         heartButton.setImageResource(R.drawable.a_heart);
                                     }
@@ -580,7 +580,7 @@ public class ProfileFilmix extends AppCompatActivity {
                                     unsubscribe(unsubscribeData);
                                     // Если ни одна озвучка не выбрана, убираем из избранного
                                     if (selectedItemsList.size() == totalItems && favoriteState.equals("minus")) {
-                                        bm0.a(ProfileFilmix.this, favoriteState, postId);
+                                        FilmixRequests.toggleFavorite(ProfileFilmix.this, favoriteState, postId);
                                         favoriteState = "plus";
                                         heartButton.setImageResource(R.drawable.a_heart_outline);
                                     }
@@ -598,7 +598,7 @@ public class ProfileFilmix extends AppCompatActivity {
                                 unsubscribe(unsubscribeData);
                                 // Убираем из избранного тоже при этой операции
                                 if (favoriteState.equals("minus")) {
-                                    bm0.a(ProfileFilmix.this, favoriteState, postId);
+                                    FilmixRequests.toggleFavorite(ProfileFilmix.this, favoriteState, postId);
                                     favoriteState = "plus";
                                     heartButton.setImageResource(R.drawable.a_heart_outline);
                                 }
@@ -610,12 +610,12 @@ public class ProfileFilmix extends AppCompatActivity {
                 // then becomes "minus" with the filled heart, and the reverse for "minus".
                 switch (favoriteState) {
                     case "plus":
-                        bm0.a(this, favoriteState, postId);
+                        FilmixRequests.toggleFavorite(this, favoriteState, postId);
                         favoriteState = "minus";
                         heartButton.setImageResource(R.drawable.a_heart);
                         break;
                     case "minus":
-                        bm0.a(this, favoriteState, postId);
+                        FilmixRequests.toggleFavorite(this, favoriteState, postId);
                         favoriteState = "plus";
                         heartButton.setImageResource(R.drawable.a_heart_outline);
                         break;
@@ -697,7 +697,7 @@ public class ProfileFilmix extends AppCompatActivity {
 
     public void on_trailer_click(View v) {
         mb0.b(this, 0);
-        to0.f(this, title, kinopoiskId, year, subtitle, "0");
+        TrailerFinder.playTrailer(this, title, kinopoiskId, year, subtitle, "0");
     }
 
     /**

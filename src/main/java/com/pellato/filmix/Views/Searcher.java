@@ -46,7 +46,7 @@ import java.util.List;
 import okhttp3.internal.ac0;
 import okhttp3.internal.ae;
 import okhttp3.internal.be;
-import okhttp3.internal.bp;
+import okhttp3.internal.FilmixGridAdapter;
 import okhttp3.internal.c3;
 import okhttp3.internal.ct;
 import okhttp3.internal.de;
@@ -54,7 +54,7 @@ import okhttp3.internal.dp;
 import okhttp3.internal.dy;
 import okhttp3.internal.e00;
 import okhttp3.internal.e90;
-import okhttp3.internal.hj0;
+import okhttp3.internal.KinoBlacklistDb;
 import okhttp3.internal.jb0;
 import okhttp3.internal.ka0;
 import okhttp3.internal.kd;
@@ -204,9 +204,9 @@ public class Searcher extends e {
                                 if (array.length() > 0) {
                                     for (int i = 0; array.length()>i; i++) {
                                         JSONObject object = array.getJSONObject(i);
-                                        // Any item for which hj0.b("f_<id>") is true is skipped
+                                        // Any item for which KinoBlacklistDb.isBlacklisted("f_<id>") is true is skipped
                                         // entirely.
-                                        if(!hj0.b(String.format("f_%s", object.getString("id")))) {
+                                        if(!KinoBlacklistDb.isBlacklisted(String.format("f_%s", object.getString("id")))) {
                                             // The non-short-circuit '&' always evaluates both
                                             // checks. When both pass, every item is kept;
                                             // otherwise titles that match be.a are dropped.
@@ -232,7 +232,7 @@ public class Searcher extends e {
                                     // because setAdapter resets the position.
                                     Parcelable state = listView.onSaveInstanceState();
                                     Parcelable vState = gridView.onSaveInstanceState();
-                                    bp adapter = new bp(Searcher.this, strings);
+                                    FilmixGridAdapter adapter = new FilmixGridAdapter(Searcher.this, strings);
                                     dp listAdapter = new dp(Searcher.this, strings);
                                     gridView.setAdapter(adapter);
                                     listView.setAdapter(listAdapter);

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pellato.filmix.Views.FilmixMain;
+import com.pellato.fx.FilmixMain;
 import com.pellato.global.frameworks.App;
 
 import java.io.IOException;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import okhttp3.internal.ae;
 import okhttp3.internal.ap;
 import okhttp3.internal.c3;
-import okhttp3.internal.cp;
+import okhttp3.internal.FilmixItemAdapter;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
 import okhttp3.internal.e00;
@@ -333,7 +333,7 @@ public class Favourites extends AppCompatActivity {
             Parcelable gs = gridView.onSaveInstanceState();
 
             ap gridAdapter = new ap(this, items);
-            cp listAdapter = new cp(this, items);
+            FilmixItemAdapter listAdapter = new FilmixItemAdapter(this, items);
             gridView.setAdapter(gridAdapter);
             listView.setAdapter(listAdapter);
 

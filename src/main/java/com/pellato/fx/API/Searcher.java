@@ -48,13 +48,13 @@ import okhttp3.internal.ae;
 import okhttp3.internal.ap;
 import okhttp3.internal.be;
 import okhttp3.internal.c3;
-import okhttp3.internal.cp;
+import okhttp3.internal.FilmixItemAdapter;
 import okhttp3.internal.ct;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
 import okhttp3.internal.e00;
 import okhttp3.internal.e90;
-import okhttp3.internal.hj0;
+import okhttp3.internal.KinoBlacklistDb;
 import okhttp3.internal.jb0;
 import okhttp3.internal.kd;
 import okhttp3.internal.l60;
@@ -187,7 +187,7 @@ public class Searcher extends AppCompatActivity {
                                         // one on the id prefixed with "f_" and the one on the
                                         // title. SuggestCallback filters suggestions by the same
                                         // pair.
-                                        if(!hj0.b(String.format("f_%s", ArticleId))&&!be.a(title)) {
+                                        if(!KinoBlacklistDb.isBlacklisted(String.format("f_%s", ArticleId))&&!be.a(title)) {
 
                                             // Ids and article bodies are appended in lockstep, so
                                             // a row at position n in either view maps to
@@ -207,7 +207,7 @@ public class Searcher extends AppCompatActivity {
                                     Parcelable state_grid = gridView.onSaveInstanceState();
 
                                     ap gridAdapter = new ap(Searcher.this,Rz);
-                                    cp adapter = new cp(Searcher.this, Rz);
+                                    FilmixItemAdapter adapter = new FilmixItemAdapter(Searcher.this, Rz);
 
                                     gridView.setAdapter(gridAdapter);
                                     searchListView.setAdapter(adapter);

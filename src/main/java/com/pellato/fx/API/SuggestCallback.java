@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import okhttp3.internal.be;
 import okhttp3.internal.e00;
-import okhttp3.internal.hj0;
+import okhttp3.internal.KinoBlacklistDb;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
@@ -73,7 +73,7 @@ class SuggestCallback implements q5 {
                             // Same id and title filter as Searcher's search results. org.json
                             // getString throws on a missing key, and that drops the whole batch in
                             // the catch below.
-                            if(!hj0.b(String.format("f_%s", n.getString("id"))) && !be.a(n.getString("title"))) {
+                            if(!KinoBlacklistDb.isBlacklisted(String.format("f_%s", n.getString("id"))) && !be.a(n.getString("title"))) {
 
                                 String title = n.getString("title");
                                 String Id = n.getString("id");

@@ -21,13 +21,13 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import okhttp3.internal.ct;
-import okhttp3.internal.f90;
+import okhttp3.internal.SeasonsEpisodesAdapter;
 import okhttp3.internal.ha0;
 import okhttp3.internal.kd;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
-import okhttp3.internal.nj0;
-import okhttp3.internal.oj0;
+import okhttp3.internal.ShowsDatabase;
+import okhttp3.internal.PlaybackPositionDb;
 import okhttp3.internal.pf0;
 import okhttp3.internal.s0;
 import okhttp3.internal.vs0;
@@ -149,7 +149,7 @@ public class AllohaIframe extends AppCompatActivity {
 
             setTitle(R.string.mw_choos_season);
             showingSeasons = true;
-            f90 adapter = new f90(this, seasonItems);
+            SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(this, seasonItems);
             listView.setAdapter(adapter);
             // The non-short-circuit & evaluates pf0.a(this) even when no season is saved. The
             // saved index points into the sorted list. performItemClick runs the same listener as
@@ -171,7 +171,7 @@ public class AllohaIframe extends AppCompatActivity {
         if (!showingSeasons) {
             // Показываем сезоны и устанавливаем соответствующий заголовок
             if (seasonItems.size() > 0) {
-                f90 adapter = new f90(this, seasonItems);
+                SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(this, seasonItems);
                 listView.setAdapter(adapter);
                 showingSeasons = true;
                 setTitle(R.string.mw_choos_season); // Устанавливаем заголовок выбора сезона
@@ -190,7 +190,7 @@ public class AllohaIframe extends AppCompatActivity {
         if (!showingSeasons) {
             // Показываем сезоны и устанавливаем соответствующий заголовок
             if (seasonItems.size() > 0) {
-                f90 adapter = new f90(this, seasonItems);
+                SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(this, seasonItems);
                 listView.setAdapter(adapter);
                 showingSeasons = true;
                 setTitle(R.string.mw_choos_season); // Устанавливаем заголовок выбора сезона
@@ -241,7 +241,7 @@ public class AllohaIframe extends AppCompatActivity {
                         savedSeasonIndex = position;
                         // Progress is written on every season tap, together with whatever
                         // translation is currently remembered, which may be null.
-                        nj0.d(progressKey, savedTranslation, Integer.toString(savedSeasonIndex));
+                        ShowsDatabase.saveData(progressKey, savedTranslation, Integer.toString(savedSeasonIndex));
                         selectedSeason = seasonKeys.get(seasonIndex);
                         JSONObject episodes = seasonsData.getJSONObject(seasonKeys.get(seasonIndex)).getJSONObject("episodes");
                         episodeKeys = new ArrayList<>();
@@ -253,7 +253,7 @@ public class AllohaIframe extends AppCompatActivity {
                             // Watched marks are keyed by checksKey, the season's position in the
                             // sorted list (not its key), and the episode key. Any change to the
                             // sort order moves existing marks.
-                            if (oj0.a.a(checksKey, String.valueOf(seasonIndex), letter)) {
+                            if (PlaybackPositionDb.SeasonStore.hasEpisode(checksKey, String.valueOf(seasonIndex), letter)) {
                                 episodeTitle = getResources().getString(R.string.eye) + " " + episodeTitle;
                             }
                             JSONObject translations = episodes.getJSONObject(letter).getJSONObject("translation");
@@ -307,7 +307,7 @@ public class AllohaIframe extends AppCompatActivity {
                         setTitle(R.string.mw_choose_episode);
 
                         showingSeasons = false;
-                        f90 adapter = new f90(AllohaIframe.this, episodes_list);
+                        SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(AllohaIframe.this, episodes_list);
                         listView.setAdapter(adapter);
                     } else {
                         final String epNumber = episodeKeys.get(position);
@@ -333,8 +333,8 @@ public class AllohaIframe extends AppCompatActivity {
                                 public void a(ct dialog, View itemView, int which, CharSequence text) {
                                     try {
                                         String url = links.get(which);
-                                        if (!oj0.a.a(checksKey, String.valueOf(seasonIndex), epNumber)) {
-                                            oj0.a.c(checksKey, String.valueOf(seasonIndex), epNumber);
+                                        if (!PlaybackPositionDb.SeasonStore.hasEpisode(checksKey, String.valueOf(seasonIndex), epNumber)) {
+                                            PlaybackPositionDb.SeasonStore.appendEpisode(checksKey, String.valueOf(seasonIndex), epNumber);
                                         }
                                         // Меняем иконки серий
                                         ImageView iconPlayed = view.findViewById(R.id.seasons_pointer_icon);
@@ -359,8 +359,8 @@ public class AllohaIframe extends AppCompatActivity {
                                 }
                             }).L();
                         } else {
-                            if (!oj0.a.a(checksKey, String.valueOf(seasonIndex), epNumber)) {
-                                oj0.a.c(checksKey, String.valueOf(seasonIndex), epNumber);
+                            if (!PlaybackPositionDb.SeasonStore.hasEpisode(checksKey, String.valueOf(seasonIndex), epNumber)) {
+                                PlaybackPositionDb.SeasonStore.appendEpisode(checksKey, String.valueOf(seasonIndex), epNumber);
                             }
                             // Меняем иконки серий
                             ImageView iconPlayed = view.findViewById(R.id.seasons_pointer_icon);
@@ -397,10 +397,10 @@ public class AllohaIframe extends AppCompatActivity {
             checksKey = String.format("%s", progressKey);
             // Only the season index and translation are restored. The season reopens only if
             // loadSeasons finds the index still set.
-            if (nj0.a(progressKey)) {
+            if (ShowsDatabase.isSaved(progressKey)) {
                 // Находим сохранённый сезон и перевод
-                savedSeasonIndex = Integer.parseInt(nj0.b(progressKey).get("s"));
-                savedTranslation = nj0.b(progressKey).get("t");
+                savedSeasonIndex = Integer.parseInt(ShowsDatabase.getSavedData(progressKey).get("s"));
+                savedTranslation = ShowsDatabase.getSavedData(progressKey).get("t");
             }
             // Начало парсинга ответа
             try {
@@ -431,7 +431,7 @@ public class AllohaIframe extends AppCompatActivity {
         if (id == R.id.clear_data) {
             // The in-memory copies are cleared too, so the next season tap stores nothing restored
             // from before.
-            nj0.c(progressKey);
+            ShowsDatabase.deleteSaved(progressKey);
             savedTranslation = null;
             savedSeasonIndex = null;
             Toast.makeText(AllohaIframe.this, getString(R.string.reset_saved_data_toast), Toast.LENGTH_SHORT).show();
@@ -446,7 +446,7 @@ public class AllohaIframe extends AppCompatActivity {
                         public void a(ct dialog, kd which) {
                             // Only watched marks under this title's checksKey are removed; saved
                             // progress stays.
-                            oj0.a.b(checksKey);
+                            PlaybackPositionDb.SeasonStore.deleteSeason(checksKey);
                             Toast.makeText(getBaseContext(), getString(R.string.checks_is_removed), Toast.LENGTH_SHORT).show();
                         }
                     }).L();

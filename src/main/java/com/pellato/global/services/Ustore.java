@@ -25,15 +25,15 @@ import java.util.Comparator;
 import okhttp3.internal.ak0;
 import okhttp3.internal.ct;
 import okhttp3.internal.e00;
-import okhttp3.internal.f90;
+import okhttp3.internal.SeasonsEpisodesAdapter;
 import okhttp3.internal.kd;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
-import okhttp3.internal.nj0;
+import okhttp3.internal.ShowsDatabase;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
-import okhttp3.internal.oj0;
+import okhttp3.internal.PlaybackPositionDb;
 import okhttp3.internal.or0;
 import okhttp3.internal.pf0;
 import okhttp3.internal.pq0;
@@ -147,7 +147,7 @@ public class Ustore extends AppCompatActivity {
                                     });
                                     Ustore.this.setTitle(R.string.mw_choos_season);
                                     showingSeasons = true;
-                                    f90 seasonsEpisodesAdapter = new f90(Ustore.this, seasonItems);
+                                    SeasonsEpisodesAdapter seasonsEpisodesAdapter = new SeasonsEpisodesAdapter(Ustore.this, seasonItems);
                                     listView.setAdapter(seasonsEpisodesAdapter);
                                 } catch (Exception e) {
                                     Log.e("USTEXXX", e.getMessage() + " / ");
@@ -213,7 +213,7 @@ public class Ustore extends AppCompatActivity {
                                     });
                                     Ustore.this.setTitle(R.string.mw_choos_season);
                                     showingSeasons = true;
-                                    f90 seasonsEpisodesAdapter = new f90(Ustore.this, seasonItems);
+                                    SeasonsEpisodesAdapter seasonsEpisodesAdapter = new SeasonsEpisodesAdapter(Ustore.this, seasonItems);
                                     listView.setAdapter(seasonsEpisodesAdapter);
                                 } catch (Exception e) {
                                 }
@@ -272,7 +272,7 @@ public class Ustore extends AppCompatActivity {
                     });
                     Ustore.this.setTitle(R.string.mw_choos_season);
                     showingSeasons = true;
-                    f90 seasonsEpisodesAdapter = new f90(Ustore.this, seasonItems);
+                    SeasonsEpisodesAdapter seasonsEpisodesAdapter = new SeasonsEpisodesAdapter(Ustore.this, seasonItems);
                     listView.setAdapter(seasonsEpisodesAdapter);
                     // Reopens the stored season by simulating a click on that row. This goes
                     // through the normal handler, so the season is saved again and its episodes
@@ -443,7 +443,7 @@ public class Ustore extends AppCompatActivity {
         // direct-link case, the screen closes.
         if (!showingSeasons) {
             if (seasonItems.size() > 0) {
-                f90 seasonsEpisodesAdapter = new f90(Ustore.this, seasonItems);
+                SeasonsEpisodesAdapter seasonsEpisodesAdapter = new SeasonsEpisodesAdapter(Ustore.this, seasonItems);
                 listView.setAdapter(seasonsEpisodesAdapter);
                 showingSeasons = true;
                 setTitle(R.string.mw_choos_season);
@@ -485,7 +485,7 @@ public class Ustore extends AppCompatActivity {
         // any, otherwise close.
         if (!showingSeasons) {
             if (seasonItems.size() > 0) {
-                f90 seasonsEpisodesAdapter = new f90(Ustore.this, seasonItems);
+                SeasonsEpisodesAdapter seasonsEpisodesAdapter = new SeasonsEpisodesAdapter(Ustore.this, seasonItems);
                 listView.setAdapter(seasonsEpisodesAdapter);
                 showingSeasons = true;
                 setTitle(R.string.mw_choos_season);
@@ -542,7 +542,7 @@ public class Ustore extends AppCompatActivity {
 
                     // The chosen voice and season are stored under saveKey so that the next open
                     // can restore them in loadPlaylist.
-                    nj0.d(saveKey, voiceName, Integer.toString(selectedIndex));
+                    ShowsDatabase.saveData(saveKey, voiceName, Integer.toString(selectedIndex));
 
                     String currentSeason = seasonNames.get(position);
                     season = currentSeason;
@@ -557,7 +557,7 @@ public class Ustore extends AppCompatActivity {
                             int realIndex = i;
                             String title = String.format("%s - Серия", seasonEpisodes.names().getString(i));
                             // Watched marks use the 0-based episode position within the season.
-                            if (oj0.a.a(watchKey, String.valueOf(seasonIndex), String.valueOf(realIndex))) {
+                            if (PlaybackPositionDb.SeasonStore.hasEpisode(watchKey, String.valueOf(seasonIndex), String.valueOf(realIndex))) {
                                 title = getResources().getString(R.string.eye) + " " + title;
                             }
                             titles.add(new JSONObject().put("title", title).put("folder", false).toString());
@@ -568,7 +568,7 @@ public class Ustore extends AppCompatActivity {
                         // parsing fails, the season list stays in place.
                         showingSeasons = false;
                         setTitle(R.string.mw_choose_episode);
-                        f90 seasonsEpisodesAdapter = new f90(Ustore.this, titles);
+                        SeasonsEpisodesAdapter seasonsEpisodesAdapter = new SeasonsEpisodesAdapter(Ustore.this, titles);
                         listView.setAdapter(seasonsEpisodesAdapter);
                     } catch (Exception e) {
                     }
@@ -577,8 +577,8 @@ public class Ustore extends AppCompatActivity {
                     // the 0-based position.
                     episode = String.valueOf(position + 1);
                     playVideo(episodeUrls.get(position));
-                    if (!oj0.a.a(watchKey, String.valueOf(seasonIndex), String.valueOf(position))) {
-                        oj0.a.c(watchKey, String.valueOf(seasonIndex), String.valueOf(position));
+                    if (!PlaybackPositionDb.SeasonStore.hasEpisode(watchKey, String.valueOf(seasonIndex), String.valueOf(position))) {
+                        PlaybackPositionDb.SeasonStore.appendEpisode(watchKey, String.valueOf(seasonIndex), String.valueOf(position));
                     }
 
                     // The clicked row's icon is changed at once, without rebuilding the list.
@@ -601,11 +601,11 @@ public class Ustore extends AppCompatActivity {
                 // "/abc" gives "us_abc".
                 watchKey = "us_" + id;
                 saveKey = watchKey;
-                if (nj0.a(saveKey)) {
+                if (ShowsDatabase.isSaved(saveKey)) {
                     // Saved state holds "s", the season position, and "t", the voice name. Both
                     // are restored before the page loads so that loadPlaylist can reuse them.
-                    selectedIndex = Integer.parseInt(nj0.b(saveKey).get("s"));
-                    voiceName = nj0.b(saveKey).get("t");
+                    selectedIndex = Integer.parseInt(ShowsDatabase.getSavedData(saveKey).get("s"));
+                    voiceName = ShowsDatabase.getSavedData(saveKey).get("t");
                 }
                 yp0.a(Ustore.this, true);
                 l60 httpRequest = new l60.a()
@@ -682,7 +682,7 @@ public class Ustore extends AppCompatActivity {
 
         if (id == R.id.clear_data) {
             // Clearing the stored voice and season makes the next load ask for the voice again.
-            nj0.c(saveKey);
+            ShowsDatabase.deleteSaved(saveKey);
             voiceName = null;
             selectedIndex = null;
             Toast.makeText(this, getString(R.string.reset_saved_data_toast), Toast.LENGTH_SHORT).show();
@@ -696,7 +696,7 @@ public class Ustore extends AppCompatActivity {
                         @Override
                         public void a(ct dialog, kd which) {
                             // Only the watched marks under this screen's watchKey are removed.
-                            oj0.a.b(watchKey);
+                            PlaybackPositionDb.SeasonStore.deleteSeason(watchKey);
                             Toast.makeText(Ustore.this.getBaseContext(), getString(R.string.checks_is_removed), Toast.LENGTH_SHORT).show();
                         }
                     })

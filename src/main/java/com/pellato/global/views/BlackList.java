@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.internal.ct;
-import okhttp3.internal.hj0;
+import okhttp3.internal.KinoBlacklistDb;
 import okhttp3.internal.kd;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
@@ -59,7 +59,7 @@ public class BlackList extends androidx.appcompat.app.e {
                             // reloading in between would shift the positions still waiting.
                             for (int i = 0; i < checkedPositions.size(); i++) {
                                 JSONObject jsonObject = new JSONObject(favsJson[checkedPositions.get(i)]);
-                                hj0.d(jsonObject.getString("id"));
+                                KinoBlacklistDb.removeFromBlacklist(jsonObject.getString("id"));
                             }
                             reloadFavs();
                         } catch (Exception ignored) {
@@ -70,7 +70,7 @@ public class BlackList extends androidx.appcompat.app.e {
     }
 
     private void reloadFavs() {
-        favsJson = hj0.c();
+        favsJson = KinoBlacklistDb.getBlacklist();
         // A null result, an empty array and any entry that fails to parse all show the empty box
         // instead of the list.
         if (favsJson != null) {
@@ -128,7 +128,7 @@ public class BlackList extends androidx.appcompat.app.e {
         D().t(true);
         // Loaded here so item clicks have data at once. onStart still reloads it each time the
         // screen becomes visible.
-        favsJson = hj0.c();
+        favsJson = KinoBlacklistDb.getBlacklist();
         // Static, so every instance of this screen shares this list and checkedCount.
         checkedPositions = new ArrayList<>();
 
@@ -198,7 +198,7 @@ public class BlackList extends androidx.appcompat.app.e {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             try {
-                                hj0.d(b.getString("id"));
+                                KinoBlacklistDb.removeFromBlacklist(b.getString("id"));
                                 reloadFavs();
                             } catch (JSONException ignored) {
 
@@ -236,7 +236,7 @@ public class BlackList extends androidx.appcompat.app.e {
                     .E(new ct.n() {
                         @Override
                         public void a(ct dialog, kd which) {
-                            hj0.a();
+                            KinoBlacklistDb.clearBlacklist();
                             // Reloading redraws the list and the count in the title.
                             reloadFavs();
                         }

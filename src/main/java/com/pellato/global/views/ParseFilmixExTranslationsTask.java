@@ -7,7 +7,7 @@ import com.pellato.global.services.FilmixNonApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.internal.dc0;
+import okhttp3.internal.ProUserPrefs;
 import okhttp3.internal.lr0;
 import okhttp3.internal.mr0;
 import okhttp3.internal.r70;
@@ -66,23 +66,23 @@ class ParseFilmixExTranslationsTask implements Runnable {
                         // 480p, 360p".
                         q = String.format("480p, %s", q);
                     }
-                    // 720p requires uc0.a. 1080p and above also require dc0.a.
+                    // 720p requires uc0.a. 1080p and above also require ProUserPrefs.isProUser.
                     if ((source.endsWith("_720.mp4")) & uc0.a(playerCallback.resultHandler.search.api)) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
                         nameList.add(playerCallback.resultHandler.search.api.getString(R.string._720p));
                         q = String.format("720p, %s", q);
                     }
-                    if ((source.endsWith("_1080.mp4")) & (dc0.a(playerCallback.resultHandler.search.api)) & uc0.a(playerCallback.resultHandler.search.api)) {
+                    if ((source.endsWith("_1080.mp4")) & (ProUserPrefs.isProUser(playerCallback.resultHandler.search.api)) & uc0.a(playerCallback.resultHandler.search.api)) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
                         nameList.add(playerCallback.resultHandler.search.api.getString(R.string._1080p));
                         q = String.format("1080p, %s", q);
                     }
-                    if ((source.endsWith("_1440.mp4")) & (dc0.a(playerCallback.resultHandler.search.api)) & uc0.a(playerCallback.resultHandler.search.api)) {
+                    if ((source.endsWith("_1440.mp4")) & (ProUserPrefs.isProUser(playerCallback.resultHandler.search.api)) & uc0.a(playerCallback.resultHandler.search.api)) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
                         nameList.add(playerCallback.resultHandler.search.api.getString(R.string._1440p));
                         q = String.format("1440p, %s", q);
                     }
-                    if ((source.endsWith("_2160.mp4")) & (dc0.a(playerCallback.resultHandler.search.api)) & uc0.a(playerCallback.resultHandler.search.api)) {
+                    if ((source.endsWith("_2160.mp4")) & (ProUserPrefs.isProUser(playerCallback.resultHandler.search.api)) & uc0.a(playerCallback.resultHandler.search.api)) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
                         nameList.add(playerCallback.resultHandler.search.api.getString(R.string._2160p));
                         q = "2160p, " + q;

@@ -43,8 +43,8 @@ import okhttp3.internal.e00;
 import okhttp3.internal.ey;
 import okhttp3.internal.fh0;
 import okhttp3.internal.gh0;
-import okhttp3.internal.hh0;
-import okhttp3.internal.ih0;
+import okhttp3.internal.SkipThresholdPrefs;
+import okhttp3.internal.TorrentSkipStore;
 import okhttp3.internal.jh0;
 import okhttp3.internal.jq;
 import okhttp3.internal.kd;
@@ -150,9 +150,9 @@ public class TorrentsApi extends androidx.appcompat.app.e {
 
         excludePattern = gh0.a(this);
         excludePattern = excludePattern.replace(",", "|");
-        seedsOnly = ih0.a(this);
+        seedsOnly = TorrentSkipStore.isTorrentSkipIfNoSeed(this);
         maxSizeMb = fh0.a(this);
-        minSizeMb = hh0.a(this);
+        minSizeMb = SkipThresholdPrefs.getSkipIfLess(this);
         pendingSources = "";
         results = new JSONArray();
         sortKey = jh0.a(this);
@@ -1386,9 +1386,9 @@ public class TorrentsApi extends androidx.appcompat.app.e {
         seedOff.requestFocus();
 
         skipContains.setText(gh0.a(this));
-        skipLess.setText(Double.toString(hh0.a(this)).replace(".0",""));
+        skipLess.setText(Double.toString(SkipThresholdPrefs.getSkipIfLess(this)).replace(".0",""));
         skipBig.setText(Double.toString(fh0.a(this)).replace(".0",""));
-        seedOff.setChecked(ih0.a(this));
+        seedOff.setChecked(TorrentSkipStore.isTorrentSkipIfNoSeed(this));
 
         new ct.e(this)
                 .M(R.string.filter)
@@ -1398,14 +1398,14 @@ public class TorrentsApi extends androidx.appcompat.app.e {
                 .F(new ct.n() {
                     @Override
                     public void a(ct dialog, kd which) {
-                        ih0.b(TorrentsApi.this, seedOff.isChecked());
+                        TorrentSkipStore.setTorrentSkipIfNoSeed(TorrentsApi.this, seedOff.isChecked());
                         gh0.b(TorrentsApi.this, skipContains.getText().toString());
 
                         String str = skipLess.getText().toString();
                         if (str.length() > 0) {
-                            hh0.b(TorrentsApi.this, Double.parseDouble(str));
+                            SkipThresholdPrefs.setSkipIfLess(TorrentsApi.this, Double.parseDouble(str));
                         } else {
-                            hh0.b(TorrentsApi.this, 0.0);
+                            SkipThresholdPrefs.setSkipIfLess(TorrentsApi.this, 0.0);
                         }
 
                         str = skipBig.getText().toString();

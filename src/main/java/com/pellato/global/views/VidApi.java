@@ -32,13 +32,13 @@ import java.util.Locale;
 import okhttp3.internal.ak0;
 import okhttp3.internal.cc;
 import okhttp3.internal.ct;
-import okhttp3.internal.dc0;
+import okhttp3.internal.ProUserPrefs;
 import okhttp3.internal.de;
 import okhttp3.internal.e00;
 import okhttp3.internal.ee0;
 import okhttp3.internal.gb0;
 import okhttp3.internal.ib0;
-import okhttp3.internal.ie;
+import okhttp3.internal.ExternalDownloader;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.lr0;
@@ -47,7 +47,7 @@ import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.o50;
 import okhttp3.internal.oi;
-import okhttp3.internal.oj0;
+import okhttp3.internal.PlaybackPositionDb;
 import okhttp3.internal.or0;
 import okhttp3.internal.pq0;
 import okhttp3.internal.q5;
@@ -583,24 +583,24 @@ public class VidApi extends AppCompatActivity {
                                                                 f_s.add(getString(R.string._480p));
                                                             }
                                                             // The 720 variant needs uc0.a to be true; 1080, 1440
-                                                            // and 2160 need both dc0.a and uc0.a. `&` evaluates
+                                                            // and 2160 need both ProUserPrefs.isProUser and uc0.a. `&` evaluates
                                                             // every call each time.
                                                             if (rumble.contains("720") & uc0.a(VidApi.this)) {
                                                                 text = String.format("720p, %s", text);
                                                                 f_d.add(link.replace("{res}", "720"));
                                                                 f_s.add(getString(R.string._720p));
                                                             }
-                                                            if (rumble.contains("1080") & dc0.a(VidApi.this) & uc0.a(VidApi.this)) {
+                                                            if (rumble.contains("1080") & ProUserPrefs.isProUser(VidApi.this) & uc0.a(VidApi.this)) {
                                                                 text = String.format("1080p, %s", text);
                                                                 f_d.add(link.replace("{res}", "1080"));
                                                                 f_s.add(getString(R.string._1080p));
                                                             }
-                                                            if (rumble.contains("1440") & dc0.a(VidApi.this) & uc0.a(VidApi.this)) {
+                                                            if (rumble.contains("1440") & ProUserPrefs.isProUser(VidApi.this) & uc0.a(VidApi.this)) {
                                                                 text = String.format("1440p, %s", text);
                                                                 f_d.add(link.replace("{res}", "1440"));
                                                                 f_s.add(getString(R.string._1440p));
                                                             }
-                                                            if (rumble.contains("2160") & dc0.a(VidApi.this) & uc0.a(VidApi.this)) {
+                                                            if (rumble.contains("2160") & ProUserPrefs.isProUser(VidApi.this) & uc0.a(VidApi.this)) {
                                                                 text = String.format("2160p, %s", text);
                                                                 f_d.add(link.replace("{res}", "2160"));
                                                                 f_s.add(getString(R.string._2160p));
@@ -1966,8 +1966,8 @@ public class VidApi extends AppCompatActivity {
                                     // The record for entry.d() is written only if the check with
                                     // the same arguments returns false, so a repeated play writes
                                     // it once.
-                                    if (!oj0.a.a(entry.d(), "0", "0")) {
-                                        oj0.a.c(entry.d(), "0", "0");
+                                    if (!PlaybackPositionDb.SeasonStore.hasEpisode(entry.d(), "0", "0")) {
+                                        PlaybackPositionDb.SeasonStore.appendEpisode(entry.d(), "0", "0");
                                     }
                                     // The icon in the clicked row is switched to the played state;
                                     // the dark variant is used unless the theme name contains
@@ -1994,8 +1994,8 @@ public class VidApi extends AppCompatActivity {
                         }
                     }
                     or0.b(VidApi.this, video, entry.a(), null, entry.d(), null, null, null);
-                    if (!oj0.a.a(entry.d(), "0", "0")) {
-                        oj0.a.c(entry.d(), "0", "0");
+                    if (!PlaybackPositionDb.SeasonStore.hasEpisode(entry.d(), "0", "0")) {
+                        PlaybackPositionDb.SeasonStore.appendEpisode(entry.d(), "0", "0");
                     }
                     ImageView magic = (ImageView) arg1.findViewById(R.id.vidapi_pointer_icon);
                     if (lh0.a(getApplicationContext()).contains("White")) {
@@ -2023,7 +2023,7 @@ public class VidApi extends AppCompatActivity {
                                 // maps.
                                 final mr0 entry = source_list.get(position);
                                 // The action index follows the order of
-                                // R.array.vidapi_context_menu: 0 plays, 1 passes the URL to ie.a,
+                                // R.array.vidapi_context_menu: 0 plays, 1 downloads it,
                                 // 2 copies it and 3 shares it. Changing the array order changes
                                 // which branch runs.
                                 switch (action) {
@@ -2050,8 +2050,8 @@ public class VidApi extends AppCompatActivity {
                                                                 }
                                                             }
                                                             or0.b(VidApi.this, video, entry.a(), null, entry.d(), null, null, null);
-                                                            if (!oj0.a.a(entry.d(), "0", "0")) {
-                                                                oj0.a.c(entry.d(), "0", "0");
+                                                            if (!PlaybackPositionDb.SeasonStore.hasEpisode(entry.d(), "0", "0")) {
+                                                                PlaybackPositionDb.SeasonStore.appendEpisode(entry.d(), "0", "0");
                                                             }
                                                             ImageView magic = (ImageView) arg1.findViewById(R.id.vidapi_pointer_icon);
                                                             if (lh0.a(getApplicationContext()).contains("White")) {
@@ -2075,8 +2075,8 @@ public class VidApi extends AppCompatActivity {
                                                 }
                                             }
                                             or0.b(VidApi.this, video, entry.a(), null, entry.d(), null, null, null);
-                                            if (!oj0.a.a(entry.d(), "0", "0")) {
-                                                oj0.a.c(entry.d(), "0", "0");
+                                            if (!PlaybackPositionDb.SeasonStore.hasEpisode(entry.d(), "0", "0")) {
+                                                PlaybackPositionDb.SeasonStore.appendEpisode(entry.d(), "0", "0");
                                             }
                                             ImageView magic = (ImageView) arg1.findViewById(R.id.vidapi_pointer_icon);
                                             if (lh0.a(getApplicationContext()).contains("White")) {
@@ -2097,11 +2097,11 @@ public class VidApi extends AppCompatActivity {
                                                                       View trigger, int j,
                                                                       CharSequence item) {
                                                             String video = (String) entry.c().get(j);
-                                                            ie.a(VidApi.this, video, entry.a());
+                                                            ExternalDownloader.launchDownload(VidApi.this, video, entry.a());
                                                         }
                                                     }).L();
                                         } else {
-                                            ie.a(VidApi.this, entry.b(), entry.a());
+                                            ExternalDownloader.launchDownload(VidApi.this, entry.b(), entry.a());
                                         }
                                         break;
                                     // Copy and share use the bare URL. Unlike play, they never

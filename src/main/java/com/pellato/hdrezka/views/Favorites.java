@@ -27,7 +27,7 @@ import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
 import okhttp3.internal.vq0;
-import okhttp3.internal.we0;
+import okhttp3.internal.CookiePreferences;
 import okhttp3.internal.xo;
 import okhttp3.internal.yg;
 import okhttp3.internal.yo;
@@ -73,7 +73,7 @@ public class Favorites extends androidx.appcompat.app.e {
                         .h( String.format("%s/favorites/%s/page/%d/", de.f(this), categoryId, page))
                         .a("X-App-Hdrezka-App", "1")
                         .a("User-Agent", vq0.a())
-                        .a("Cookie", we0.a(this))
+                        .a("Cookie", CookiePreferences.getCookiesIndex(this))
                         .b()
         ).y(new q5() {
             // On failure only the indicator is hidden; the page counter has already advanced and
@@ -129,7 +129,7 @@ public class Favorites extends androidx.appcompat.app.e {
                     .h( String.format("%s/favorites/", de.f(this)) )
                     .a("X-App-Hdrezka-App", "1")
                     .a("User-Agent", vq0.a())
-                    .a("Cookie", we0.a(this))
+                    .a("Cookie", CookiePreferences.getCookiesIndex(this))
                     .b()
         ).y(new q5() {
             @Override

@@ -56,7 +56,7 @@ import okhttp3.internal.vh0;
 import okhttp3.internal.vq0;
 import okhttp3.internal.xo;
 import okhttp3.internal.yo;
-import okhttp3.internal.ze0;
+import okhttp3.internal.CookiePreferences;
 import okhttp3.internal.zo;
 
 import org.json.JSONArray;
@@ -102,7 +102,7 @@ public class Search extends e {
 
         l60 request = new l60.a()
                 .h(baseUrl + "/search/?do=search&subaction=search&q=" + encodedQuery + "&page=" + currentPage)
-                .a("Cookie", ze0.a(App.getAppContext()))
+                .a("Cookie", CookiePreferences.getCookiesIndex(App.getAppContext()))
                 .a("X-App-Hdrezka-App", "1")
                 .a("User-Agent", vq0.a())
                 .b();

@@ -31,7 +31,7 @@ import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
 import okhttp3.internal.xp;
-import okhttp3.internal.yp;
+import okhttp3.internal.FilmixItemsAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -308,7 +308,7 @@ public class KPList extends androidx.appcompat.app.e {
                                 Parcelable gridViewState = gridView.onSaveInstanceState();
 
                                 xp gridAdapter = new xp(KPList.this, items);
-                                yp listAdapter = new yp(KPList.this, items);
+                                FilmixItemsAdapter listAdapter = new FilmixItemsAdapter(KPList.this, items);
 
                                 gridView.setAdapter(gridAdapter);
                                 listView.setAdapter(listAdapter);

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pellato.filmix.Views.FilmixMain;
+import com.pellato.fx.FilmixMain;
 
 import java.io.IOException;
 import java.util.ArrayList;

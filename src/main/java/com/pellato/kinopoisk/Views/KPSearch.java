@@ -52,7 +52,7 @@ import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
 import okhttp3.internal.x50;
 import okhttp3.internal.xp;
-import okhttp3.internal.yp;
+import okhttp3.internal.FilmixItemsAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -154,7 +154,7 @@ public class KPSearch extends AppCompatActivity {
                                     Parcelable state = searchList.onSaveInstanceState();
                                     Parcelable state2 = gridView.onSaveInstanceState();
                                     xp gadapter = new xp(KPSearch.this, array);
-                                    yp itemsAdapter = new yp(KPSearch.this, array);
+                                    FilmixItemsAdapter itemsAdapter = new FilmixItemsAdapter(KPSearch.this, array);
                                     gridView.setAdapter(gadapter);
                                     searchList.setAdapter(itemsAdapter);
                                     if(!firstPage) {

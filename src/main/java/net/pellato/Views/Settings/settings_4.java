@@ -15,7 +15,7 @@ import mobi.zona.utils.CppUtil;
 
 import okhttp3.internal.bf0;
 import okhttp3.internal.ct;
-import okhttp3.internal.db0;
+import okhttp3.internal.FxDomainStore;
 import okhttp3.internal.fb0;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
@@ -50,7 +50,7 @@ public class settings_4 extends androidx.appcompat.app.e {
     @Override
     public boolean J() {
         sb0.b(this, zonaDomain.getText().toString());
-        db0.b(this, filmixDomain.getText().toString());
+        FxDomainStore.setFxDomain(this, filmixDomain.getText().toString());
         fb0.b(this, kinopubDomain.getText().toString());
         // The placeholder text is shown instead of an hdrzk.org domain and must not be saved
         if (!rezkaDomain.getText().toString().contains("не трогать, если работает!")){
@@ -64,7 +64,7 @@ public class settings_4 extends androidx.appcompat.app.e {
     @Override
     public void onBackPressed() {
         sb0.b(this, zonaDomain.getText().toString());
-        db0.b(this, filmixDomain.getText().toString());
+        FxDomainStore.setFxDomain(this, filmixDomain.getText().toString());
         fb0.b(this, kinopubDomain.getText().toString());
         // This is the same placeholder guard as in J, so leaving the screen never replaces a
         // stored hdrzk.org value with the placeholder text.
@@ -103,7 +103,7 @@ public class settings_4 extends androidx.appcompat.app.e {
         rezkaDomain = findViewById(R.id.rezka_domain);
         rutrackerDomain = findViewById(R.id.rutracker_domain);
         zonaDomain.setText(sb0.a(this));
-        filmixDomain.setText(db0.a(this));
+        filmixDomain.setText(FxDomainStore.getFxDomain(this));
         kinopubDomain.setText(fb0.a(this));
         // Any stored rezka domain containing hdrzk.org is shown as the placeholder, which J and
         // onBackPressed then refuse to write back.
@@ -188,7 +188,7 @@ public class settings_4 extends androidx.appcompat.app.e {
                                 if (object.getString("status").equalsIgnoreCase("ok")) {
                                     // The search stops at the first working mirror. Nothing after
                                     // it is probed.
-                                    db0.b(App.getContext(), m.getString(index));
+                                    FxDomainStore.setFxDomain(App.getContext(), m.getString(index));
                                     filmixDomain.setText(m.getString(index));
                                     if (mpd.isShowing()) {
                                         mpd.cancel();
@@ -223,7 +223,7 @@ public class settings_4 extends androidx.appcompat.app.e {
                     mpd.cancel();
                 }
                 Toast.makeText(this, "робочий домен не найден, устанавливаю ПРО домен или установите свой приватный", Toast.LENGTH_LONG).show();
-                db0.b(App.getContext(), "https://filmix.tech");
+                FxDomainStore.setFxDomain(App.getContext(), "https://filmix.tech");
                 filmixDomain.setText("https://filmix.tech");
             }
         } catch (Exception e) {
@@ -231,7 +231,7 @@ public class settings_4 extends androidx.appcompat.app.e {
                 mpd.cancel();
             }
             Toast.makeText(this, "робочий домен не найден, устанавливаю ПРО домен или установите свой приватный", Toast.LENGTH_LONG).show();
-            db0.b(App.getContext(), "https://filmix.tech");
+            FxDomainStore.setFxDomain(App.getContext(), "https://filmix.tech");
             filmixDomain.setText("https://filmix.tech");
         }
     }
@@ -367,7 +367,7 @@ public class settings_4 extends androidx.appcompat.app.e {
                                 kinopubDomain.setText(jadr.getString("kinopub"));
                             }
                             if (jadr.has("fx")) {
-                                db0.b(settings_4.this, jadr.getString("fx"));
+                                FxDomainStore.setFxDomain(settings_4.this, jadr.getString("fx"));
                                 filmixDomain.setText(jadr.getString("fx"));
                             }
                             if (jadr.has("rezka")) {

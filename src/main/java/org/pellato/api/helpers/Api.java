@@ -23,7 +23,7 @@ import okhttp3.internal.o5;
 import okhttp3.internal.or0;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
-import okhttp3.internal.to0;
+import okhttp3.internal.TrailerFinder;
 import okhttp3.internal.tv;
 import okhttp3.internal.yp0;
 
@@ -243,8 +243,8 @@ public class Api {
                     .h(url)
                     .b()).y(new TrailerCallback(activity, shortName));
         } else {
-            // The code from to0.k is inserted unescaped into the query string.
-            String youtubeCode = to0.k(url);
+            // The code from TrailerFinder.extractYoutubeId is inserted unescaped into the query string.
+            String youtubeCode = TrailerFinder.extractYoutubeId(url);
             yp0.a(activity, true);
             nm.f().u(new l60.a()
                     .h(String.format("https://trailers.videoservice.example/youtube/g.php?v=%s&link_only=1", youtubeCode))

@@ -20,14 +20,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pellato.filmix.Views.Others.Kinopoisk;
-import com.pellato.filmix.Views.v2.FilmixMain;
+import com.pellato.fx.FilmixMain;
 import com.pellato.global.views.Torrents;
 import com.pellato.hdrezka.views.Profile;
 import com.pellato.hdrezka.views.RezkaMain;
 
 import net.pellato.Views.new_favs;
 
-import okhttp3.internal.fd0;
+import okhttp3.internal.KidsControlPrefs;
 import okhttp3.internal.i1;
 import okhttp3.internal.id;
 import okhttp3.internal.jd0;
@@ -71,12 +71,12 @@ public class SplashScreen extends AppCompatActivity {
                 switch (oe0.a(this)) {
                     case "Главную страницу": {
                         Intent intent;
-                        // nc0.a picks between the v2 and the older FilmixMain screen; both get the
-                        // same use_proxy extra.
+                        // nc0.a picks between the v2 and the older Filmix main screen; both are
+                        // com.pellato.fx.FilmixMain and get the same use_proxy extra.
                         if (nc0.a()) {
                             intent = new Intent(this, FilmixMain.class);
                         } else {
-                            intent = new Intent(this, com.pellato.filmix.Views.FilmixMain.class);
+                            intent = new Intent(this, com.pellato.fx.FilmixMain.class);
                         }
                         intent.putExtra("use_proxy", useProxy);
                         startActivity(intent);
@@ -140,7 +140,7 @@ public class SplashScreen extends AppCompatActivity {
                             if (nc0.a()) {
                                 intent = new Intent(this, FilmixMain.class);
                             } else {
-                                intent = new Intent(this, com.pellato.filmix.Views.FilmixMain.class);
+                                intent = new Intent(this, com.pellato.fx.FilmixMain.class);
                             }
                             intent.putExtra("use_proxy", useProxy);
                             startActivity(intent);
@@ -320,9 +320,9 @@ public class SplashScreen extends AppCompatActivity {
             }
         }
 
-        // The non-short-circuit & calls fd0.a() even when kd0.a is false. The PIN dialog appears
+        // The non-short-circuit & calls KidsControlPrefs.isKidsAge6() even when kd0.a is false. The PIN dialog appears
         // only when both are true; otherwise the start page opens at once.
-        if (kd0.a(this) & fd0.a()) { // Если включен стартовый экран пинкода для детского режима
+        if (kd0.a(this) & KidsControlPrefs.isKidsAge6()) { // Если включен стартовый экран пинкода для детского режима
             // * Поле пин-кода * //
             View inpLayout = getLayoutInflater().inflate(R.layout.activity_kids_control, null, false);
 

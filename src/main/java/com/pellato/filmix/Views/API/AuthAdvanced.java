@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.d;
 import androidx.appcompat.widget.v;
 
+import com.pellato.filmix.Views.Account;
 import com.pellato.global.frameworks.App;
 
 import java.io.IOException;
@@ -19,11 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.internal.c3;
-import okhttp3.internal.dc0;
+import okhttp3.internal.ProUserPrefs;
 import okhttp3.internal.de;
 import okhttp3.internal.l60;
-import okhttp3.internal.mh0;
-import okhttp3.internal.nh0;
+import okhttp3.internal.UserHashPrefs;
+import okhttp3.internal.UserIdPrefs;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
@@ -96,11 +97,11 @@ public class AuthAdvanced extends androidx.appcompat.app.e {
                                                             String resp = response.c().n();
                                                             JSONObject jsonResp = new JSONObject(resp);
                                                             // Success is recognised only by this exact message
-                                                            // text, ignoring case. On success c3.g is called and
+                                                            // text, ignoring case. On success the account status is re-read and
                                                             // the screen closes. Any other message is shown to
                                                             // the user.
                                                             if (jsonResp.getString("message").equalsIgnoreCase("Устройство удалено!")) {
-                                                                c3.g(AuthAdvanced.this);
+                                                                Account.checkProStatus();
                                                                 finish();
                                                             } else {
                                                                 Toast.makeText(AuthAdvanced.this, String.format("Не удалось удалить: %s", jsonResp.getString("message")), Toast.LENGTH_SHORT).show();
@@ -179,12 +180,12 @@ public class AuthAdvanced extends androidx.appcompat.app.e {
      */
     public void on_fx_c_d(View view) {
         ph0.b(this, "deleted");
-        mh0.b(this, "deleted");
+        UserHashPrefs.setUserHash(this, "deleted");
         qh0.b(this, "deleted");
-        nh0.b(this, "deleted");
+        UserIdPrefs.setUserId(this, "deleted");
         uc0.b(this, false);
         xb0.b(this, "");
-        dc0.b(this, false);
+        ProUserPrefs.setProUser(this, false);
         xh0.b(this, "");
         finish();
     }

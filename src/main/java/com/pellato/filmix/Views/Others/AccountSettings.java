@@ -39,12 +39,12 @@ import okhttp3.internal.ce0;
 import okhttp3.internal.ct;
 import okhttp3.internal.da0;
 import okhttp3.internal.de;
-import okhttp3.internal.de0;
+import okhttp3.internal.RefreshTokenPrefs;
 import okhttp3.internal.dy;
 import okhttp3.internal.e00;
 import okhttp3.internal.ef0;
 import okhttp3.internal.fb0;
-import okhttp3.internal.if0;
+import okhttp3.internal.RezkaSyncStore;
 import okhttp3.internal.jf0;
 import okhttp3.internal.kd;
 import okhttp3.internal.kf0;
@@ -64,7 +64,7 @@ import okhttp3.internal.vk;
 import okhttp3.internal.vq0;
 import okhttp3.internal.vs0;
 import okhttp3.internal.wc0;
-import okhttp3.internal.we0;
+import okhttp3.internal.CookiePreferences;
 import okhttp3.internal.wo;
 import okhttp3.internal.x90;
 import okhttp3.internal.xc0;
@@ -826,7 +826,7 @@ public class AccountSettings extends AppCompatActivity {
                                     ef0.b(AccountSettings.this, true);
                                     jf0.b(AccountSettings.this, login1);
                                     kf0.a(AccountSettings.this, pass1);
-                                    we0.b(AccountSettings.this, cookie);
+                                    CookiePreferences.setCookiesIndex(AccountSettings.this, cookie);
                                     Snackbar.make(relativeLayout, R.string.auth_success, Snackbar.LENGTH_LONG).Q();
                                 } else {
                                     Snackbar.make(relativeLayout, Html.fromHtml(jsonObject.getString("message")), Snackbar.LENGTH_LONG).Q();
@@ -842,20 +842,20 @@ public class AccountSettings extends AppCompatActivity {
             CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if0.b(AccountSettings.this, isChecked);
+                    RezkaSyncStore.setRezkaSyncEnabled(AccountSettings.this, isChecked);
                 }
             };
             new ct.e(AccountSettings.this)
                     .M(R.string.account_exit)
                     .k(String.format(getString(R.string.rezka_logout_msg), jf0.a(AccountSettings.this)))
                     .z(R.string.btn_exit).y(R.color.background_color)
-                    .f("Синхронизация", if0.a(AccountSettings.this), onCheckedChangeListener)
+                    .f("Синхронизация", RezkaSyncStore.isRezkaSyncEnabled(AccountSettings.this), onCheckedChangeListener)
                     .G(R.string.close)
                     .E(new ct.n() {
                         @Override
                         public void a(ct dialog, kd which) {
                             ef0.b(AccountSettings.this, false);
-                            we0.b(AccountSettings.this, "");
+                            CookiePreferences.setCookiesIndex(AccountSettings.this, "");
                             kf0.a(AccountSettings.this, "");
                             jf0.b(AccountSettings.this, "");
                         }
@@ -878,7 +878,7 @@ public class AccountSettings extends AppCompatActivity {
                         public void a(ct dialog, kd which) {
                             unlinkDevice(be0.a(AccountSettings.this));
                             ce0.b(AccountSettings.this, false);
-                            de0.b(AccountSettings.this, "");
+                            RefreshTokenPrefs.setRefreshToken(AccountSettings.this, "");
                             be0.b(AccountSettings.this, "");
                         }
                     }).L();
@@ -962,7 +962,7 @@ public class AccountSettings extends AppCompatActivity {
                                                     if (params.getString("access_token").length() > 0) {
                                                         sendDeviceNotify(params.getString("access_token"));
                                                         be0.b(AccountSettings.this, params.getString("access_token"));
-                                                        de0.b(AccountSettings.this, params.getString("refresh_token"));
+                                                        RefreshTokenPrefs.setRefreshToken(AccountSettings.this, params.getString("refresh_token"));
                                                         ce0.b(AccountSettings.this, true);
                                                         Toast.makeText(AccountSettings.this, R.string.auth_success, Toast.LENGTH_SHORT).show();
                                                     } else {

@@ -10,8 +10,8 @@ import com.pellato.global.frameworks.App;
 import okhttp3.internal.c3;
 import okhttp3.internal.cc;
 import okhttp3.internal.e00;
-import okhttp3.internal.mh0;
-import okhttp3.internal.nh0;
+import okhttp3.internal.UserHashPrefs;
+import okhttp3.internal.UserIdPrefs;
 import okhttp3.internal.ph0;
 import okhttp3.internal.qh0;
 import okhttp3.internal.r70;
@@ -50,7 +50,7 @@ class FilmixAjaxSuccessTask
         if (pos > 0) {
           String tag = co.substring(pos);
           String value = tag.substring(0, tag.indexOf(";"));
-          nh0.b(callback.auth.settings, value);
+          UserIdPrefs.setUserId(callback.auth.settings, value);
         }
       } catch (Exception e) {
         message.Q();
@@ -70,11 +70,11 @@ class FilmixAjaxSuccessTask
         if (pos > 0) {
           String tag = co.substring(pos);
           String value = tag.substring(0, tag.indexOf(";"));
-          mh0.b(callback.auth.settings, value);
+          UserHashPrefs.setUserHash(callback.auth.settings, value);
           message.h0(R.string.auth_success).Q();
           uc0.b(callback.auth.settings, true);
           ph0.b(callback.auth.settings, callback.login);
-          c3.j(App.getContext());
+          Account.checkProStatus();
           Account.refresh();
         }
       } catch (Exception e) {

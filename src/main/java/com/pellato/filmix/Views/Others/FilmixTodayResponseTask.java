@@ -7,8 +7,8 @@ import com.pellato.filmix.Views.Account;
 
 import okhttp3.internal.c3;
 import okhttp3.internal.cc;
-import okhttp3.internal.mh0;
-import okhttp3.internal.nh0;
+import okhttp3.internal.UserHashPrefs;
+import okhttp3.internal.UserIdPrefs;
 import okhttp3.internal.ph0;
 import okhttp3.internal.qh0;
 import okhttp3.internal.r70;
@@ -55,7 +55,7 @@ class FilmixTodayResponseTask
         {
           tag = cook.substring(pos);
           value = tag.substring(0, tag.indexOf(";"));
-          nh0.b(callback.auth.settings, value);
+          UserIdPrefs.setUserId(callback.auth.settings, value);
         }
       }
       catch (Exception e)
@@ -83,11 +83,11 @@ class FilmixTodayResponseTask
         {
           tag = cook.substring(pos);
           value = tag.substring(0, tag.indexOf(";"));
-          mh0.b(callback.auth.settings, value);
+          UserHashPrefs.setUserHash(callback.auth.settings, value);
           message.h0(R.string.auth_success).Q();
           uc0.b(callback.auth.settings, true);
           ph0.b(callback.auth.settings, callback.login);
-          c3.g(callback.auth.settings);
+          Account.checkProStatus();
         }
       }
       catch (Exception e)

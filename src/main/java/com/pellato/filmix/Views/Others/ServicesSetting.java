@@ -16,13 +16,13 @@ import okhttp3.internal.eg0;
 import okhttp3.internal.fg0;
 import okhttp3.internal.gg0;
 import okhttp3.internal.hg0;
-import okhttp3.internal.ig0;
+import okhttp3.internal.MakroHdServiceStore;
 import okhttp3.internal.jg0;
 import okhttp3.internal.kg0;
 import okhttp3.internal.lg0;
 import okhttp3.internal.lh0;
-import okhttp3.internal.mg0;
-import okhttp3.internal.ng0;
+import okhttp3.internal.TortugaPrefs;
+import okhttp3.internal.VideoCdnPrefs;
 import okhttp3.internal.og0;
 import okhttp3.internal.pg0;
 import okhttp3.internal.qg0;
@@ -66,12 +66,12 @@ public class ServicesSetting extends AppCompatActivity {
         if (fg0.a(context)) data2 += "Kinopub, ";
         if (gg0.a(context)) data2 += "Kodik, ";
         if (hg0.a(context)) data2 += "Lookbase, ";
-        if (ig0.a(context)) data2 += "Makrohd, ";
+        if (MakroHdServiceStore.isServiceMakrohdEnabled(context)) data2 += "Makrohd, ";
         if (jg0.a(context)) data2 += "Namba, ";
         if (kg0.a(context)) data2 += "Rezka, ";
         if (lg0.a(context)) data2 += "Seasonvar, ";
-        if (mg0.a(context)) data2 += "Tortuga, ";
-        if (ng0.a(context)) data2 += "Videocdn, ";
+        if (TortugaPrefs.isTortugaServiceEnabled(context)) data2 += "Tortuga, ";
+        if (VideoCdnPrefs.isVideoCdnEnabled(context)) data2 += "Videocdn, ";
         if (og0.a(context)) data2 += "Videoframe, ";
         if (pg0.a(context)) data2 += "Zombie, ";
         // The builder leaves "Alloha, Kinogo, " at this point. Trimming gives "Alloha, Kinogo,",
@@ -134,7 +134,7 @@ public class ServicesSetting extends AppCompatActivity {
             this.stateSwitch.setChecked(false);
         }
         this.stateSwitch = (SwitchCompat) findViewById(R.id.tortuga_state);
-        if (mg0.a(this)) {
+        if (TortugaPrefs.isTortugaServiceEnabled(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
@@ -207,7 +207,7 @@ public class ServicesSetting extends AppCompatActivity {
             this.stateSwitch.setChecked(false);
         }
         this.stateSwitch = (SwitchCompat) findViewById(R.id.videocdn_state);
-        if (ng0.a(this)) {
+        if (VideoCdnPrefs.isVideoCdnEnabled(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
@@ -219,7 +219,7 @@ public class ServicesSetting extends AppCompatActivity {
             this.stateSwitch.setChecked(false);
         }
         this.stateSwitch = (SwitchCompat) findViewById(R.id.makrohd_state);
-        if (ig0.a(this)) {
+        if (MakroHdServiceStore.isServiceMakrohdEnabled(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
@@ -302,7 +302,7 @@ public class ServicesSetting extends AppCompatActivity {
             jg0.b(this, control.isChecked());
         }
         if (k.equals("tortuga")) {
-            mg0.b(this, control.isChecked());
+            TortugaPrefs.setTortugaService(this, control.isChecked());
         }
         if (k.equals("filmux")) {
             zf0.b(this, control.isChecked());
@@ -332,7 +332,7 @@ public class ServicesSetting extends AppCompatActivity {
             eg0.b(this, control.isChecked());
         }
         if (k.equals("videocdn")) {
-            ng0.b(this, control.isChecked());
+            VideoCdnPrefs.setVideoCdnEnabled(this, control.isChecked());
         }
         if (k.equals("animevost")) {
             uf0.b(this, control.isChecked());
@@ -341,7 +341,7 @@ public class ServicesSetting extends AppCompatActivity {
             pg0.b(this, control.isChecked());
         }
         if (k.equals("makrohd")) {
-            ig0.b(this, control.isChecked());
+            MakroHdServiceStore.setServiceMakrohdEnabled(this, control.isChecked());
         }
         if (k.equals("kinopub")) {
             fg0.b(this, control.isChecked());

@@ -16,20 +16,20 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pellato.filmix.Views.API.Profile;
-import com.pellato.filmix.Views.v2.FilmixMain;
+import com.pellato.fx.FilmixMain;
 import com.pellato.global.frameworks.App;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.internal.ae;
-import okhttp3.internal.bp;
+import okhttp3.internal.FilmixGridAdapter;
 import okhttp3.internal.c3;
 import okhttp3.internal.de;
 import okhttp3.internal.dp;
 import okhttp3.internal.dy;
 import okhttp3.internal.e00;
-import okhttp3.internal.hj0;
+import okhttp3.internal.KinoBlacklistDb;
 import okhttp3.internal.jb0;
 import okhttp3.internal.ka0;
 import okhttp3.internal.kb0;
@@ -157,9 +157,9 @@ public class Favourites extends AppCompatActivity {
             JSONArray json = new JSONArray(items);
 
             for (int i = 0; json.length() > i; ++i) {
-                // Items for which hj0.b returns true on the key "f_<id>" are skipped and never
+                // Items for which KinoBlacklistDb.isBlacklisted returns true on the key "f_<id>" are skipped and never
                 // shown.
-                if (!hj0.b(String.format("f_%s", json.getJSONObject(i).getString("id")))) {
+                if (!KinoBlacklistDb.isBlacklisted(String.format("f_%s", json.getJSONObject(i).getString("id")))) {
                     String item_str = json.getJSONObject(i).toString();
                     itemJsons.add(item_str);
                     itemIds.add(json.getJSONObject(i).getString("id"));
@@ -176,7 +176,7 @@ public class Favourites extends AppCompatActivity {
             listState = listView.onSaveInstanceState();
             gridState = gridView.onSaveInstanceState();
 
-            bp gridAdapter = new bp(Favourites.this, arrayItems);
+            FilmixGridAdapter gridAdapter = new FilmixGridAdapter(Favourites.this, arrayItems);
             dp listAdapter = new dp(Favourites.this, arrayItems);
             gridView.setAdapter(gridAdapter);
             listView.setAdapter(listAdapter);
@@ -198,7 +198,7 @@ public class Favourites extends AppCompatActivity {
                 if (nc0.a())
                     startActivity(new Intent(Favourites.this, FilmixMain.class));
                 else
-                    startActivity(new Intent(Favourites.this, com.pellato.filmix.Views.FilmixMain.class));
+                    startActivity(new Intent(Favourites.this, com.pellato.fx.FilmixMain.class));
             } else if (ka0.a(App.c()) == 3) {
                 startActivity(new Intent(Favourites.this, com.pellato.fx.FilmixMain.class));
             }
@@ -215,7 +215,7 @@ public class Favourites extends AppCompatActivity {
                 if (nc0.a())
                     startActivity(new Intent(Favourites.this, FilmixMain.class));
                 else
-                    startActivity(new Intent(Favourites.this, com.pellato.filmix.Views.FilmixMain.class));
+                    startActivity(new Intent(Favourites.this, com.pellato.fx.FilmixMain.class));
             } else if (ka0.a(App.c()) == 3) {
                 startActivity(new Intent(Favourites.this, com.pellato.fx.FilmixMain.class));
             }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.pellato.filmix.Views.API.Profile;
-import com.pellato.filmix.Views.v2.FilmixMain;
+import com.pellato.fx.FilmixMain;
 import com.pellato.global.frameworks.App;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ import okhttp3.internal.ct;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
 import okhttp3.internal.e00;
-import okhttp3.internal.hj0;
+import okhttp3.internal.KinoBlacklistDb;
 import okhttp3.internal.hq;
 import okhttp3.internal.iq;
 import okhttp3.internal.jb0;
@@ -141,7 +141,7 @@ public class LastSeen extends androidx.appcompat.app.e {
                             id = id.substring(0, id.indexOf("-"));
                             id = "f_"+id;
                             // skip entries that are on the local block list
-                            if(!hj0.b(id)){
+                            if(!KinoBlacklistDb.isBlacklisted(id)){
                                 Jarray.put(JSubarray.getJSONObject(j));
                             }
                         }
@@ -334,7 +334,7 @@ public class LastSeen extends androidx.appcompat.app.e {
         if(fromLeft){
             // Only the values 0 and 3 pick a main screen. Any other value just finishes.
             if(ka0.a(App.getContext()) == 0){
-                startActivity(new Intent(LastSeen.this, nc0.a() ? FilmixMain.class : com.pellato.filmix.Views.FilmixMain.class));
+                startActivity(new Intent(LastSeen.this, nc0.a() ? FilmixMain.class : com.pellato.fx.FilmixMain.class));
             }else if(ka0.a(App.getContext()) == 3){
                 startActivity(new Intent(LastSeen.this, com.pellato.fx.FilmixMain.class));
             }
@@ -350,7 +350,7 @@ public class LastSeen extends androidx.appcompat.app.e {
         }
         if(fromLeft){
             if(ka0.a(App.getContext()) == 0){
-                startActivity(new Intent(LastSeen.this, nc0.a() ? FilmixMain.class : com.pellato.filmix.Views.FilmixMain.class));
+                startActivity(new Intent(LastSeen.this, nc0.a() ? FilmixMain.class : com.pellato.fx.FilmixMain.class));
             }else if(ka0.a(App.getContext()) == 3){
                 startActivity(new Intent(LastSeen.this, com.pellato.fx.FilmixMain.class));
             }

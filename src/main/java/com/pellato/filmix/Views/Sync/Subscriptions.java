@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pellato.filmix.Views.API.Profile;
-import com.pellato.filmix.Views.FilmixMain;
+import com.pellato.fx.FilmixMain;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import okhttp3.internal.ae;
 import okhttp3.internal.ap;
 import okhttp3.internal.c3;
-import okhttp3.internal.cp;
+import okhttp3.internal.FilmixItemAdapter;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
 import okhttp3.internal.jb0;
@@ -187,7 +187,7 @@ public class Subscriptions extends AppCompatActivity {
             Parcelable state = listView.onSaveInstanceState();
             Parcelable grdState = gridView.onSaveInstanceState();
             ap adp = new ap(this, mystringArray);
-            cp adapter = new cp(this, mystringArray);
+            FilmixItemAdapter adapter = new FilmixItemAdapter(this, mystringArray);
             gridView.setAdapter(adp);
             listView.setAdapter(adapter);
             listView.onRestoreInstanceState(state);

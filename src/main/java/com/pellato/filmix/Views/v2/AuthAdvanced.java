@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.v;
 
+import com.pellato.filmix.Views.Account;
 import com.pellato.global.frameworks.App;
 
 import java.io.IOException;
@@ -20,12 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.internal.c3;
-import okhttp3.internal.dc0;
+import okhttp3.internal.ProUserPrefs;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
 import okhttp3.internal.l60;
-import okhttp3.internal.mh0;
-import okhttp3.internal.nh0;
+import okhttp3.internal.UserHashPrefs;
+import okhttp3.internal.UserIdPrefs;
 import okhttp3.internal.o5;
 import okhttp3.internal.ph0;
 import okhttp3.internal.q5;
@@ -93,10 +94,10 @@ public class AuthAdvanced extends AppCompatActivity {
                                                     String json = response.c().n();
                                                     JSONObject jsonObject = new JSONObject(json);
                                                     // Only this exact server message, ignoring case,
-                                                    // counts as success. Then c3.j runs and the screen
+                                                    // counts as success. Then the account status is re-read and the screen
                                                     // closes. Any other message is shown to the user.
                                                     if (jsonObject.getString("message").equalsIgnoreCase("Устройство удалено!")) {
-                                                        c3.j(AuthAdvanced.this);
+                                                        Account.checkProStatus();
                                                         finish();
                                                     } else {
                                                         Toast.makeText(AuthAdvanced.this, String.format("Не удалось удалить: %s", jsonObject.getString("message")), Toast.LENGTH_SHORT).show();
@@ -178,12 +179,12 @@ public class AuthAdvanced extends AppCompatActivity {
      */
     public void on_fx_c_d(View view) {
         ph0.b(this, "deleted");
-        mh0.b(this, "deleted");
+        UserHashPrefs.setUserHash(this, "deleted");
         qh0.b(this, "deleted");
-        nh0.b(this, "deleted");
+        UserIdPrefs.setUserId(this, "deleted");
         uc0.b(this, false);
         xb0.b(this, "");
-        dc0.b(this, false);
+        ProUserPrefs.setProUser(this, false);
         xh0.b(this, "");
         finish();
     }

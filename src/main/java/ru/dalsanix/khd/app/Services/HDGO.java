@@ -26,7 +26,7 @@ import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
 import okhttp3.internal.o5;
-import okhttp3.internal.oj0;
+import okhttp3.internal.PlaybackPositionDb;
 import okhttp3.internal.or0;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
@@ -175,7 +175,7 @@ public class HDGO extends AppCompatActivity {
             String episodeName = rest.substring(0, value);
 
             //add eye icon if watched
-            if (oj0.a.a("h_" + slug, selectedSeason, Integer.toString(i))) {
+            if (PlaybackPositionDb.SeasonStore.hasEpisode("h_" + slug, selectedSeason, Integer.toString(i))) {
                 episodeName = getResources().getString(R.string.eye) + " " + episodeName;
             }
 
@@ -528,7 +528,7 @@ public class HDGO extends AppCompatActivity {
                         // position 4 gives "h_abcs1e4", and title "T" gives the file name "T
                         // (2x5)".
                         downloadTag = "h_" + slug + "s" + (Integer.parseInt(seasonNumber) - 1) + "e" + position;
-                        oj0.a.c("h_"+ slug, selectedSeason, Integer.toString(position));
+                        PlaybackPositionDb.SeasonStore.appendEpisode("h_"+ slug, selectedSeason, Integer.toString(position));
                         break;
                 }
             }

@@ -20,7 +20,7 @@ import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
 import okhttp3.internal.o5;
-import okhttp3.internal.oj0;
+import okhttp3.internal.PlaybackPositionDb;
 import okhttp3.internal.or0;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
@@ -234,9 +234,9 @@ public class UAKino extends AppCompatActivity {
                                 String name = id.substring(u + 15);
                                 id = id.substring(0, u);
 
-                                // Same key and indices as the oj0.a.c call in the episode click,
+                                // Same key and indices as the PlaybackPositionDb.SeasonStore.appendEpisode call in the episode click,
                                 // so the eye mark matches what was opened.
-                                boolean watched = oj0.a.a("y_" + id, selectedSeason, Integer.toString(i));
+                                boolean watched = PlaybackPositionDb.SeasonStore.hasEpisode("y_" + id, selectedSeason, Integer.toString(i));
 
                                 episodeIds.add(id);
                                 int t = name.indexOf("\"");
@@ -338,7 +338,7 @@ public class UAKino extends AppCompatActivity {
                         String id = episodeIds.get(i);
                         url = "https://api.yadoma.tv/ifr_player.php?mid=" + id + "&type=html5&r=core";
                         downloadTag = "y_" + id;
-                        oj0.a.c(downloadTag, selectedSeason, Integer.toString(i));
+                        PlaybackPositionDb.SeasonStore.appendEpisode(downloadTag, selectedSeason, Integer.toString(i));
                         loadPage();
                         playerStage = true;
                        // Shown while the player page loads. Dismissed once a file: ' link is

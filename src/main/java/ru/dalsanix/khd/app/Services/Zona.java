@@ -31,15 +31,15 @@ import java.util.Locale;
 import okhttp3.internal.ct;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
-import okhttp3.internal.f90;
+import okhttp3.internal.SeasonsEpisodesAdapter;
 import okhttp3.internal.kd;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
-import okhttp3.internal.nj0;
+import okhttp3.internal.ShowsDatabase;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
-import okhttp3.internal.oj0;
+import okhttp3.internal.PlaybackPositionDb;
 import okhttp3.internal.or0;
 import okhttp3.internal.pf0;
 import okhttp3.internal.q5;
@@ -306,7 +306,7 @@ public class Zona extends AppCompatActivity
             super.onBackPressed();
         } else {
             setTitle(getString(R.string.mw_choos_season));
-            f90 adapter = new f90(this, seasonTitles);
+            SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(this, seasonTitles);
             listView.setAdapter(adapter);
             showingSeasons = true;
             showingEpisodes = false;
@@ -526,7 +526,7 @@ public class Zona extends AppCompatActivity
                 }
 
                 showingSeasons = true;
-                f90 adapter = new f90(this, seasonTitles);
+                SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(this, seasonTitles);
                 listView.setAdapter(adapter);
 
                 // The non-short-circuit & evaluates both sides. When pf0.a(this) holds and a
@@ -562,7 +562,7 @@ public class Zona extends AppCompatActivity
 
                     // The watched check uses the same "z_" + itemId, season index and zero-based
                     // episode index that the click handler records.
-                    if (oj0.a.a("z_" + itemId,  Integer.toString(seasonIndex),  Integer.toString(i))) watched = getResources().getString(R.string.eye) + " ";
+                    if (PlaybackPositionDb.SeasonStore.hasEpisode("z_" + itemId,  Integer.toString(seasonIndex),  Integer.toString(i))) watched = getResources().getString(R.string.eye) + " ";
 
                     String episodeSubtitle = data_json.getString("episode_key");
                     // A non-empty title replaces episode_key as the subtitle.
@@ -580,7 +580,7 @@ public class Zona extends AppCompatActivity
                 playingEpisode = true;
                 setTitle(getString(R.string.mw_choose_episode));
 
-                f90 adapter = new f90(this, episodeTitles);
+                SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(this, episodeTitles);
                 listView.setAdapter(adapter);
             }
         } 
@@ -660,7 +660,7 @@ public class Zona extends AppCompatActivity
 	    else 
 	    {
             setTitle(getString(R.string.mw_choos_season));
-            f90 adapter = new f90(this, seasonTitles);
+            SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(this, seasonTitles);
             listView.setAdapter(adapter);
             showingSeasons = true;
             showingEpisodes = false;
@@ -712,9 +712,9 @@ public class Zona extends AppCompatActivity
             // The saved season is stored per title under "zona_" + u. Its "s" entry is parsed back
             // as an int index.
             storageKey = "zona" + "_" + u;
-            if (nj0.a(storageKey))
+            if (ShowsDatabase.isSaved(storageKey))
             {
-                savedPosition = Integer.parseInt((String) nj0.b(storageKey).get("s"));
+                savedPosition = Integer.parseInt((String) ShowsDatabase.getSavedData(storageKey).get("s"));
             }
             if (getIntent().getExtras().getBoolean("type")) 
 	        {
@@ -769,7 +769,7 @@ public class Zona extends AppCompatActivity
 		        {
                     savedPosition = position;
                     // The position is stored as a string to match the Integer.parseInt on load.
-                    nj0.d(storageKey, savedExtra, Integer.toString(savedPosition));
+                    ShowsDatabase.saveData(storageKey, savedExtra, Integer.toString(savedPosition));
 
                     final String season = Integer.toString(position + 1);
 
@@ -803,7 +803,7 @@ public class Zona extends AppCompatActivity
                     episodeKey = "z_" + itemId + "s" + seasonIndex + "e" + position;
                     // The arguments match the lookup in parseContent, so this episode shows the
                     // watched mark next time the list is built.
-                    oj0.a.c("z_" + itemId, Integer.toString(seasonIndex),  Integer.toString(position));
+                    PlaybackPositionDb.SeasonStore.appendEpisode("z_" + itemId, Integer.toString(seasonIndex),  Integer.toString(position));
 
                     // The shown numbers are one-based. For seasonIndex 1 and position 4 this gives
                     // "Title (2x5)".
@@ -843,7 +843,7 @@ public class Zona extends AppCompatActivity
         if (id == R.id.clear_data)
 	    {
     	    // This forgets the saved season for this title.
-    	    nj0.c(storageKey);
+    	    ShowsDatabase.deleteSaved(storageKey);
         	savedExtra = null;
 	        savedPosition = null;
             Toast.makeText(this, getString(R.string.reset_saved_data_toast), Toast.LENGTH_SHORT).show();
@@ -857,7 +857,7 @@ public class Zona extends AppCompatActivity
                         @Override
                         public void a(ct dialog, kd action) {
                             // This removes every watched mark stored for this item.
-                            oj0.a.b("z_" + itemId);
+                            PlaybackPositionDb.SeasonStore.deleteSeason("z_" + itemId);
                             Toast.makeText(getBaseContext(), getString(R.string.checks_is_removed), Toast.LENGTH_SHORT).show();
                         }
                     

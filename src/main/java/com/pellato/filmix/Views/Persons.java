@@ -1,0 +1,10 @@
+package com.pellato.filmix.Views;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Screen: search by actors and directors. Only the class and its manifest entry so far, so that the screens that start it
+ * compile; its job is still to be filled.
+ */
+public class Persons extends AppCompatActivity {
+}

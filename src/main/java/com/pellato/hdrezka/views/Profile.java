@@ -1,0 +1,10 @@
+package com.pellato.hdrezka.views;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Screen: HDRezka film profile (extra "u", optional "from"). Only the class and its manifest entry so far, so that the screens that start it
+ * compile; its job is still to be filled.
+ */
+public class Profile extends AppCompatActivity {
+}

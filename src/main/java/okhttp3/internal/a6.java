@@ -1,0 +1,18 @@
+package okhttp3.internal;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Apps a video can be sent to a TV with: the installed apps that open a video link (s00.c). */
+public final class a6 {
+    public static List<String> a(Context context) {
+        return new ArrayList<>(s00.c(context).keySet());
+    }
+
+    /** Whether the saved cast app (bb0) is still installed, so no picker is needed. */
+    public static boolean b(Context context) {
+        return a(context).contains(bb0.a(context));
+    }
+}

@@ -1,0 +1,14 @@
+package okhttp3.internal;
+
+import android.content.Context;
+
+/** Ingfilm video-source switch of ServicesSetting; on until turned off. */
+public final class bg0 {
+    public static boolean a(Context context) {
+        return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getBoolean("service_ingfilm", true);
+    }
+
+    public static void b(Context context, boolean value) {
+        context.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putBoolean("service_ingfilm", value).commit();
+    }
+}

@@ -1,0 +1,19 @@
+package okhttp3.internal;
+
+import android.net.Uri;
+
+/**
+ * Kinopoisk film suggestions; the reply holds data.searchFilms.
+ */
+public class d7 {
+
+    /** The suggestion request for query. */
+    public static l60 b(String query) {
+        return new l60.a().h("https://ext.kinopoisk.ru/ios/5.0.0/getKPSearchInFilms?keyword=" + Uri.encode(query)).b();
+    }
+
+    /** The call for request, ready to be enqueued. */
+    public static o5 a(l60 request) {
+        return nm.f().u(request);
+    }
+}

@@ -1,0 +1,10 @@
+package okhttp3.internal;
+
+import android.content.Context;
+
+/** Kids control PIN. */
+public final class jd0 {
+    public static String a(Context context) {
+        return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getString("kids_pin", "");
+    }
+}

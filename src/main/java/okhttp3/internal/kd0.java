@@ -1,0 +1,10 @@
+package okhttp3.internal;
+
+import android.content.Context;
+
+/** Kids control: ask the PIN at start. */
+public final class kd0 {
+    public static boolean a(Context context) {
+        return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getBoolean("kids_pin_on_start", false);
+    }
+}

@@ -1,0 +1,17 @@
+package okhttp3.internal;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import ru.dalsanix.khd.aps.R;
+
+/**
+ * Grid twin of xv (videos API search results): the same binding, into a poster cell.
+ */
+public class wv extends xv {
+    public wv(Activity activity, List<tv> items) {
+        super(activity, items);
+        rowLayout = R.layout.adapter_grid_videos;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the library ready callback of ConnectionCallback.
+package okhttp3.internal;
+
+public interface ReadyCallback {
+    void onReady();
+}
