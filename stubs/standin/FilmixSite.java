@@ -28,7 +28,8 @@ final class FilmixSite implements StandinServer.Site {
 
     FilmixSite(String dataDir) throws Exception {
         JSONObject data = new JSONObject(StandinServer.readFile(dataDir, "filmix.json"));
-        genres = data.getJSONObject("genres");
+        // The genre ids and names are the site's, the same the app lists in its filter dialog.
+        genres = new JSONObject(StandinServer.readFile("src/main/res/raw", "filmix_genres.json"));
         accounts = data.getJSONArray("accounts");
         JSONArray list = data.getJSONArray("items");
         for (int i = 0; i < list.length(); i++) {
@@ -256,7 +257,7 @@ final class FilmixSite implements StandinServer.Site {
     private String genreNames(JSONArray ids) throws Exception {
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < ids.length(); i++) {
-            names.append(i == 0 ? "" : ", ").append(genres.getString(String.valueOf(ids.getInt(i))));
+            names.append(i == 0 ? "" : ", ").append(genres.getString("f" + ids.getInt(i)));
         }
         return names.toString();
     }

@@ -26,4 +26,20 @@ final class ParcelHelper {
     static boolean readBoolean(Parcel parcel) {
         return parcel.readInt() != 0;
     }
+
+    static <T> T readTypedObject(Parcel parcel, Parcelable.Creator<T> creator) {
+        return readParcelable(parcel, creator);
+    }
+
+    static void writeTypedObject(Parcel parcel, Parcelable value) {
+        writeParcelable(parcel, value);
+    }
+
+    static void writeStrongInterface(Parcel parcel, IInterface value) {
+        writeInterface(parcel, value);
+    }
+
+    static void writeBoolean(Parcel parcel, boolean value) {
+        parcel.writeInt(value ? 1 : 0);
+    }
 }

@@ -4,6 +4,8 @@ package okhttp3.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 final class ParcelReader {
     static int validateHeader(Parcel parcel) {
         return v80.J(parcel);
@@ -53,5 +55,40 @@ final class ParcelReader {
 
     static void ensureAtEnd(Parcel parcel, int end) {
         v80.u(parcel, end);
+    }
+
+    static int readObjectHeader(Parcel parcel) {
+        return validateHeader(parcel);
+    }
+
+    static int readHeaderEnd(Parcel parcel) {
+        return validateHeader(parcel);
+    }
+
+    static int getFieldId(int header) {
+        return fieldId(header);
+    }
+
+    static String readString(Parcel parcel, int header) {
+        return v80.p(parcel, header);
+    }
+
+    static String createString(Parcel parcel, int header) {
+        return v80.p(parcel, header);
+    }
+
+    static ArrayList<String> createStringList(Parcel parcel, int header) {
+        int size = v80.fieldSize(parcel, header);
+        int position = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<String> value = parcel.createStringArrayList();
+        parcel.setDataPosition(position + size);
+        return value;
+    }
+
+    static void skipUnknownField(Parcel parcel, int header) {
+        skipField(parcel, header);
     }
 }

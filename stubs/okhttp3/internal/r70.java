@@ -17,9 +17,31 @@ public class r70 extends Response {
         return isSuccessful();
     }
 
-    /** headers() */
-    public okhttp3.Headers o() {
-        return headers();
+    /**
+     * headers(). The app reads cookies from its text, which lists every header as "name: value"
+     * lines, as OkHttp 3 wrote it (OkHttp 4 masks Set-Cookie there).
+     */
+    public Headers o() {
+        return new Headers(headers());
+    }
+
+    /** Headers, for their text. */
+    public static final class Headers {
+
+        private final okhttp3.Headers headers;
+
+        Headers(okhttp3.Headers headers) {
+            this.headers = headers;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < headers.size(); i++) {
+                text.append(headers.name(i)).append(": ").append(headers.value(i)).append('\n');
+            }
+            return text.toString();
+        }
     }
 
     /** code() */

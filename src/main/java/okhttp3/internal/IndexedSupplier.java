@@ -8,8 +8,8 @@ public final class IndexedSupplier implements ValueSupplier {
     }
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         // Each call asks the factory again with the same index.
-        return AsyncCodecFactory.access$400(this.index);
+        return AsyncCodecFactory.createPlaybackThread(this.index);
     }
 }

@@ -1,7 +1,7 @@
 package okhttp3.internal;
 
 final class InstanceFactoryHolder {
-    private static final InstanceFactory INSTANCE = new InstanceFactory();
+    private static final InstanceFactory INSTANCE = new InstanceFactory() {};
 
     /**
      * Created once when the class initializes, so every call returns the same object.

@@ -3,7 +3,7 @@ package okhttp3.internal;
 import java.util.List;
 
 /** Submits a task over a list of names to an executor. */
-public final class NamedTaskSupplier implements ResultSource<TaskNamesResult> {
+public final class NamedTaskSupplier implements SignalSource<TaskNamesResult> {
 
   final TaskExecutor executor;
   final List<String> names;

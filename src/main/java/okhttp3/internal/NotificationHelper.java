@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.pellato.filmix.Notification.Notify;
+import com.pellato.filmix.Views.Sync.Notifications;
 
 import ru.dalsanix.khd.app.Views.UpdaterView;
 import ru.dalsanix.khd.aps.R;
@@ -64,11 +64,11 @@ public class NotificationHelper {
 	    int typeIndex = -1;
 	    String combinedText = String.format("%s, %s | %s", title, text, subText);
 	    groupPrefix += notificationId;
-		Intent intent = new Intent(context, Notify.class);
+		Intent intent = new Intent(context, Notifications.class);
 		intent.putExtra("js", json);
 		// notificationId doubles as the request code, so each id gets its own PendingIntent and
 		// its own js extra instead of reusing another's.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
 		// type must not be null; switching on a null String throws NullPointerException.
 		switch (type) {
 			case "comm_like":
@@ -100,7 +100,7 @@ public class NotificationHelper {
     public static void showUpdateNotification(Context context, String text, int notificationId, String title) {
 	    String combinedText = String.format("%s, %s", title, text);
 	    groupPrefix += notificationId;
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, new Intent(context, UpdaterView.class), 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, new Intent(context, UpdaterView.class), PendingIntent.FLAG_IMMUTABLE);
         postNotification(context, new px.d(context, updaterChannelId).j(-1).o(R.drawable.ic_app_update).i(title).h(text).n(1).r(combinedText).g(pendingIntent).e(true).b(), notificationId,
                 context.getString(R.string.notification_group_app_update), updaterChannelId);
     }

@@ -2,7 +2,7 @@ package okhttp3.internal;
 
 import java.util.concurrent.Executor;
 
-public final class ServiceFactory3 implements ProviderFactory {
+public final class ServiceFactory3 implements Supplier {
     private final InstanceProvider<com.google.android.gms.internal.ads.ap> apProvider;
     private final InstanceProvider<Executor> executorProvider;
 

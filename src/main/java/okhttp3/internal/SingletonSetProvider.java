@@ -3,7 +3,7 @@ package okhttp3.internal;
 import java.util.Collections;
 import java.util.Set;
 
-public final class SingletonSetProvider implements ProviderFactory {
+public final class SingletonSetProvider implements Supplier {
     private final InstanceProvider<AdEventListener> sourceProvider;
 
     public SingletonSetProvider(InstanceProvider<AdEventListener> source) {

@@ -10,10 +10,10 @@ final class ViewClickListener implements ViewEventListener {
     final RequestLoader mNetworkTask;
     final ue mCallback;
     final AdConfig mLoaderConfig;
-    final AdLoadListener mAdListener;
+    final AdListener mAdListener;
     final to mUi;
 
-    ViewClickListener(RequestLoader needNetworkTask, ue callback, AdConfig config, AdLoadListener adListener, to ui) {
+    ViewClickListener(RequestLoader needNetworkTask, ue callback, AdConfig config, AdListener adListener, to ui) {
         mNetworkTask = needNetworkTask;
         mCallback = callback;
         mLoaderConfig = config;

@@ -105,7 +105,7 @@ class LoginResultRunnable implements Runnable {
             try {
                 int position = headersLine.indexOf("dle_hash=");
                 // Sign-in is recorded only when dle_hash is present: uc0 flag, login name, menu,
-                // unread count and the subs entry.
+                // unread count and the subs entry. Without it the auth_error snackbar shows.
                 if (position > 0) {
                     String tempo = headersLine.substring(position);
                     String mvalue = tempo.substring(
@@ -131,6 +131,8 @@ class LoginResultRunnable implements Runnable {
                     callback.main.navMenu.findItem(R.id.subs)
                             .setVisible(true);
                     Account.checkProStatus();
+                } else {
+                    sb.show();
                 }
             } catch (Exception e) {
                 sb.show();

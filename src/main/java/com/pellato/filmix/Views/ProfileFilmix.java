@@ -405,6 +405,7 @@ public class ProfileFilmix extends AppCompatActivity {
                 Intent commentsIntent = new Intent(this, CommentsFilmix.class);
                 commentsIntent.putExtra("u", commentsUrl);
                 commentsIntent.putExtra("t", title);
+                commentsIntent.putExtra("id", postId);
                 startActivity(commentsIntent);
                 break;
             case R.id.filmix_menu_notification:

@@ -119,8 +119,7 @@ public class Searcher extends e {
     AutoCompleteTextView searchInput;
 
     /**
-     * Grows on every loadHistory(true) and every opened suggestion and is never trimmed. The click
-     * handlers index it by list position.
+     * Rebuilt on every loadHistory(true), so the click handlers can index it by list position.
      */
     ArrayList<String> history;                            // Search suggestions
 
@@ -283,8 +282,10 @@ public class Searcher extends e {
                 try {
                     JSONArray array = new JSONArray(viewed);
                     ArrayList<String> res = new ArrayList<>();
-                    // suggestIds is rebuilt to match these rows. suggestTitles is left as it was.
+                    // suggestIds and history are rebuilt to match these rows. suggestTitles is
+                    // left as it was.
                     suggestIds = new ArrayList<>();
+                    history = new ArrayList<>();
 
                     for(int i=0;array.length()>i;i++){
                         JSONObject object = array.getJSONObject(i);

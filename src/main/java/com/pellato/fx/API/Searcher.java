@@ -250,8 +250,9 @@ public class Searcher extends AppCompatActivity {
                 JSONArray items = new JSONArray(his);
 
                 ArrayList<String> arrayList = new ArrayList<String>();
-                // Replaced so that row positions in the suggestion list index this list.
+                // Replaced so that row positions in the suggestion list index these lists.
                 suggestIds = new ArrayList<String>();
+                history = new ArrayList<String>();
 
                 for (int i = 0; items.length() > i; i++) {
                     JSONObject item = items.getJSONObject(i);

@@ -13,7 +13,7 @@ class ClearBazonMarkerAfterPostFailure implements Runnable {
 
     @Override
     public void run() {
-        postFailureTask.playerCallback.searchTask.search.api.marker = postFailureTask.playerCallback.searchTask.search.api.marker.replace("[bazon]", "");
-        postFailureTask.playerCallback.searchTask.search.api.refresh();
+        postFailureTask.playerCallback.searchTask.search.api.markers = postFailureTask.playerCallback.searchTask.search.api.markers.replace("[bazon]", "");
+        postFailureTask.playerCallback.searchTask.search.api.updateLoadingState();
     }
 }

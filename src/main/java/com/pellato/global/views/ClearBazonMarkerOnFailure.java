@@ -12,7 +12,7 @@ class ClearBazonMarkerOnFailure implements Runnable {
 
     @Override
     public void run() {
-        failureHandler.search.api.marker = failureHandler.search.api.marker.replace("[bazon]", "");
-        failureHandler.search.api.refresh();
+        failureHandler.search.api.markers = failureHandler.search.api.markers.replace("[bazon]", "");
+        failureHandler.search.api.updateLoadingState();
     }
 }

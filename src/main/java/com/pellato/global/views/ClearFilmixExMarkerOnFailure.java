@@ -13,7 +13,7 @@ class ClearFilmixExMarkerOnFailure implements Runnable {
 
     @Override
     public void run() {
-        playerCallback.resultHandler.search.api.marker = playerCallback.resultHandler.search.api.marker.replace("[filmixexapi]", "");
-        playerCallback.resultHandler.search.api.refresh();
+        playerCallback.resultHandler.searchCallback.vidApi.markers = playerCallback.resultHandler.searchCallback.vidApi.markers.replace("[filmixexapi]", "");
+        playerCallback.resultHandler.searchCallback.vidApi.updateLoadingState();
     }
 }

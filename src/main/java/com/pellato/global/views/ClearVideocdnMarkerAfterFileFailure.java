@@ -12,7 +12,7 @@ class ClearVideocdnMarkerAfterFileFailure implements Runnable {
 
     @Override
     public void run() {
-        fileCallback.search.api.marker = fileCallback.search.api.marker.replace("[videocdn]", "");
-        fileCallback.search.api.refresh();
+        fileCallback.search.api.markers = fileCallback.search.api.markers.replace("[videocdn]", "");
+        fileCallback.search.api.updateLoadingState();
     }
 }

@@ -13,7 +13,7 @@ class ClearVideocdnMarkerOnSuccess implements Runnable {
 
     @Override
     public void run() {
-        search.api.marker = search.api.marker.replace("[videocdn]", "");
-        search.api.refresh();
+        search.api.markers = search.api.markers.replace("[videocdn]", "");
+        search.api.updateLoadingState();
     }
 }

@@ -19,8 +19,8 @@ class FilmixExIoErrorTask implements Runnable {
 
     @Override
     public void run() {
-        search.api.marker = search.api.marker.replace("[filmixexapi]", "");
-        search.api.refresh();
+        search.vidApi.markers = search.vidApi.markers.replace("[filmixexapi]", "");
+        search.vidApi.updateLoadingState();
         Log.e("IOE", error.getMessage() + " / ");
     }
 }

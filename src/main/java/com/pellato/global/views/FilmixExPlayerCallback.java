@@ -21,11 +21,11 @@ class FilmixExPlayerCallback implements q5 {
 
     @Override
     public void a(o5 body, IOException e) {
-        resultHandler.search.api.runOnUiThread(new ClearFilmixExMarkerOnFailure(this));
+        resultHandler.searchCallback.vidApi.runOnUiThread(new ClearFilmixExMarkerOnFailure(this));
     }
 
     @Override
     public void b(o5 body, r70 response) {
-        resultHandler.search.api.runOnUiThread(new ParseFilmixExTranslationsTask(this, response));
+        resultHandler.searchCallback.vidApi.runOnUiThread(new ParseFilmixExTranslationsTask(this, response));
     }
 }

@@ -30,19 +30,19 @@ class FilmixResultHandler implements Runnable {
         VidApi vidApi = this.searchCallback.vidApi;
         // The search tag is cleared before parsing, so an empty array, bad JSON or a mismatch
         // still ends this source's loading state.
-        vidApi.loadingTags = vidApi.loadingTags.replace("[filmixexapi]", "");
-        this.searchCallback.vidApi.updateLoading();
+        vidApi.markers = vidApi.markers.replace("[filmixexapi]", "");
+        this.searchCallback.vidApi.updateLoadingState();
         try {
             String body = this.response.c().n();
             JSONObject jsonObject = new JSONArray(body).getJSONObject(0);
             // Only the first search hit is used, and only if both year and title match
-            if (jsonObject.getString("year").equalsIgnoreCase(this.searchCallback.vidApi.year) & jsonObject.getString("title").equalsIgnoreCase(this.searchCallback.vidApi.title)) {
+            if (jsonObject.getString("year").equalsIgnoreCase(this.searchCallback.vidApi.y) & jsonObject.getString("title").equalsIgnoreCase(this.searchCallback.vidApi.russian_title)) {
                 // The "f_" prefixed id becomes the entry id in the player callback; post_id gets
                 // the bare id.
                 String str = "f_" + jsonObject.getString("id");
                 jsonObject.getString("link");
-                VidApi.access$800(this.searchCallback.vidApi, "[filmixexapi]");
-                this.searchCallback.vidApi.updateLoading();
+                this.searchCallback.vidApi.markers += "[filmixexapi]";
+                this.searchCallback.vidApi.updateLoadingState();
                 nm.f().u(new l60.a().h(de.b(this.searchCallback.vidApi) + "/api/movies/player_data").a("x-requested-with", "XMLHttpRequest").a("Cookie", c3.a(searchCallback.vidApi)).f(new oi.a().b("post_id", jsonObject.getString("id")).b("showfull", "true").c()).b()).y(new FilmixExPlayerCallback(this, str));
             }
         } catch (Exception e) {

@@ -12,7 +12,7 @@ class KinoliveFailureHandler implements Runnable {
         VidApi vidApi = this.callback.vidApi;
         // Clearing the tag keeps the loading state from waiting on a request that has already
         // failed.
-        vidApi.loadingTags = vidApi.loadingTags.replace("[kinolive]", "");
-        this.callback.vidApi.updateLoading();
+        vidApi.markers = vidApi.markers.replace("[kinolive]", "");
+        this.callback.vidApi.updateLoadingState();
     }
 }

@@ -19,8 +19,8 @@ class KinolivePageResponseHandler implements Runnable {
         VidApi vidApi = this.pageCallback.responseHandler.callback.vidApi;
         // The tag is cleared first and re-added only after both values are extracted, so a page
         // that fails to parse leaves no pending tag.
-        vidApi.loadingTags = vidApi.loadingTags.replace("[kinolive]", "");
-        this.pageCallback.responseHandler.callback.vidApi.updateLoading();
+        vidApi.markers = vidApi.markers.replace("[kinolive]", "");
+        this.pageCallback.responseHandler.callback.vidApi.updateLoadingState();
         try {
             String html = this.response.c().n();
             String fileUrl = e00.a(html, "playerjs\\.html\\?file=([^\"]+)\"");
@@ -28,8 +28,8 @@ class KinolivePageResponseHandler implements Runnable {
             // the stored stream URL.
             String str = "kl_" + e00.a(html, "<div id=\"news-id-([^\"]+)\"");
             VidApi vidApi2 = this.pageCallback.responseHandler.callback.vidApi;
-            vidApi2.loadingTags = String.format("%s%s", vidApi2.loadingTags, "[kinolive]");
-            this.pageCallback.responseHandler.callback.vidApi.updateLoading();
+            vidApi2.markers = String.format("%s%s", vidApi2.markers, "[kinolive]");
+            this.pageCallback.responseHandler.callback.vidApi.updateLoadingState();
             nm.f().u(new l60.a().h(fileUrl).b()).y(new KinolivePlayerCallback(this, str, fileUrl));
         } catch (Exception e) {
         }

@@ -12,7 +12,7 @@ class KinolivePlayerFailureHandler implements Runnable {
         VidApi vidApi = this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi;
         // Clears this request's tag; no entry is added, since the entry depends on the playlist
         // response.
-        vidApi.loadingTags = vidApi.loadingTags.replace("[kinolive]", "");
-        this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.updateLoading();
+        vidApi.markers = vidApi.markers.replace("[kinolive]", "");
+        this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.updateLoadingState();
     }
 }

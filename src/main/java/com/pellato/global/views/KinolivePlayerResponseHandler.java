@@ -20,25 +20,25 @@ class KinolivePlayerResponseHandler implements Runnable {
     @Override
     public void run() {
         VidApi vidApi = this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi;
-        vidApi.loadingTags = vidApi.loadingTags.replace("[kinolive]", "");
-        this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.updateLoading();
+        vidApi.markers = vidApi.markers.replace("[kinolive]", "");
+        this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.updateLoadingState();
         try {
             String body = this.response.c().n();
             // The first RESOLUTION= value of the playlist is shown as the subtitle
             String afterResolution = body.substring(body.indexOf("RESOLUTION=") + 11);
-            // Without a following comma this throws, and the catch leaves videos and items
+            // Without a following comma this throws, and the catch leaves source_list and maps
             // unchanged.
             String resolution = afterResolution.substring(0, afterResolution.indexOf(","));
-            // videos and items each get one entry here, in the same order, both titled "title /
+            // source_list and maps each get one entry here, in the same order, both titled "title /
             // year".
-            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.videos.add(new mr0(this.playerCallback.id, false, this.playerCallback.url, String.format("%s / %s", this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.title, this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.year), null, null, "http://klplayer.website/", "kinolive"));
-            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.items.add(new JSONObject().put("title", String.format("%s / %s", this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.title, this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.year)).put("subtitle", resolution).put("source", "Kinolive").put("id", this.playerCallback.id).put("add", "HLS").toString());
+            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.source_list.add(new mr0(this.playerCallback.id, false, this.playerCallback.url, String.format("%s / %s", this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.russian_title, this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.y), null, null, "http://klplayer.website/", "kinolive"));
+            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.maps.add(new JSONObject().put("title", String.format("%s / %s", this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.russian_title, this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.y)).put("subtitle", resolution).put("source", "Kinolive").put("id", this.playerCallback.id).put("add", "HLS").toString());
             // The adapter is rebuilt for every added entry; saving and restoring the list state
             // keeps the scroll position across setAdapter.
-            Parcelable savedState = this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.listView.onSaveInstanceState();
+            Parcelable savedState = this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.list.onSaveInstanceState();
             VidApi vidApi2 = this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi;
-            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.listView.setAdapter(new lr0(vidApi2, vidApi2.items));
-            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.listView.onRestoreInstanceState(savedState);
+            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.list.setAdapter(new lr0(vidApi2, vidApi2.maps));
+            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.list.onRestoreInstanceState(savedState);
         } catch (Exception e) {
         }
     }

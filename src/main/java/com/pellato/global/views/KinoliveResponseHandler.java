@@ -16,8 +16,8 @@ class KinoliveResponseHandler implements Runnable {
     @Override
     public void run() {
         VidApi vidApi = this.callback.vidApi;
-        vidApi.loadingTags = vidApi.loadingTags.replace("[kinolive]", "");
-        this.callback.vidApi.updateLoading();
+        vidApi.markers = vidApi.markers.replace("[kinolive]", "");
+        this.callback.vidApi.updateLoadingState();
         try {
             String html = this.response.c().n();
             // Walk the result links; open each one whose caption contains the title
@@ -28,12 +28,12 @@ class KinoliveResponseHandler implements Runnable {
                 // Each pass makes html shorter, which ends the loop; a missing quote or fewer than
                 // 30 remaining characters throws instead and stops the walk.
                 html = rest.substring(rest.indexOf("\"") + 30);
-                if (html.substring(0, html.indexOf("<")).toLowerCase().trim().contains(this.callback.vidApi.title.toLowerCase())) {
+                if (html.substring(0, html.indexOf("<")).toLowerCase().trim().contains(this.callback.vidApi.russian_title.toLowerCase())) {
                     VidApi vidApi2 = this.callback.vidApi;
                     // Each matching link adds its own tag and page request, so several pages can
                     // be loading at once.
-                    vidApi2.loadingTags = String.format("%s[kinolive]", vidApi2.loadingTags);
-                    this.callback.vidApi.updateLoading();
+                    vidApi2.markers = String.format("%s[kinolive]", vidApi2.markers);
+                    this.callback.vidApi.updateLoadingState();
                     nm.f().u(new l60.a().h(link).b()).y(new KinolivePageCallback(this));
                 }
             }

@@ -32,8 +32,8 @@ class ParseBazonEvalTask implements Runnable {
     @Override
     public void run() {
         // The tag is cleared before parsing, so a failure below still leaves it cleared.
-        playerCallback.searchTask.search.api.marker = playerCallback.searchTask.search.api.marker.replace("[bazon]", "");
-        playerCallback.searchTask.search.api.refresh();
+        playerCallback.searchTask.search.api.markers = playerCallback.searchTask.search.api.markers.replace("[bazon]", "");
+        playerCallback.searchTask.search.api.updateLoadingState();
         String link = "";
         try {
             String res = response.c().n();
@@ -124,13 +124,13 @@ class ParseBazonEvalTask implements Runnable {
 
                 // Nothing is added when no item carried a known label.
                 if (sourceList.size() > 0) {
-                    playerCallback.searchTask.search.api.playerItems.add(new mr0(playerCallback.id, true, null, playerCallback.name, sourceList, nameList, playerCallback.url, "bazon"));
-                    playerCallback.searchTask.search.api.jsonItems.add((new JSONObject()).put("title", playerCallback.title).put("subtitle", q).put("add", playerCallback.add).put("source", "Bazon").put("id", playerCallback.id).toString());
+                    playerCallback.searchTask.search.api.source_list.add(new mr0(playerCallback.id, true, null, playerCallback.name, sourceList, nameList, playerCallback.url, "bazon"));
+                    playerCallback.searchTask.search.api.maps.add((new JSONObject()).put("title", playerCallback.title).put("subtitle", q).put("add", playerCallback.add).put("source", "Bazon").put("id", playerCallback.id).toString());
                     // The list state is saved and restored around the adapter rebuild so the
                     // scroll position is kept.
-                    Parcelable listState = playerCallback.searchTask.search.api.listView.onSaveInstanceState();
-                    playerCallback.searchTask.search.api.listView.setAdapter(new lr0(playerCallback.searchTask.search.api, playerCallback.searchTask.search.api.jsonItems));
-                    playerCallback.searchTask.search.api.listView.onRestoreInstanceState(listState);
+                    Parcelable listState = playerCallback.searchTask.search.api.list.onSaveInstanceState();
+                    playerCallback.searchTask.search.api.list.setAdapter(new lr0(playerCallback.searchTask.search.api, playerCallback.searchTask.search.api.maps));
+                    playerCallback.searchTask.search.api.list.onRestoreInstanceState(listState);
                 }
             }
         } catch (Exception e) {

@@ -24,8 +24,8 @@ class ParseBazonSearchTask implements Runnable {
 
     @Override
     public void run() {
-        search.api.marker = search.api.marker.replace("[bazon]", "");
-        search.api.refresh();
+        search.api.markers = search.api.markers.replace("[bazon]", "");
+        search.api.updateLoadingState();
         String link = "";
 
         try {
@@ -52,8 +52,8 @@ class ParseBazonSearchTask implements Runnable {
                     + result.getJSONObject("info").getString("year");
             // The tag is set before the player request. BazonPlayerCallback's tasks remove it on
             // either outcome.
-            VidApi.addMarker(search.api, "[bazon]");
-            search.api.refresh();
+            search.api.markers += "[bazon]";
+            search.api.updateLoadingState();
             Log.e("LI K", link);
             String uref = "https://bazon.cc/";
             nm.f().u((new l60.a()).a("referer", uref).h(link).b()).y(new BazonPlayerCallback(this, fId, exInfo, link, subtitle, add));

@@ -33,8 +33,8 @@ class ParseFilmixExTranslationsTask implements Runnable {
     @Override
     public void run() {
         // Cleared first, so a parse failure still leaves the tag removed.
-        playerCallback.resultHandler.search.api.marker = playerCallback.resultHandler.search.api.marker.replace("[filmixexapi]", "");
-        playerCallback.resultHandler.search.api.refresh();
+        playerCallback.resultHandler.searchCallback.vidApi.markers = playerCallback.resultHandler.searchCallback.vidApi.markers.replace("[filmixexapi]", "");
+        playerCallback.resultHandler.searchCallback.vidApi.updateLoadingState();
 
         try {
             String resp = response.c().n();
@@ -56,35 +56,35 @@ class ParseFilmixExTranslationsTask implements Runnable {
                 for (String source : sources) {
                     if (source.endsWith("_360.mp4")) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
-                        nameList.add(playerCallback.resultHandler.search.api.getString(R.string._360p));
+                        nameList.add(playerCallback.resultHandler.searchCallback.vidApi.getString(R.string._360p));
                         q = "360p";
                     }
                     if (source.endsWith("_480.mp4")) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
-                        nameList.add(playerCallback.resultHandler.search.api.getString(R.string._480p));
+                        nameList.add(playerCallback.resultHandler.searchCallback.vidApi.getString(R.string._480p));
                         // When sources ascend, q grows highest first: 360, 480 and 720 give "720p,
                         // 480p, 360p".
                         q = String.format("480p, %s", q);
                     }
                     // 720p requires uc0.a. 1080p and above also require ProUserPrefs.isProUser.
-                    if ((source.endsWith("_720.mp4")) & uc0.a(playerCallback.resultHandler.search.api)) {
+                    if ((source.endsWith("_720.mp4")) & uc0.a(playerCallback.resultHandler.searchCallback.vidApi)) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
-                        nameList.add(playerCallback.resultHandler.search.api.getString(R.string._720p));
+                        nameList.add(playerCallback.resultHandler.searchCallback.vidApi.getString(R.string._720p));
                         q = String.format("720p, %s", q);
                     }
-                    if ((source.endsWith("_1080.mp4")) & (ProUserPrefs.isProUser(playerCallback.resultHandler.search.api)) & uc0.a(playerCallback.resultHandler.search.api)) {
+                    if ((source.endsWith("_1080.mp4")) & (ProUserPrefs.isProUser(playerCallback.resultHandler.searchCallback.vidApi)) & uc0.a(playerCallback.resultHandler.searchCallback.vidApi)) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
-                        nameList.add(playerCallback.resultHandler.search.api.getString(R.string._1080p));
+                        nameList.add(playerCallback.resultHandler.searchCallback.vidApi.getString(R.string._1080p));
                         q = String.format("1080p, %s", q);
                     }
-                    if ((source.endsWith("_1440.mp4")) & (ProUserPrefs.isProUser(playerCallback.resultHandler.search.api)) & uc0.a(playerCallback.resultHandler.search.api)) {
+                    if ((source.endsWith("_1440.mp4")) & (ProUserPrefs.isProUser(playerCallback.resultHandler.searchCallback.vidApi)) & uc0.a(playerCallback.resultHandler.searchCallback.vidApi)) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
-                        nameList.add(playerCallback.resultHandler.search.api.getString(R.string._1440p));
+                        nameList.add(playerCallback.resultHandler.searchCallback.vidApi.getString(R.string._1440p));
                         q = String.format("1440p, %s", q);
                     }
-                    if ((source.endsWith("_2160.mp4")) & (ProUserPrefs.isProUser(playerCallback.resultHandler.search.api)) & uc0.a(playerCallback.resultHandler.search.api)) {
+                    if ((source.endsWith("_2160.mp4")) & (ProUserPrefs.isProUser(playerCallback.resultHandler.searchCallback.vidApi)) & uc0.a(playerCallback.resultHandler.searchCallback.vidApi)) {
                         sourceList.add(source.replaceAll("\\[.*?\\]", ""));
-                        nameList.add(playerCallback.resultHandler.search.api.getString(R.string._2160p));
+                        nameList.add(playerCallback.resultHandler.searchCallback.vidApi.getString(R.string._2160p));
                         q = "2160p, " + q;
                     }
                 }
@@ -97,12 +97,12 @@ class ParseFilmixExTranslationsTask implements Runnable {
                 }
                 // An entry is added even when no source passed, in which case its source list is
                 // empty.
-                playerCallback.resultHandler.search.api.playerItems.add(new mr0(playerCallback.id, true, null, String.format("%s / %s", playerCallback.resultHandler.search.api.title, translateTitle), sourceList, nameList, null, null));
-                playerCallback.resultHandler.search.api.jsonItems.add((new JSONObject()).put("title", translateTitle).put("subtitle", q).put("source", "FilmixEx").put("id", playerCallback.id).put("add", "MP4").toString());
+                playerCallback.resultHandler.searchCallback.vidApi.source_list.add(new mr0(playerCallback.id, true, null, String.format("%s / %s", playerCallback.resultHandler.searchCallback.vidApi.russian_title, translateTitle), sourceList, nameList, null, null));
+                playerCallback.resultHandler.searchCallback.vidApi.maps.add((new JSONObject()).put("title", translateTitle).put("subtitle", q).put("source", "FilmixEx").put("id", playerCallback.id).put("add", "MP4").toString());
                 // Keeps the scroll position across the adapter rebuild.
-                Parcelable listState = playerCallback.resultHandler.search.api.listView.onSaveInstanceState();
-                playerCallback.resultHandler.search.api.listView.setAdapter(new lr0(playerCallback.resultHandler.search.api, playerCallback.resultHandler.search.api.jsonItems));
-                playerCallback.resultHandler.search.api.listView.onRestoreInstanceState(listState);
+                Parcelable listState = playerCallback.resultHandler.searchCallback.vidApi.list.onSaveInstanceState();
+                playerCallback.resultHandler.searchCallback.vidApi.list.setAdapter(new lr0(playerCallback.resultHandler.searchCallback.vidApi, playerCallback.resultHandler.searchCallback.vidApi.maps));
+                playerCallback.resultHandler.searchCallback.vidApi.list.onRestoreInstanceState(listState);
             }
         } catch (Exception ignored) {
         }

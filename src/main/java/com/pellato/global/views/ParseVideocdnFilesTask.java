@@ -33,8 +33,8 @@ class ParseVideocdnFilesTask implements Runnable {
 
     @Override
     public void run() {
-        fileCallback.search.api.marker = fileCallback.search.api.marker.replace("[videocdn]", "");
-        fileCallback.search.api.refresh();
+        fileCallback.search.api.markers = fileCallback.search.api.markers.replace("[videocdn]", "");
+        fileCallback.search.api.updateLoadingState();
         // Any failure ends parsing without a message. Entries already added stay in the list.
         try {
             // The whole page is lowercased. Marks compared below must be lowercase, and the keys
@@ -159,14 +159,14 @@ class ParseVideocdnFilesTask implements Runnable {
                         q = q.substring(0, q.length() - 1);
                     }
 
-                    // playerItems and jsonItems are appended in step, one pair per key.
-                    fileCallback.search.api.playerItems.add(new mr0(fileCallback.fileId, true, null, String.format("%s / %s", fileCallback.search.api.title, title), sourceList, nameList, null, null));
-                    fileCallback.search.api.jsonItems.add((new JSONObject()).put("title", title).put("subtitle", q).put("source", "Videocdn").put("id", fileCallback.fileId).put("add", "MP4").toString());
+                    // source_list and maps are appended in step, one pair per key.
+                    fileCallback.search.api.source_list.add(new mr0(fileCallback.fileId, true, null, String.format("%s / %s", fileCallback.search.api.russian_title, title), sourceList, nameList, null, null));
+                    fileCallback.search.api.maps.add((new JSONObject()).put("title", title).put("subtitle", q).put("source", "Videocdn").put("id", fileCallback.fileId).put("add", "MP4").toString());
                     // setAdapter resets scrolling. Saving and restoring the list state keeps the
                     // user's position.
-                    Parcelable listState = fileCallback.search.api.listView.onSaveInstanceState();
-                    fileCallback.search.api.listView.setAdapter(new lr0(fileCallback.search.api, fileCallback.search.api.jsonItems));
-                    fileCallback.search.api.listView.onRestoreInstanceState(listState);
+                    Parcelable listState = fileCallback.search.api.list.onSaveInstanceState();
+                    fileCallback.search.api.list.setAdapter(new lr0(fileCallback.search.api, fileCallback.search.api.maps));
+                    fileCallback.search.api.list.onRestoreInstanceState(listState);
                 }
             }
         } catch (Exception ignored) {

@@ -143,6 +143,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
             }
         } else {
             finish();
+            return;
         }
         D().t(true);
         setTitle(R.string.torrent_search);
@@ -1714,6 +1715,8 @@ public class TorrentsApi extends androidx.appcompat.app.e {
     }
 
     private boolean isSizeAllowed (String from){
+        // A decimal comma, as in "1,46 GB", reads as a point, as in the size sorting.
+        from = from.replace(",", ".");
         if (maxSizeMb == 0) {
             try {
                 boolean gb = from.toLowerCase().contains("gb") | from.toLowerCase().contains("гб");

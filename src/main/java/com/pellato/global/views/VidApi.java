@@ -94,7 +94,7 @@ public class VidApi extends AppCompatActivity {
     private LinearLayout vidapi_loading;
 
     private void searchAlloha() {
-        markers = markers + "[alloha]";
+        if (kid != null) markers = markers + "[alloha]";
         updateLoadingState();
         // Only a Kinopoisk id lookup exists for this source; no title fallback is sent.
         if (kid != null)
@@ -190,10 +190,10 @@ public class VidApi extends AppCompatActivity {
                             final r70 r = response;
                             try {
                                 markers = markers.replace("[zombie]", "");
-                                updateLoadingState();
                                 VidApi.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        updateLoadingState();
                                         try {
                                             String string = r.c().n();
                                             JSONObject I = new JSONObject(string);
@@ -370,6 +370,7 @@ public class VidApi extends AppCompatActivity {
                     VidApi.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            updateLoadingState();
                             try {
                                 String string = response.c().n();
                                 JSONObject j = new JSONObject(string);
@@ -634,6 +635,9 @@ public class VidApi extends AppCompatActivity {
                             }
                         }
                     });
+                } else {
+                    // A reply that is not 2xx ends this source as a failure does.
+                    a(call, null);
                 }
             }
         });

@@ -49,11 +49,12 @@ class VideocdnSearchCallback implements q5 {
 
                 // The title must match ignoring case, and the year must match too. Each match adds
                 // a tag that its own file callback removes.
-                if (j.getString("title").equalsIgnoreCase(this.api.title) & year.equalsIgnoreCase(this.api.year)) {
+                if (j.getString("title").equalsIgnoreCase(this.api.russian_title) & year.equalsIgnoreCase(this.api.y)) {
                     // Added once per match. The clear tasks use replace, which removes every
                     // occurrence in the marker at once.
-                    VidApi.addMarker(api, "[videocdn]");
-                    api.refresh();
+                    api.markers += "[videocdn]";
+                    // This runs on the OkHttp thread, and views change only on the UI thread.
+                    api.runOnUiThread(api::updateLoadingState);
                     nm.f().u((new l60.a()).h(iframeLink).b()).y(new VideocdnFileCallback(this, fileId));
                 }
             }

@@ -197,8 +197,8 @@ public class IMA3 extends AppCompatActivity {
             });
             // When content completes, the screen closes, and contentComplete() tells the loader
             // the content is over.
-            videoPlayer.setCompletionListener(
-                    new AdVideoPlayer.CompletionListener() {
+            videoPlayer.addVideoCompletedListener(
+                    new AdVideoPlayer.OnVideoCompletedListener() {
                         @Override
                         public void onVideoCompleted() {
                             finishAds();

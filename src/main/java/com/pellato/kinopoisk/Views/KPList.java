@@ -267,6 +267,7 @@ public class KPList extends androidx.appcompat.app.e {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            loadingLayout.setVisibility(View.GONE);
                             // On a refresh the lists and dedupe text are cleared again, so only
                             // this response's entries remain.
                             if (refreshing) {

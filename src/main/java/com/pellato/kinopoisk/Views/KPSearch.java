@@ -351,6 +351,9 @@ public class KPSearch extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_searcher);
+        // The shared layout's search-by menu belongs to the Filmix searchers; this screen has no
+        // handler for it.
+        findViewById(R.id.search_imageView_menu).setVisibility(View.GONE);
 
         gridView = (GridView) findViewById(R.id.grid_searcher_filmix_view);
         gridView.setDrawSelectorOnTop(true);

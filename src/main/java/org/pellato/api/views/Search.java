@@ -537,8 +537,8 @@ public class Search extends AppCompatActivity {
             gridView.setAdapter(gridAdapter);
         } else {
             searchBox.clearFocus();
-            if (Searcher.isSpeechRecognitionAvailable(this)) {
-                Searcher.startSpeechRecognition(this, this.getString(R.string.speech_title));
+            if (Searcher.isVoiceRecognitionAvailable(this)) {
+                Searcher.startVoiceRecognition(this, this.getString(R.string.speech_title));
             } else {
                 Toast.makeText(this, R.string.function_not_working, Toast.LENGTH_SHORT).show();
                 searchBox.requestFocus();

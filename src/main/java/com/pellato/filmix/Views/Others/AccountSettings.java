@@ -378,7 +378,7 @@ public class AccountSettings extends AppCompatActivity {
                     .F(new ct.n() {
                         @Override
                         public void a(ct dialog, kd which) {
-                            RelativeLayout relativeLayout = findViewById(R.id.filmix_main_page);
+                            RelativeLayout relativeLayout = findViewById(R.id.account_settings);
                             String login1 = login.getText().toString();
                             String pass1 = pass.getText().toString();
                             if (login1.length() < 3 | login1.length() > 60) {

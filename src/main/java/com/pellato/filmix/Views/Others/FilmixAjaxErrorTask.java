@@ -16,6 +16,7 @@ class FilmixAjaxErrorTask
   @Override
   public void run()
   {
+    callback.dialog.dismiss();
     try
     {
       Toast.makeText(callback.auth.settings, response.r(), 0).show();

@@ -75,7 +75,7 @@ class FilmixAjaxSuccessTask
           uc0.b(callback.auth.settings, true);
           ph0.b(callback.auth.settings, callback.login);
           Account.checkProStatus();
-          Account.refresh();
+          Account.refreshSession();
         }
       } catch (Exception e) {
         message.Q();

@@ -25,7 +25,7 @@ class FilmixTodayCallback
     {
       public void run()
       {
-        
+        dialog.dismiss();
       }
     });
   }
@@ -40,7 +40,7 @@ class FilmixTodayCallback
       {
         public void run()
         {
-          
+          dialog.dismiss();
         }
       });
     }

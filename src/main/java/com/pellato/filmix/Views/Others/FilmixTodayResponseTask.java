@@ -42,7 +42,7 @@ class FilmixTodayResponseTask
       if (!json.has("user_data")) {
         return;
       }
-      Account.saveProfile(body, callback.auth.settings);
+      Account.updateProStatus(body, callback.auth.settings);
       cc.a.a(callback.login, callback.password, callback.auth.settings);
       cook = response.o().toString();
       String tag;
