@@ -1077,8 +1077,8 @@ public class FilmixMain extends AppCompatActivity
         }
 
     /**
-     * Reloads page 1 after a sort change. It starts from baseUrl, which carries neither the cstart
-     * parameter nor filterQuery.
+     * Reloads page 1 after a sort change. It starts from baseUrl, which carries no cstart
+     * parameter, and adds filterQuery for films, serials and cartoons as paging does.
      */
     private void resetAndLoad(){
         reloadList = true;
@@ -1087,6 +1087,9 @@ public class FilmixMain extends AppCompatActivity
         itemHtml = new ArrayList<>();
         itemLinks = new ArrayList<>();
         url = baseUrl;
+        if (category.equals("films")|category.equals("serials")|category.equals("cartoons")) {
+            url = baseUrl + filterQuery;
+        }
         loadItems();
     }
 

@@ -7,10 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
@@ -20,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.StandinServer;
 
 /**
  * The host's part of a start (mvn -q test -Dtest=Start): runs the stand-in server, launches
@@ -34,17 +29,18 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        System.out.println("stand-in server: " + StandinServer.start("stubs/standin"));
+        TestHost.startServer();
+        System.out.println("stand-in server: " + System.getProperty("standin.server"));
         Activity screen = Robolectric.buildActivity(SplashScreen.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         while (true) {
-            settle();
+            TestHost.settle();
             System.out.println("== " + screen.getClass().getName());
-            print(screen.getWindow().getDecorView());
+            System.out.print(TestHost.text(screen.getWindow().getDecorView()));
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing()) {
                     System.out.println("-- dialog");
-                    print(dialog.getWindow().getDecorView());
+                    System.out.print(TestHost.text(dialog.getWindow().getDecorView()));
                 }
             }
             Intent next = shadowOf(screen).getNextStartedActivity();
@@ -66,28 +62,5 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/start-screen.png");
-    }
-
-    /** Runs the main looper until the app has no request out and no work left. */
-    static void settle() throws InterruptedException {
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (StandinServer.busy(300));
-    }
-
-    private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the bundled play-services-ads fragments in okhttp3/internal use.
+package com.google.android.gms.internal.ads;
+
+public interface jo {
+    void s5(Object a0);
+}

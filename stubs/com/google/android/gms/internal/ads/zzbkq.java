@@ -1,0 +1,7 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the bundled play-services-ads fragments in okhttp3/internal use.
+package com.google.android.gms.internal.ads;
+
+public class zzbkq {
+    public zzbkq(boolean a0, boolean a1, boolean a2) {
+    }
+}

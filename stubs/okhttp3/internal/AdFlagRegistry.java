@@ -1,0 +1,12 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class AdFlagRegistry {
+    public static AdFlagRegistry getInstance() {
+        return null;
+    }
+
+    public Object getValue(Flag<Boolean> a0) {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class AdRuntime {
+    public static void ensureInitialized() {
+    }
+
+    public static AdRuntime get() {
+        return null;
+    }
+
+    public Object getAppToken() {
+        return null;
+    }
+
+    public Object getSessionToken() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+import java.util.concurrent.Future;
+
+public interface AsyncTransform<I, O> {
+    Future<O> apply(I input);
+}

@@ -1,0 +1,12 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class BitReader {
+    public Object data;
+
+    public BitReader(byte[] a0, int a1) {
+    }
+
+    public void setPosition(int a0) {
+    }
+}

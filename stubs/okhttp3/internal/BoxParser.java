@@ -1,0 +1,6 @@
+// Stand-in for a mp4parser (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public interface BoxParser {
+    Box parse(BoxDataSource a0, PacketIterator a1) throws java.io.EOFException, java.io.IOException;
+}

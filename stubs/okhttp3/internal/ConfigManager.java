@@ -1,0 +1,12 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ConfigManager {
+    public Object get(Object a0) {
+        return null;
+    }
+
+    public static ConfigManager getInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ConfiguredExtractor implements ContainerExtractor {
+    public ConfiguredExtractor(int a0, Object a1, Object a2) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ContextHolder {
+    public ContextHolder(android.content.Context a0) {
+    }
+
+    public android.content.Context getContext() {
+        return null;
+    }
+}

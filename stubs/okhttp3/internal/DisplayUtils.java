@@ -1,0 +1,8 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class DisplayUtils {
+    public static int dpToPx(android.content.Context a0, int a1) {
+        return 0;
+    }
+}

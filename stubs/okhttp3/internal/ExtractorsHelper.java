@@ -1,0 +1,8 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ExtractorsHelper {
+    public static StreamExtractor[] createExtractors(ExtractorsFactory2 a0, android.net.Uri a1, java.util.Map a2) {
+        return null;
+    }
+}

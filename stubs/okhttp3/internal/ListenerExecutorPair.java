@@ -1,0 +1,7 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ListenerExecutorPair<T> {
+    public ListenerExecutorPair(com.google.android.gms.internal.ads.in a0, ListeningExecutor a1) {
+    }
+}

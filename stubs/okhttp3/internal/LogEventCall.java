@@ -1,0 +1,10 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class LogEventCall implements com.google.android.gms.internal.ads.fm.Dispatch<EventListener> {
+    public LogEventCall(String a0, String a1) {
+    }
+
+    public void a(EventListener a0) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public interface MuteThisAdListener {
+    public static Object fromBinder(android.os.IBinder a0) {
+        return null;
+    }
+
+    void onAdMuted();
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ParsableBytes {
+    public ParsableBytes(int a0) {
+    }
+
+    public Object getData() {
+        return null;
+    }
+
+    public void setLimit(Object a0) {
+    }
+}

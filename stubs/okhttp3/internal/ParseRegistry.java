@@ -1,0 +1,8 @@
+// Stand-in for a Tink (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ParseRegistry {
+    public static Object empty() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a mp4parser (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ParsedBox {
+    public ParsedBox(String a0) {
+    }
+
+    protected void readContent(java.nio.ByteBuffer a0) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Tink (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ProtoConverter {
+    public ProtoConverter(Class a0) {
+    }
+
+    public ProtoConverter() {
+    }
+
+    public Object convert(Object a0) {
+        return null;
+    }
+}

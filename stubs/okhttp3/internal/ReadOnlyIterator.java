@@ -1,0 +1,15 @@
+// Stand-in for a protobuf-lite (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class ReadOnlyIterator implements java.util.Iterator<String> {
+    public ReadOnlyIterator(UnmodifiableStringList a0) {
+    }
+
+    public boolean hasNext() {
+        return false;
+    }
+
+    public String next() {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class SessionEventDispatcher {
+    public Object requestInfo;
+    public int windowIndex;
+
+    public SessionEventDispatcher withRequest(int a0, RequestInfo a1) {
+        return null;
+    }
+}

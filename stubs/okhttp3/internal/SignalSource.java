@@ -1,0 +1,16 @@
+// Stand-in for a play-services-ads internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public interface SignalSource<T> {
+    default java.util.concurrent.Future<T> collect() {
+        return null;
+    }
+
+    default java.util.concurrent.Future<T> getSignal() {
+        return null;
+    }
+
+    default java.util.concurrent.Future<T> produce() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class TrackGroupList {
+    public int length;
+
+    public FormatGroup get(int a0) {
+        return null;
+    }
+}

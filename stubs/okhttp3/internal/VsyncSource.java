@@ -1,0 +1,16 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type that the fragments in okhttp3/internal use; no library serves this name.
+package okhttp3.internal;
+
+public class VsyncSource {
+    public long sampledVsyncTimeNs;
+
+    public void addObserver() {
+    }
+
+    public static VsyncSource getInstance() {
+        return null;
+    }
+
+    public void removeObserver() {
+    }
+}

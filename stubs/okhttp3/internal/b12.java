@@ -1,0 +1,10 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class b12 {
+    public b12() {
+    }
+
+    public void c() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class bx1 implements Runnable {
+    public bx1(BackgroundTask a0) {
+    }
+
+    public void run() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public interface fn {
+    public static class a {
+        public static fn A0(android.os.IBinder a0) {
+            return null;
+        }
+    }
+}

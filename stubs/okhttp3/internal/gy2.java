@@ -1,0 +1,8 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public interface gy2 {
+    void A();
+
+    void V(String a0, Object a1);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class hu4 {
+    public hu4(android.content.pm.ApplicationInfo a0, android.content.pm.PackageInfo a1) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class i12 {
+    public i12(int a0, int a1, int a2) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class ov5 {
+    public ov5(android.app.Activity a0) {
+    }
+
+    public void z() {
+    }
+}

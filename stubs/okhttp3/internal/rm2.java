@@ -1,0 +1,12 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class rm2 {
+    public Object b(Object a0) {
+        return null;
+    }
+
+    public static rm2 c() {
+        return null;
+    }
+}

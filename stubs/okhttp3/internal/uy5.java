@@ -1,0 +1,9 @@
+// Stand-in for an ExoPlayer (bundled in play-services-ads) internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class uy5 {
+    public yy5 a;
+
+    public uy5(android.os.Handler a0, yy5 a1) {
+    }
+}

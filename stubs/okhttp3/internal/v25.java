@@ -1,0 +1,9 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class v25 {
+    public v25.B b;
+    public static class B {
+        public m25 b;
+    }
+}

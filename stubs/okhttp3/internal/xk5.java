@@ -1,0 +1,10 @@
+// Stand-in for a Tink (bundled in play-services-ads) internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class xk5 {
+    public static void a(Object a0) {
+    }
+
+    public static void b(Object a0, int a1) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class xx {
+    public static Object L0(fn a0) throws android.os.RemoteException {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a play-services-ads internal type (renamed by R8) that the fragments in okhttp3/internal use.
+package okhttp3.internal;
+
+public class yu4 {
+    public yu4(String a0) {
+    }
+}
