@@ -1,3 +1,4 @@
+// Stand-in for AndroidX AppCompat's ActionBar, handing on to the framework action bar.
 package androidx.appcompat.app;
 
 import android.widget.SpinnerAdapter;

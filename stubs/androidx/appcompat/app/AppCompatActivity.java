@@ -1,3 +1,4 @@
+// Stand-in for AndroidX AppCompat's AppCompatActivity (and its obfuscated names D(), J()), built on the framework Activity.
 package androidx.appcompat.app;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in: ActionBar under its obfuscated name a, with its list-navigation listener c.
 package androidx.appcompat.app;
 
 /** Stand-in: ActionBar under its obfuscated name, with its list-navigation listener {@code c}. */

@@ -1,3 +1,4 @@
+// Stand-in: AppCompatActivity under its obfuscated name e.
 package androidx.appcompat.app;
 
 /** Stand-in: AppCompatActivity under its obfuscated name. */
