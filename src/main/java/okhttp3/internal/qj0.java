@@ -1,47 +1,18 @@
 package okhttp3.internal;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
-
-import java.io.File;
-
 /**
  * Torrent results the user has already opened, so the list can mark them as viewed (a() tests,
- * c() adds). Kept in the opened_torrents table of the shared pellato.db on external storage;
- * every call opens and closes the database and swallows errors.
+ * c() adds), in the opened_torrents table of the local database.
  */
 public class qj0 {
-    private static SQLiteDatabase open() {
-        File dir = new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
-        db.execSQL("CREATE TABLE IF NOT EXISTS opened_torrents(id VARCHAR);");
-        return db;
-    }
+    private static final String TABLE = "opened_torrents";
+    private static final String COLUMNS = "id VARCHAR";
 
     public static boolean a(String id) {
-        try {
-            SQLiteDatabase db = open();
-            Cursor c = db.rawQuery("SELECT id FROM opened_torrents WHERE id=?", new String[]{String.valueOf(id)});
-            boolean result = c.getCount() > 0;
-            c.close();
-            db.close();
-            return result;
-        } catch (Exception e) {
-            return false;
-        }
+        return LocalDb.has(TABLE, COLUMNS, id);
     }
 
     public static void c(String id) {
-        try {
-            SQLiteDatabase db = open();
-            db.execSQL("DELETE FROM opened_torrents WHERE id=?;", new Object[]{String.valueOf(id)});
-            db.execSQL("INSERT INTO opened_torrents VALUES(?);", new Object[]{String.valueOf(id)});
-            db.close();
-        } catch (Exception e) {
-        }
+        LocalDb.put(TABLE, COLUMNS, String.valueOf(id));
     }
 }
