@@ -147,17 +147,26 @@ public class FilmixMainTest {
         main.findViewById(R.id.iv_toolbar_home).performClick();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        for (int i = 0; i < nav.getAdapter().getCount(); i++) {
-            if (nav.getAdapter().getItemId(i) == R.id.favs) {
-                nav.performItemClick(null, i, R.id.favs);
-            }
-        }
+        select(R.id.favs);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(com.pellato.fx.API.Favourites.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("i", -1));
         assertEquals(main.getString(R.string.f_my_favs), started.getStringExtra("t"));
         assertFalse(drawer.isDrawerOpen(Gravity.START));
+
+        select(R.id.nav_serials);
+        assertEquals(2, ((Spinner) main.findViewById(R.id.topbar_items)).getSelectedItemPosition());
+    }
+
+    private void select(int navItemId) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        for (int i = 0; i < nav.getAdapter().getCount(); i++) {
+            if (nav.getAdapter().getItemId(i) == navItemId) {
+                nav.performItemClick(null, i, navItemId);
+                return;
+            }
+        }
+        throw new AssertionError("not in the drawer");
     }
 
     private void signIn(String login, String password) throws Exception {

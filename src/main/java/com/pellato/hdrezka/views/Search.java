@@ -178,6 +178,7 @@ public class Search extends e {
                     JSONArray history = new JSONArray(cachedHistory);
                     ArrayList<String> suggestions = new ArrayList<>();
                     suggestionLinks = new ArrayList<>();
+                    historyTitles = new ArrayList<>();
                     int i = 0;
                     while (history.length() > i) {
                         JSONObject item = history.getJSONObject(i);

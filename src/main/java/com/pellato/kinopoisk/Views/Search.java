@@ -174,6 +174,7 @@ public class Search extends AppCompatActivity {
                 // filmIds is replaced here, so list positions map to history ids until the next
                 // suggestion response replaces it again.
                 filmIds = new ArrayList<>();
+                historyTitles = new ArrayList<>();
                 for (int i = 0; history.length() > i; i++) {
                     JSONObject object = history.getJSONObject(i);
                     String q = object.getString("title");

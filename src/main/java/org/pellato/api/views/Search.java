@@ -209,6 +209,7 @@ public class Search extends AppCompatActivity {
                 JSONArray historyWorker = new JSONArray(history);
                 ArrayList<String> suggest = new ArrayList<>();
                 suggestions = new ArrayList<>();
+                suggestTitles = new ArrayList<>();
                 for (int i = 0; historyWorker.length() > i; i++) {
                     String historyQuery = historyWorker.getJSONObject(i).getString("title");
                     // Null marks this row as history for the click handler.

@@ -101,7 +101,7 @@ public class HDGO extends AppCompatActivity {
             httpURLConnection.setRequestProperty("Connection", "keep-alive");
             httpURLConnection.setRequestProperty("Host", Uri.parse(s).getHost());
             httpURLConnection.setRequestProperty("Range", "bytes=0-");
-            httpURLConnection.setRequestProperty("Referer", ""+Uri.parse(s).getScheme() + Uri.parse(s).getHost());
+            httpURLConnection.setRequestProperty("Referer", ""+Uri.parse(s).getScheme() + "://" + Uri.parse(s).getHost());
             httpURLConnection.connect();
 
             //test is it a redirection

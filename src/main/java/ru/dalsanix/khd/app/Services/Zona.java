@@ -261,10 +261,12 @@ public class Zona extends AppCompatActivity
                         found = true;
                         // Setting i to the length ends the loop at the first match.
                         i = items.length();
+                        storageKey = "zona" + "_" + nameId;
                         if (isSerial) 
                         {
                             seriesUrl = baseUrl + "/tvseries/" + nameId;
                             seriesBaseUrl = seriesUrl;
+                            pageUrl = seriesUrl;
 
                             setTitle(getString(R.string.mw_choos_season));
                             loadingSeasons = true;
@@ -273,6 +275,7 @@ public class Zona extends AppCompatActivity
                         } 
                         else 
                         {
+                            pageUrl = baseUrl + "/movies/" + nameId;
                             loadMovie(nameId);
                         }
 
@@ -749,6 +752,7 @@ public class Zona extends AppCompatActivity
         	}
 
             isSerial = getIntent().getExtras().getBoolean("s");
+            videoTitle = getIntent().getExtras().getString("u");
 
         	D().C(getIntent().getExtras().getString("u"));
             // The query is lowercased and percent-encoded before being appended to the suggest
