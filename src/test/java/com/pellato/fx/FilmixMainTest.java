@@ -104,6 +104,24 @@ public class FilmixMainTest {
     }
 
     @Test
+    public void whenTheSiteDoesNotAnswerTheErrorPageShowsAndRetryReloads() throws Exception {
+        String server = System.getProperty("standin.server");
+        try {
+            System.setProperty("standin.server", "http://localhost:9");
+            ((Spinner) main.findViewById(R.id.topbar_items)).setSelection(9); // popular
+            TestHost.settle();
+            assertEquals(View.VISIBLE, main.findViewById(R.id.error_page).getVisibility());
+        } finally {
+            System.setProperty("standin.server", server);
+        }
+        main.findViewById(R.id.main_update_btn).performClick();
+        TestHost.settle();
+        assertEquals(View.GONE, main.findViewById(R.id.error_page).getVisibility());
+        assertEquals(titles(-1, -1, "rating").subList(0, 12),
+                shownTitles(((GridView) main.findViewById(R.id.grid_items_view)).getAdapter()));
+    }
+
+    @Test
     public void listTypeSwitchesBetweenGridAndList() {
         click(R.id.filmix_list_type);
         assertEquals("Список", jb0.a(main));
@@ -223,7 +241,7 @@ public class FilmixMainTest {
 
     /**
      * Titles of the stand-in site's data in the given section (-1 any) with the given genre (-1
-     * any): by date newest first, or by title.
+     * any): by date newest first, by rating (likes less dislikes) highest first, or by title.
      */
     private static List<String> titles(int section, int genre, String sort) throws Exception {
         JSONArray items = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/standin/filmix.json")),
@@ -238,6 +256,8 @@ public class FilmixMainTest {
         }
         if (sort.equals("title")) {
             found.sort((a, b) -> a.optString("title").compareTo(b.optString("title")));
+        } else if (sort.equals("rating")) {
+            found.sort((a, b) -> (b.optInt("likes") - b.optInt("dislikes")) - (a.optInt("likes") - a.optInt("dislikes")));
         } else {
             found.sort((a, b) -> b.optString("date").compareTo(a.optString("date")));
         }
