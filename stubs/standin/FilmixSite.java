@@ -1,5 +1,7 @@
 // Stand-in for the Filmix site's pages and endpoints that the app calls: sign-in, profile,
-// notifications and the catalogue (loader.php), computed from stubs/standin/filmix.json.
+// notifications, the catalogue (loader.php), and a film's details, page, comments, reviews,
+// translations, subscriptions and the account's favourites and watch-later lists, computed from
+// stubs/standin/filmix.json.
 package standin;
 
 import org.json.JSONArray;
@@ -10,9 +12,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,6 +26,14 @@ final class FilmixSite implements StandinServer.Site {
     static final int PAGE_SIZE = 12;
 
     private final JSONObject genres;
+    private final JSONObject countries;
+    /** Per film id: Kinopoisk id, story, duration, directors and ratings. */
+    private final JSONObject details;
+    /** Per film id: its comments and its reviews, as posted. */
+    private final Map<String, List<JSONObject>> comments = new ConcurrentHashMap<>();
+    private final JSONObject reviews;
+    /** Per account and list ("101:favourites", "101:watch_later", "101:subs:<film id>"): film ids or names. */
+    private final Map<String, Set<String>> lists = new ConcurrentHashMap<>();
     private final JSONArray accounts;
     private final List<JSONObject> items = new ArrayList<>();
     /** dle_hash of a signed-in session -> account. */
@@ -30,7 +43,27 @@ final class FilmixSite implements StandinServer.Site {
         JSONObject data = new JSONObject(StandinServer.readFile(dataDir, "filmix.json"));
         // The genre ids and names are the site's, the same the app lists in its filter dialog.
         genres = new JSONObject(StandinServer.readFile("src/main/res/raw", "filmix_genres.json"));
+        countries = new JSONObject(StandinServer.readFile("src/main/res/raw", "filmix_countries.json"));
         accounts = data.getJSONArray("accounts");
+        details = data.getJSONObject("details");
+        reviews = data.getJSONObject("reviews");
+        JSONObject given = data.getJSONObject("comments");
+        for (String id : keys(given)) {
+            List<JSONObject> list = Collections.synchronizedList(new ArrayList<>());
+            for (int i = 0; i < given.getJSONArray(id).length(); i++) {
+                list.add(given.getJSONArray(id).getJSONObject(i));
+            }
+            comments.put(id, list);
+        }
+        JSONObject accountLists = data.getJSONObject("lists");
+        for (String account : keys(accountLists)) {
+            for (String name : keys(accountLists.getJSONObject(account))) {
+                JSONArray values = accountLists.getJSONObject(account).getJSONArray(name);
+                for (int i = 0; i < values.length(); i++) {
+                    list(account, name).add(values.getString(i));
+                }
+            }
+        }
         JSONArray list = data.getJSONArray("items");
         for (int i = 0; i < list.length(); i++) {
             items.add(list.getJSONObject(i));
@@ -53,7 +86,23 @@ final class FilmixSite implements StandinServer.Site {
                 return notifications(account(request));
             case "/loader.php":
                 return catalogue(request);
+            case "/android.php":
+                return api(request);
+            case "/engine/ajax/comments_handler.php":
+                return addComment(request);
+            case "/api/movies/player_data":
+                return translations(request);
+            case "/api/movies/subscribe":
+            case "/api/movies/unsubscribe":
+                return subscribe(request);
+            case "/engine/ajax/favorites.php":
+                return toggle(request, "favourites", request.query.get("fav_id"), "plus".equals(request.query.get("action")));
+            case "/engine/ajax/watch_later.php":
+                return toggle(request, "watch_later", request.form.get("post_id"), "add".equals(request.form.get("action")));
             default:
+                if (request.path.startsWith("/film/")) {
+                    return filmPage(request);
+                }
                 return new StandinServer.Reply(404, "text/html", "<h1>404</h1>");
         }
     }
@@ -78,16 +127,21 @@ final class FilmixSite implements StandinServer.Site {
                 .header("Set-Cookie", reply.headers.get(0)[1]);
     }
 
-    /** The signed-in account of a request: by its dle_hash, or by dle_user_id and dle_password. */
+    /**
+     * The signed-in account of a request: by its dle_hash, or by dle_user_id and dle_password, sent
+     * as cookies or, to the app API, as query parameters.
+     */
     private JSONObject account(StandinServer.Request request) throws Exception {
-        JSONObject bySession = sessions.get(request.cookies.getOrDefault("dle_hash", ""));
+        Map<String, String> session = new HashMap<>(request.query);
+        session.putAll(request.cookies);
+        JSONObject bySession = sessions.get(session.getOrDefault("dle_hash", ""));
         if (bySession != null) {
             return bySession;
         }
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject account = accounts.getJSONObject(i);
-            if (String.valueOf(account.getInt("id")).equals(request.cookies.get("dle_user_id"))
-                    && md5(account.getString("password")).equals(request.cookies.get("dle_password"))) {
+            if (String.valueOf(account.getInt("id")).equals(session.get("dle_user_id"))
+                    && md5(account.getString("password")).equals(session.get("dle_password"))) {
                 return account;
             }
         }
@@ -265,5 +319,209 @@ final class FilmixSite implements StandinServer.Site {
     private static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    // ---- A film: details (app API), page with comments, comments, reviews, translations and the
+    // account's lists.
+
+    /** The app API (android.php): a film's details by "newsid", or a list by "do". */
+    private StandinServer.Reply api(StandinServer.Request request) throws Exception {
+        if ("search".equals(request.query.get("do"))) {
+            return search(request);
+        }
+        String id = request.query.containsKey("newsid") ? request.query.get("newsid") : request.query.get("post_id");
+        JSONObject item = item(id);
+        if (item == null) {
+            return new StandinServer.Reply(404, "application/json", "{\"error\":\"not found\"}");
+        }
+        switch (request.query.getOrDefault("do", "")) {
+            case "comments":
+                return new StandinServer.Reply(200, "application/json", new JSONArray(comments(id)).toString());
+            case "reviews":
+                return new StandinServer.Reply(200, "application/json", String.valueOf(reviews.has(id) ? reviews.get(id) : new JSONArray()));
+            default:
+                return new StandinServer.Reply(200, "application/json", film(item, request).toString());
+        }
+    }
+
+    /** The films whose title, original title or year hold every word of "story". */
+    private StandinServer.Reply search(StandinServer.Request request) throws Exception {
+        JSONArray found = new JSONArray();
+        String[] words = request.query.getOrDefault("story", "").toLowerCase().trim().split("\\s+");
+        for (JSONObject item : items) {
+            String text = (item.getString("title") + " " + item.getString("original") + " " + item.getInt("year")).toLowerCase();
+            boolean all = !words[0].isEmpty();
+            for (String word : words) {
+                all &= text.contains(word);
+            }
+            if (all) {
+                found.put(film(item, request));
+            }
+        }
+        return new StandinServer.Reply(200, "application/json", found.toString());
+    }
+
+    private static List<String> keys(JSONObject object) {
+        List<String> keys = new ArrayList<>();
+        object.keys().forEachRemaining(keys::add);
+        return keys;
+    }
+
+    private JSONObject item(String id) {
+        for (JSONObject item : items) {
+            if (String.valueOf(item.optInt("id")).equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> comments(String id) {
+        return comments.computeIfAbsent(id, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private Set<String> list(Object account, String name) {
+        return lists.computeIfAbsent(account + ":" + name, k -> Collections.synchronizedSet(new LinkedHashSet<>()));
+    }
+
+    /** The film as the app API gives it; favorited and watch_later are the asking account's. */
+    private JSONObject film(JSONObject item, StandinServer.Request request) throws Exception {
+        String id = String.valueOf(item.getInt("id"));
+        JSONObject more = details.getJSONObject(id);
+        JSONObject account = account(request);
+        JSONArray countryNames = new JSONArray();
+        for (int i = 0; i < item.getJSONArray("countries").length(); i++) {
+            countryNames.put(countries.getString("f" + item.getJSONArray("countries").getInt(i)));
+        }
+        String quality = item.getString("quality");
+        String qualities = quality.contains("2160") ? "360,480,720,1080,1440,2160" : quality.contains("1080") ? "360,480,720,1080"
+                : quality.contains("720") ? "360,480,720" : quality.contains("CAM") ? "360" : "360,480";
+        String page = request.base + "/film/" + id + "-" + item.getString("slug") + ".html";
+        return new JSONObject()
+                .put("id", id)
+                .put("title", item.getString("title"))
+                .put("original_title", item.getString("original"))
+                .put("year", String.valueOf(item.getInt("year")))
+                .put("countries", countryNames)
+                .put("genres", new JSONArray(genreNames(item.getJSONArray("genres")).split(", ")))
+                .put("rip", quality)
+                .put("translation", item.getString("translation"))
+                .put("rating", String.valueOf(item.getInt("likes") - item.getInt("dislikes")))
+                .put("kp_rating", more.getString("kp_rating"))
+                .put("imdb_rating", more.getString("imdb_rating"))
+                .put("kp_id", more.isNull("kp") ? JSONObject.NULL : more.getString("kp"))
+                .put("duration", more.getInt("duration"))
+                .put("directors", more.getJSONArray("directors"))
+                .put("actors", new JSONArray(item.getString("actors").split(", ")))
+                .put("short_story", more.getString("story"))
+                .put("poster", request.base + "/posters/" + id + ".jpg")
+                .put("serial", item.getInt("section") == 7 || item.getInt("section") == 93)
+                .put("url", page)
+                .put("reviews_url", reviews.has(id) ? request.base + "/android.php?do=reviews&post_id=" + id : JSONObject.NULL)
+                .put("favorited", account != null && list(account.getInt("id"), "favourites").contains(id))
+                .put("watch_later", account != null && list(account.getInt("id"), "watch_later").contains(id))
+                .put("player_links", new JSONObject().put("movie", new JSONArray().put(new JSONObject()
+                        .put("translation", item.getString("translation"))
+                        .put("link", request.base + "/s/" + id + "/" + item.getString("slug") + "_[" + qualities + "].mp4"))));
+    }
+
+    /** The film's page on the site: its names and its comments, as the comments screen reads them. */
+    private StandinServer.Reply filmPage(StandinServer.Request request) throws Exception {
+        String id = request.path.substring("/film/".length()).split("-")[0];
+        JSONObject item = item(id);
+        if (item == null) {
+            return new StandinServer.Reply(404, "text/html", "<h1>404</h1>");
+        }
+        StringBuilder html = new StringBuilder("<html><body><article class=\"fullstory\" data-id=\"").append(id).append("\">\n")
+                .append("<h1 class=\"name\" itemprop=\"name\">").append(item.getString("title")).append("</h1>\n")
+                .append("<div class=\"origin-name\" itemprop=\"alternativeHeadline\">").append(item.getString("original"))
+                .append("</div>\n</article>\n");
+        List<JSONObject> list = comments(id);
+        if (!list.isEmpty()) {
+            html.append("<div id=\"dle-comments-list\">\n");
+            synchronized (list) {
+                for (int i = 0; i < list.size(); i++) {
+                    JSONObject comment = list.get(i);
+                    html.append("<div class=\"comment\"><img src=\"").append(comment.getString("avatar")).append("\" alt=\"\">")
+                            .append("<div class=\"comment-name \"><a href=\"/user/").append(comment.getString("name")).append("/\">")
+                            .append(comment.getString("name")).append("</a></div>")
+                            .append("<div class=\"comment-date\">").append(comment.getString("date")).append("</div>")
+                            .append("<div id='comm-id-").append(id).append("-").append(i).append("'>")
+                            .append(comment.getString("text").replace("<", "&lt;").replace("\"", "&quot;").replace("\n", "<br />"))
+                            .append("</div></div>\n");
+                }
+            }
+            html.append("</div>\n");
+        }
+        return new StandinServer.Reply(200, "text/html", html.append("<script>var dle_news_id=").append(id)
+                .append(";</script></body></html>").toString());
+    }
+
+    /** commentAdd: a signed-in account's non-empty comment on a known film. */
+    private StandinServer.Reply addComment(StandinServer.Request request) throws Exception {
+        JSONObject account = account(request);
+        String text = request.form.getOrDefault("comments", "").trim();
+        if (account == null) {
+            return new StandinServer.Reply(403, "application/json", "{\"success\":false,\"message\":\"Необходима авторизация\"}");
+        }
+        if (text.isEmpty() || item(request.form.get("post_id")) == null) {
+            return new StandinServer.Reply(400, "application/json", "{\"success\":false,\"message\":\"Пустой комментарий\"}");
+        }
+        comments(request.form.get("post_id")).add(new JSONObject().put("name", account.getString("login"))
+                .put("avatar", "/templates/avatars/" + account.getString("login") + ".png")
+                .put("date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')).put("text", text));
+        return new StandinServer.Reply(200, "application/json", "{\"success\":true}");
+    }
+
+    /** player_data: the film's translations and those the account is subscribed to. */
+    private StandinServer.Reply translations(StandinServer.Request request) throws Exception {
+        JSONObject item = item(request.form.get("post_id"));
+        JSONObject account = account(request);
+        if (item == null || account == null) {
+            return new StandinServer.Reply(200, "application/json", "{\"type\":\"error\",\"message\":\"\"}");
+        }
+        JSONObject flash = new JSONObject().put(item.getString("translation"),
+                request.base + "/s/" + item.getInt("id") + "/" + item.getString("slug") + ".mp4");
+        JSONArray subscribed = new JSONArray(list(account.getInt("id"), "subs:" + item.getInt("id")));
+        return new StandinServer.Reply(200, "application/json", new JSONObject().put("type", "ok").put("message",
+                new JSONObject().put("translations", new JSONObject().put("flash", flash).put("subscriptions", subscribed))).toString());
+    }
+
+    /** subscribe / unsubscribe: "id=<film>&translations[]=<name>..." for the signed-in account. */
+    private StandinServer.Reply subscribe(StandinServer.Request request) throws Exception {
+        JSONObject account = account(request);
+        if (account == null) {
+            return new StandinServer.Reply(403, "application/json", "{\"type\":\"error\"}");
+        }
+        Set<String> subscribed = list(account.getInt("id"), "subs:" + request.form.get("id"));
+        boolean add = request.path.endsWith("/subscribe");
+        if (!add && !request.body.contains("translations[]=")) {
+            subscribed.clear();
+        }
+        for (String pair : request.body.split("&")) {
+            if (pair.startsWith("translations[]=")) {
+                String name = java.net.URLDecoder.decode(pair.substring("translations[]=".length()), StandardCharsets.UTF_8);
+                if (add) {
+                    subscribed.add(name);
+                } else {
+                    subscribed.remove(name);
+                }
+            }
+        }
+        return new StandinServer.Reply(200, "application/json", "{\"type\":\"ok\"}");
+    }
+
+    /** Adds a film to one of the signed-in account's lists, or removes it. */
+    private StandinServer.Reply toggle(StandinServer.Request request, String name, String id, boolean add) throws Exception {
+        JSONObject account = account(request);
+        if (account == null || item(id) == null) {
+            return new StandinServer.Reply(403, "application/json", "{\"type\":\"error\"}");
+        }
+        if (add) {
+            list(account.getInt("id"), name).add(id);
+        } else {
+            list(account.getInt("id"), name).remove(id);
+        }
+        return new StandinServer.Reply(200, "application/json", "{\"type\":\"ok\"}");
     }
 }

@@ -39,6 +39,8 @@ public final class StandinServer {
         final String path;
         final Map<String, String> query;
         final Map<String, String> form;
+        /** The raw body, for forms that repeat a field. */
+        final String body;
         final Map<String, String> cookies = new LinkedHashMap<>();
         /** The original scheme and host, e.g. "https://filmix.example". */
         final String base;
@@ -49,7 +51,8 @@ public final class StandinServer {
                     + exchange.getRequestHeaders().getFirst("X-Standin-Host");
             path = exchange.getRequestURI().getPath();
             query = parse(exchange.getRequestURI().getRawQuery(), "&");
-            form = parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), "&");
+            body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            form = parse(body, "&");
             for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
                 for (String part : header.split(";")) {
                     int eq = part.indexOf('=');
@@ -89,6 +92,7 @@ public final class StandinServer {
 
     private StandinServer(String dataDir) throws Exception {
         sites.add(new FilmixSite(dataDir));
+        sites.add(new AVideoSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);

@@ -14,10 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pellato.filmix.Services.AVideo;
-import com.pellato.filmix.Services.Filmix;
-import com.pellato.filmix.Services.HDGO;
-import com.pellato.filmix.Services.Kodik;
-import com.pellato.filmix.Views.API.Profile;
+import com.pellato.fx.API.Profile;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,52 +55,54 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ru.dalsanix.khd.aps.R;
-import ru.dalsanix.khd.app.Services.VideoFrame;
+import ru.dalsanix.khd.app.Services.HDGO;
 import ru.dalsanix.khd.app.Services.Zona;
 import ru.khd.lib.torrents.gui.Search;
 
 public class ProfileFilmix extends AppCompatActivity {
 
     private dy httpClient = new dy();
+    /** The HDGO service's page of a film, by its Kinopoisk id. */
+    private static final String HDGO_PAGE = "https://hdgo.cx/kp/";
 
     // UI-виджеты
-    ImageView heartButton;
-    ImageView eyeButton;
-    ImageView checkButton;
+    protected ImageView heartButton;
+    protected ImageView eyeButton;
+    protected ImageView checkButton;
 
-    private String slug;
-    private String posterUrl;
-    private String genre;
-    private String itemKey;
-    private String subtitle;
-    private String year;
+    protected String slug;
+    protected String posterUrl;
+    protected String genre;
+    protected String itemKey;
+    protected String subtitle;
+    protected String year;
     /**
      * Static fields are shared by every instance of this activity and outlive it. Opening another
      * profile, as on_item_click does, overwrites them.
      */
-    private static String reviewsUrl;
-    private static String commentsUrl;
-    private static String title;
-    private String originalTitle;
-    private String englishTitle;
-    private static String mediaType;
-    private String kinopoiskId;
-    private static String pageUrl;
-    private String postId;
+    protected static String reviewsUrl;
+    protected static String commentsUrl;
+    protected static String title;
+    protected String originalTitle;
+    protected String englishTitle;
+    protected static String mediaType;
+    protected String kinopoiskId;
+    protected static String pageUrl;
+    protected String postId;
     // Информация о доступных источниках
-    private ArrayList<String> sourceNames;
+    protected ArrayList<String> sourceNames;
     // Информация об актерах
-    private static ArrayList<String> actorNames;
+    protected static ArrayList<String> actorNames;
     /**
      * Indexed by the position chosen from actorNames, so both lists must keep the same length and
      * order.
      */
-    private static ArrayList<String> personUrls;
+    protected static ArrayList<String> personUrls;
 
     // Состояние избранного, просмотра и подписок
-    private String favoriteState;
-    private String watchState;
-    private String moonwalkId;
+    protected String favoriteState;
+    protected String watchState;
+    protected String moonwalkId;
     private String subscriptionsJson;
     private ArrayList<Integer> selectedIndices;
     /**
@@ -119,7 +118,7 @@ public class ProfileFilmix extends AppCompatActivity {
      * and selectedIndices from the reply. A failed call or a non-success response leaves the old
      * values unchanged.
      */
-    private void loadSubscriptions() {
+    protected void loadSubscriptions() {
         oi.a formBuilder = new oi.a();
         formBuilder.a("post_id", postId);
         formBuilder.a("showfull", "true");
@@ -322,15 +321,22 @@ public class ProfileFilmix extends AppCompatActivity {
             Toast.makeText(this, R.string.filmix_profile_uri_error_404, Toast.LENGTH_SHORT).show();
             finish();
         }
-        // finish() does not return from onCreate. Every launch is forwarded to Profile with the
-        // same "u" value, and the remaining lines still run on this instance.
+        open();
+        this.sourceNames = new ArrayList<>();
+        new ArrayList<>();
+        kj0.b(pageUrl);
+    }
+
+    /**
+     * Every launch of this screen is forwarded to Profile with the same "u" value; Profile, the
+     * film page, overrides this to load the film. finish() does not return from onCreate, so the
+     * remaining lines of onCreate still run on this instance.
+     */
+    protected void open() {
         Intent newIntent = new Intent(this, Profile.class);
         newIntent.putExtra("u", pageUrl);
         startActivity(newIntent);
         finish();
-        this.sourceNames = new ArrayList<>();
-        new ArrayList<>();
-        kj0.b(pageUrl);
     }
 
     @Override
@@ -719,25 +725,19 @@ public class ProfileFilmix extends AppCompatActivity {
                 break;
             case "VideoFrame":
                 this.recordSource("VideoFrame");
-                Intent vfIntent = new Intent(this, VideoFrame.class);
-                vfIntent.putExtra("t", englishTitle);
-                vfIntent.putExtra("kp", kinopoiskId);
-                startActivity(vfIntent);
+                // VideoFrame, Kodik and Filmix are searched by the source finder.
+                qr0.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                 break;
             case "Kodik":
                 this.recordSource("Kodik");
-                Intent kodIntent = new Intent(this, Kodik.class);
-                kodIntent.putExtra("t", englishTitle);
-                kodIntent.putExtra("kp", kinopoiskId);
-                startActivity(kodIntent);
+                qr0.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                 break;
             case "HDGo":
                 this.recordSource("HDGo");
                 Intent hdgoIntent = new Intent(this, HDGO.class);
                 hdgoIntent.putExtra("t", englishTitle);
-                // HDGO takes the id under "kpid", while AVideo, VideoFrame and Kodik take it under
-                // "kp".
-                hdgoIntent.putExtra("kpid", kinopoiskId);
+                // HDGO opens the service's page of the film, found by its Kinopoisk id.
+                hdgoIntent.putExtra("hdgo", HDGO_PAGE + kinopoiskId + "/");
                 startActivity(hdgoIntent);
                 break;
             case "Zona":
@@ -787,10 +787,7 @@ public class ProfileFilmix extends AppCompatActivity {
                 break;
             case "Filmix (рекомендуем)":
                 this.recordSource("Filmix");
-                Intent filmixIntent = new Intent(this, Filmix.class);
-                filmixIntent.putExtra("u", pageUrl);
-                filmixIntent.putExtra("t", englishTitle);
-                startActivity(filmixIntent);
+                qr0.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                 break;
             case "Всегда спрашивать":
                 new ct.e(this)
@@ -809,23 +806,17 @@ public class ProfileFilmix extends AppCompatActivity {
                                         break;
                                     case "VideoFrame":
                                         recordSource("VideoFrame");
-                                        Intent vfIntent = new Intent(ProfileFilmix.this, VideoFrame.class);
-                                        vfIntent.putExtra("t", englishTitle);
-                                        vfIntent.putExtra("kp", kinopoiskId);
-                                        startActivity(vfIntent);
+                                        qr0.y(ProfileFilmix.this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                                         break;
                                     case "Kodik":
                                         recordSource("Kodik");
-                                        Intent kodikIntent = new Intent(ProfileFilmix.this, Kodik.class);
-                                        kodikIntent.putExtra("t", englishTitle);
-                                        kodikIntent.putExtra("kp", kinopoiskId);
-                                        startActivity(kodikIntent);
+                                        qr0.y(ProfileFilmix.this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                                         break;
                                     case "HDGo":
                                         recordSource("HDGo");
                                         Intent hdgoIntent = new Intent(ProfileFilmix.this, HDGO.class);
                                         hdgoIntent.putExtra("t", englishTitle);
-                                        hdgoIntent.putExtra("kpid", kinopoiskId);
+                                        hdgoIntent.putExtra("hdgo", HDGO_PAGE + kinopoiskId + "/");
                                         startActivity(hdgoIntent);
                                         break;
                                     case "Zona":
@@ -841,10 +832,7 @@ public class ProfileFilmix extends AppCompatActivity {
                                         break;
                                     case "Filmix":
                                         recordSource("Filmix");
-                                        Intent filmixIntent = new Intent(ProfileFilmix.this, Filmix.class);
-                                        filmixIntent.putExtra("u", pageUrl);
-                                        filmixIntent.putExtra("t", englishTitle);
-                                        startActivity(filmixIntent);
+                                        qr0.y(ProfileFilmix.this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                                         break;
                                     case "Moonwalk":
                                         if (moonwalkId.length() > 0) {

@@ -552,7 +552,7 @@ public class Searcher extends e {
                     // Other links open a profile by their last path segment, but only for ka0.a
                     // values 0 or 3. Any other value stays on search.
                     if(ka0.a(App.c()) == 0) {
-                        Intent intent = new Intent(this, com.pellato.filmix.Views.API.Profile.class);
+                        Intent intent = new Intent(this, com.pellato.fx.API.Profile.class);
                         intent.putExtra("u", id);
                         startActivity(intent);
                         // finish() does not end onCreate, so the rest of the setup below still
@@ -579,7 +579,7 @@ public class Searcher extends e {
                     // The position maps straight into searchIds. An out-of-range index is caught
                     // and logged.
                     String id_ = searchIds.get(position);
-                    Intent intent = new Intent(Searcher.this, com.pellato.filmix.Views.API.Profile.class);
+                    Intent intent = new Intent(Searcher.this, com.pellato.fx.API.Profile.class);
                     intent.putExtra("u", id_);
                     startActivity(intent);
                 }catch (Exception e){
@@ -612,7 +612,7 @@ public class Searcher extends e {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try{
                     String id_ = searchIds.get(position);
-                    Intent intent = new Intent(Searcher.this, com.pellato.filmix.Views.API.Profile.class);
+                    Intent intent = new Intent(Searcher.this, com.pellato.fx.API.Profile.class);
                     intent.putExtra("u", id_);
                     startActivity(intent);
                 }catch (Exception e){
@@ -653,7 +653,7 @@ public class Searcher extends e {
                         submitSearch ();
                     }else {
                         history.add(suggestTitles.get(position));
-                        Intent intent = new Intent(Searcher.this, com.pellato.filmix.Views.API.Profile.class);
+                        Intent intent = new Intent(Searcher.this, com.pellato.fx.API.Profile.class);
                         intent.putExtra("u", item);
                         startActivity(intent);
 
@@ -735,7 +735,7 @@ public class Searcher extends e {
                                 searchInput.setText(query);
                                 submitSearch ();
                             }else {
-                                Intent intent = new Intent(Searcher.this, com.pellato.filmix.Views.API.Profile.class);
+                                Intent intent = new Intent(Searcher.this, com.pellato.fx.API.Profile.class);
                                 intent.putExtra("u", item);
                                 startActivity(intent);
                             }

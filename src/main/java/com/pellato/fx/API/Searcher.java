@@ -506,7 +506,7 @@ public class Searcher extends AppCompatActivity {
             } else {
                 // Any other link passes on only its last path segment.
                 String uri2 = uri.getLastPathSegment();
-                Intent x = new Intent(this, com.pellato.filmix.Views.API.Profile.class);
+                Intent x = new Intent(this, com.pellato.fx.API.Profile.class);
                 x.putExtra("u", uri2);
                 startActivity(x);
                 finish();

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.pellato.filmix.Views.API.Profile;
+import com.pellato.fx.API.Profile;
 import com.pellato.filmix.Views.Others.Kinopoisk;
 import com.pellato.global.frameworks.App;
 

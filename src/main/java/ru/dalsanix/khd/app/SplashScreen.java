@@ -129,7 +129,7 @@ public class SplashScreen extends AppCompatActivity {
                                     intent.putExtra("u", string);
                                     startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent(this, com.pellato.filmix.Views.API.Profile.class);
+                                    Intent intent = new Intent(this, com.pellato.fx.API.Profile.class);
                                     intent.putExtra("u", kj0.a());
                                     intent.putExtra("from", "splash");
                                     startActivity(intent);

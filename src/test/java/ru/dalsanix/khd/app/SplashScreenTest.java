@@ -99,7 +99,7 @@ public class SplashScreenTest {
 
         kj0.b("https://filmix.example/film/1001-north-wind.html");
         Intent filmix = start();
-        assertEquals(com.pellato.filmix.Views.API.Profile.class.getName(), screen(filmix));
+        assertEquals(com.pellato.fx.API.Profile.class.getName(), screen(filmix));
         assertEquals("https://filmix.example/film/1001-north-wind.html", filmix.getStringExtra("u"));
         ka0.b(context, 3);
         assertEquals(com.pellato.fx.API.Profile.class.getName(), screen(start()));

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.pellato.filmix.Views.API.Profile;
+import com.pellato.fx.API.Profile;
 import com.pellato.fx.FilmixMain;
 import com.pellato.global.frameworks.App;
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pellato.filmix.Views.API.Profile;
+import com.pellato.fx.API.Profile;
 import com.pellato.fx.FilmixMain;
 
 import java.io.IOException;
