@@ -23,6 +23,8 @@ final class FilmixSite implements StandinServer.Site {
     private final JSONObject genres;
     private final JSONArray accounts;
     private final List<JSONObject> items = new ArrayList<>();
+    /** Per account id: display name and linked devices (removed ones leave this copy). */
+    private final JSONObject profiles;
     /** dle_hash of a signed-in session -> account. */
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
 
@@ -31,6 +33,7 @@ final class FilmixSite implements StandinServer.Site {
         // The genre ids and names are the site's, the same the app lists in its filter dialog.
         genres = new JSONObject(StandinServer.readFile("src/main/res/raw", "filmix_genres.json"));
         accounts = data.getJSONArray("accounts");
+        profiles = data.getJSONObject("profiles");
         JSONArray list = data.getJSONArray("items");
         for (int i = 0; i < list.length(); i++) {
             items.add(list.getJSONObject(i));
@@ -53,6 +56,14 @@ final class FilmixSite implements StandinServer.Site {
                 return notifications(account(request));
             case "/loader.php":
                 return catalogue(request);
+            case "/android.php":
+                return androidApi(request);
+            case "/api/v2/user_profile":
+                return userProfile(apiAccount(request), request.base);
+            case "/adgvn/device/list":
+                return devices(account(request));
+            case "/adgvn/device/remove":
+                return removeDevice(account(request), request.query.getOrDefault("id", ""));
             default:
                 return new StandinServer.Reply(404, "text/html", "<h1>404</h1>");
         }
@@ -60,22 +71,22 @@ final class FilmixSite implements StandinServer.Site {
 
     /** Checks login and password; a match sets the session cookies, a mismatch sets none. */
     private StandinServer.Reply signIn(StandinServer.Request request) throws Exception {
-        String login = request.form.getOrDefault("login_name", "");
-        String password = request.form.getOrDefault("login_password", "");
-        StandinServer.Reply reply = new StandinServer.Reply(200, "text/html", "");
+        JSONObject account = StandinServer.account(accounts, request.form.getOrDefault("login_name", ""),
+                request.form.getOrDefault("login_password", ""));
+        return withCookies(new StandinServer.Reply(200, "text/html", account == null ? "Неверный логин или пароль" : ""), account);
+    }
+
+    /** Sets a new FILMIXNET cookie and, for an account, the cookies of a new session. */
+    private StandinServer.Reply withCookies(StandinServer.Reply reply, JSONObject account) throws Exception {
         reply.header("Set-Cookie", "FILMIXNET=" + UUID.randomUUID().toString().replace("-", "") + "; path=/");
-        for (int i = 0; i < accounts.length(); i++) {
-            JSONObject account = accounts.getJSONObject(i);
-            if (account.getString("login").equalsIgnoreCase(login) && account.getString("password").equals(password)) {
-                String hash = UUID.randomUUID().toString().replace("-", "");
-                sessions.put(hash, account);
-                return reply.header("Set-Cookie", "dle_user_id=" + account.getInt("id") + "; path=/")
-                        .header("Set-Cookie", "dle_password=" + md5(password) + "; path=/")
-                        .header("Set-Cookie", "dle_hash=" + hash + "; path=/");
-            }
+        if (account == null) {
+            return reply;
         }
-        return new StandinServer.Reply(200, "text/html", "Неверный логин или пароль")
-                .header("Set-Cookie", reply.headers.get(0)[1]);
+        String hash = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(hash, account);
+        return reply.header("Set-Cookie", "dle_user_id=" + account.getInt("id") + "; path=/")
+                .header("Set-Cookie", "dle_password=" + md5(account.getString("password")) + "; path=/")
+                .header("Set-Cookie", "dle_hash=" + hash + "; path=/");
     }
 
     /** The signed-in account of a request: by its dle_hash, or by dle_user_id and dle_password. */
@@ -265,5 +276,78 @@ final class FilmixSite implements StandinServer.Site {
     private static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    // Accounts: the app API's sign-in and user profile, and the account's linked devices.
+
+    /** android.php: get_profile signs in (as the site does) and answers the profile; user_profile answers it. */
+    private StandinServer.Reply androidApi(StandinServer.Request request) throws Exception {
+        if (request.query.containsKey("get_profile")) {
+            JSONObject account = StandinServer.account(accounts, request.form.getOrDefault("login_name", ""),
+                    request.form.getOrDefault("login_password", ""));
+            String body = account == null ? new JSONObject().put("error", "Неверный логин или пароль").toString()
+                    : userData(account, request.base).toString();
+            return withCookies(new StandinServer.Reply(200, "application/json", body), account);
+        }
+        if (request.query.containsKey("user_profile")) {
+            return userProfile(apiAccount(request), request.base);
+        }
+        return new StandinServer.Reply(404, "application/json", "{}");
+    }
+
+    /** The app API sends the session values in the query (c3.e) rather than as cookies. */
+    private JSONObject apiAccount(StandinServer.Request request) throws Exception {
+        for (String key : new String[]{"dle_user_id", "dle_password", "dle_hash"}) {
+            if (request.query.containsKey(key)) {
+                request.cookies.put(key, request.query.get(key));
+            }
+        }
+        return account(request);
+    }
+
+    private StandinServer.Reply userProfile(JSONObject account, String base) throws Exception {
+        if (account == null) {
+            return new StandinServer.Reply(401, "application/json", "{\"error\":\"Необходима авторизация\"}");
+        }
+        return new StandinServer.Reply(200, "application/json", userData(account, base).toString());
+    }
+
+    private JSONObject userData(JSONObject account, String base) throws Exception {
+        String proUntil = account.getString("pro_until");
+        return new JSONObject().put("user_data", new JSONObject()
+                .put("login", account.getString("login"))
+                .put("display_name", profileData(account).getString("display_name"))
+                .put("foto", base + "/uploads/fotos/foto_" + account.getInt("id") + ".jpg")
+                .put("is_pro", account.getBoolean("pro"))
+                .put("is_pro_plus", account.getBoolean("pro_plus"))
+                .put("pro_date", proUntil.isEmpty() ? JSONObject.NULL : proUntil));
+    }
+
+    private JSONObject profileData(JSONObject account) throws Exception {
+        return profiles.getJSONObject(String.valueOf(account.getInt("id")));
+    }
+
+    private StandinServer.Reply devices(JSONObject account) throws Exception {
+        if (account == null) {
+            return new StandinServer.Reply(401, "application/json", "{\"message\":\"Необходима авторизация\"}");
+        }
+        return new StandinServer.Reply(200, "application/json",
+                new JSONObject().put("items", profileData(account).getJSONArray("devices")).toString());
+    }
+
+    private StandinServer.Reply removeDevice(JSONObject account, String id) throws Exception {
+        if (account == null) {
+            return new StandinServer.Reply(401, "application/json", "{\"message\":\"Необходима авторизация\"}");
+        }
+        JSONArray devices = profileData(account).getJSONArray("devices");
+        for (int i = 0; i < devices.length(); i++) {
+            if (devices.getJSONObject(i).getString("id").equals(id)) {
+                devices.remove(i);
+                return new StandinServer.Reply(200, "application/json",
+                        new JSONObject().put("type", "success").put("message", "Устройство удалено!").toString());
+            }
+        }
+        return new StandinServer.Reply(200, "application/json",
+                new JSONObject().put("type", "error").put("message", "Устройство не найдено").toString());
     }
 }

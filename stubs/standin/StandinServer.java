@@ -4,8 +4,12 @@
 // "standin.server" is set, keeping the original host in the header X-Standin-Host.
 package standin;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -40,11 +44,13 @@ public final class StandinServer {
         final Map<String, String> query;
         final Map<String, String> form;
         final Map<String, String> cookies = new LinkedHashMap<>();
+        final Headers headers;
         /** The original scheme and host, e.g. "https://filmix.example". */
         final String base;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
+            headers = exchange.getRequestHeaders();
             base = exchange.getRequestHeaders().getFirst("X-Standin-Scheme") + "://"
                     + exchange.getRequestHeaders().getFirst("X-Standin-Host");
             path = exchange.getRequestURI().getPath();
@@ -69,9 +75,13 @@ public final class StandinServer {
         final List<String[]> headers = new ArrayList<>();
 
         Reply(int status, String type, String body) {
+            this(status, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply(int status, String type, byte[] body) {
             this.status = status;
             this.type = type;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
 
         Reply header(String name, String value) {
@@ -89,6 +99,10 @@ public final class StandinServer {
 
     private StandinServer(String dataDir) throws Exception {
         sites.add(new FilmixSite(dataDir));
+        sites.add(new TolokaSite(dataDir));
+        sites.add(new IngfilmSite(dataDir));
+        sites.add(new RutrackerSite(dataDir));
+        sites.add(new KinopubSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
@@ -148,6 +162,17 @@ public final class StandinServer {
 
     static String readFile(String dataDir, String name) throws IOException {
         return new String(Files.readAllBytes(Paths.get(dataDir, name)), StandardCharsets.UTF_8);
+    }
+
+    /** The account of a site's data whose login (any case) and password both match, or null. */
+    static JSONObject account(JSONArray accounts, String login, String password) throws Exception {
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            if (account.getString("login").equalsIgnoreCase(login) && account.getString("password").equals(password)) {
+                return account;
+            }
+        }
+        return null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -143,13 +143,13 @@ class LoginResultRunnable implements Runnable {
             return;
         }
         try {
-            // Stored again as "FILMIXNET=...", without the ";" that the format call above added.
+            // Stored again as "FILMIXNET=...;", the format of the call above.
             int position = headersLine.indexOf("FILMIXNET=");
             if (position > 0) {
                 String tempo = headersLine.substring(position);
                 String mvalue = tempo.substring(
                         0,
-                        tempo.indexOf(";")
+                        tempo.indexOf(";") + 1
                 );
                 yb0.b(callback.main, mvalue);
             }

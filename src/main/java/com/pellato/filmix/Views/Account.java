@@ -2,6 +2,7 @@ package com.pellato.filmix.Views;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -342,6 +343,12 @@ public class Account extends androidx.appcompat.app.e {
         }
 
     }
+    /** The linked devices, on the API's host or, in v2 mode (nc0), on the site's, as the login was. */
+    public void on_devices_click(View view) {
+        startActivity(new Intent(this, nc0.a() ? com.pellato.filmix.Views.v2.AuthAdvanced.class
+                : com.pellato.filmix.Views.API.AuthAdvanced.class));
+    }
+
     public void on_logout_click(View view) {
         new ct.e(this)
                 .i(R.string.logout_content)

@@ -76,6 +76,8 @@ class FilmixAjaxSuccessTask
           ph0.b(callback.auth.settings, callback.login);
           Account.checkProStatus();
           Account.refreshSession();
+        } else {
+          message.Q();
         }
       } catch (Exception e) {
         message.Q();
@@ -93,7 +95,7 @@ class FilmixAjaxSuccessTask
       if (pos > 0)
       {
         String tag = co.substring(pos);
-        String value = tag.substring(0, tag.indexOf(";"));
+        String value = tag.substring(0, tag.indexOf(";") + 1);
         yb0.b(callback.auth.settings, value);
       }
     }

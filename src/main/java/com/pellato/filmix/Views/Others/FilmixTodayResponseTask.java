@@ -40,6 +40,7 @@ class FilmixTodayResponseTask
       String body = response.c().n();
       JSONObject json = new JSONObject(body);
       if (!json.has("user_data")) {
+        message.Q();
         return;
       }
       Account.updateProStatus(body, callback.auth.settings);
@@ -106,7 +107,7 @@ class FilmixTodayResponseTask
       if (pos > 0)
       {
         String tag = cook.substring(pos);
-        String value = tag.substring(0, tag.indexOf(";"));
+        String value = tag.substring(0, tag.indexOf(";") + 1);
         yb0.b(callback.auth.settings, value);
       }
     }
