@@ -83,9 +83,7 @@ public class AccountSettingsTest {
         assertEquals(32, wc0.a(settings).length());
         assertShown(R.string.auth_success);
 
-        tap("Toloka");
-        ((AlertDialog) TestHost.latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        TestHost.settle();
+        signOut("Toloka");
         assertFalse(vc0.a(settings));
         assertEquals("", wc0.a(settings));
     }
@@ -109,9 +107,7 @@ public class AccountSettingsTest {
         assertTrue(x90.a(settings));
         assertEquals("ingviewer", y90.a(settings));
 
-        tap("Ingfilm");
-        ((AlertDialog) TestHost.latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        TestHost.settle();
+        signOut("Ingfilm");
         assertFalse(x90.a(settings));
     }
 
@@ -169,9 +165,7 @@ public class AccountSettingsTest {
         assertEquals("seeder", ca0.a(settings));
         assertShown(R.string.auth_success);
 
-        tap("Rutracker");
-        ((AlertDialog) TestHost.latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        TestHost.settle();
+        signOut("Rutracker");
         assertFalse(aa0.a(settings));
     }
 
@@ -191,9 +185,7 @@ public class AccountSettingsTest {
         assertEquals(32, be0.a(settings).length());
         assertFalse(TestHost.latestDialog().isShowing());
 
-        tap("Kinopub");
-        ((AlertDialog) TestHost.latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        TestHost.settle();
+        signOut("Kinopub");
         assertFalse(ce0.a(settings));
         assertEquals("", be0.a(settings));
     }
@@ -233,6 +225,13 @@ public class AccountSettingsTest {
         ListView list = settings.findViewById(R.id.accounts_list);
         int position = Arrays.asList(settings.getResources().getStringArray(R.array.online_accounts)).indexOf(label);
         list.performItemClick(null, position, position);
+    }
+
+    /** The sign-out dialog's exit button. */
+    private void signOut(String account) throws Exception {
+        tap(account);
+        ((AlertDialog) TestHost.latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestHost.settle();
     }
 
     private void signIn(String account, String login, String password) throws Exception {
