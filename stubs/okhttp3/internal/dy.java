@@ -25,6 +25,11 @@ public class dy {
         this.client = client;
     }
 
+    /** Calls queued or in flight, callbacks included: the test host waits for these to end. */
+    public static int busy() {
+        return SHARED.dispatcher().runningCallsCount() + SHARED.dispatcher().queuedCallsCount();
+    }
+
     /** newCall(request) */
     public o5 u(l60 request) {
         return new o5(StandinServer.route(client).newCall(request.request));

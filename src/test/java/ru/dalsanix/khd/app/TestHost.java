@@ -31,7 +31,7 @@ public final class TestHost {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (StandinServer.busy(300));
+        } while (okhttp3.internal.dy.busy() > 0 || StandinServer.busy(300));
     }
 
     /** The visible text of a view tree, one piece a line. */
