@@ -1,6 +1,7 @@
 package org.pellato.api.helpers;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
@@ -28,6 +29,7 @@ import okhttp3.internal.tv;
 import okhttp3.internal.yp0;
 
 import org.json.JSONArray;
+import org.pellato.api.views.Profile;
 
 import ru.dalsanix.khd.aps.R;
 
@@ -102,14 +104,19 @@ public class Api {
         Date dateOld = null;
         try {
             dateOld = sdf.parse(source);
-            // The three checks run in sequence, so a later match replaces an earlier label.
-            if (now.getYear() + now.getMonth() + now.getDay() == dateOld.getYear() + dateOld.getMonth() + dateOld.getDay()) {
+            // Calendar days are compared: the day of dateOld, then the one after it, then the next.
+            SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+            Calendar old = Calendar.getInstance();
+            old.setTime(dateOld);
+            if (day.format(now).equals(day.format(old.getTime()))) {
                 relative = "Сегодня";
             }
-            if (now.getYear() + now.getMonth() + now.getDay() == dateOld.getYear() + dateOld.getMonth() + dateOld.getDay() + 1) {
+            old.add(Calendar.DATE, 1);
+            if (day.format(now).equals(day.format(old.getTime()))) {
                 relative = "Вчера";
             }
-            if (now.getYear() + now.getMonth() + now.getDay() == dateOld.getYear() + dateOld.getMonth() + dateOld.getDay() + 2) {
+            old.add(Calendar.DATE, 1);
+            if (day.format(now).equals(day.format(old.getTime()))) {
                 relative = "Позавчера";
             }
         } catch (ParseException ex) {
@@ -164,7 +171,7 @@ public class Api {
             id = 1;
         }
 
-        // Expects a JSON array in the body and hands its first element to tv.
+        // Expects a JSON array in the body and opens the page of its first element.
         nm.f().u(new l60.a()
                 .h("http://api.videoservice.example/hdkinoteatr/videos?id=" + id)
                 .b())
@@ -196,7 +203,7 @@ public class Api {
                             String data = response.c().n();
                             // An empty array or non-JSON body throws here and ends up in the toast
                             // with the exception message.
-                            new tv(new JSONArray(data).getJSONObject(0));
+                            activity.startActivity(new Intent(activity, Profile.class).putExtra("movie", new tv(new JSONArray(data).getJSONObject(0))));
                         } catch (final Exception ex) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -225,8 +232,8 @@ public class Api {
         if(period.endsWith(":0")) {
             period += 0;
         }
-        // Only hours 0 to 7 receive a leading zero.
-        if(period.startsWith("1:") | period.startsWith("2:") | period.startsWith("3:") | period.startsWith("4:") | period.startsWith("5:") | period.startsWith("6:") | period.startsWith("7:") | period.startsWith("0:")) {
+        // Hours 0 to 9 receive a leading zero.
+        if(period.startsWith("1:") | period.startsWith("2:") | period.startsWith("3:") | period.startsWith("4:") | period.startsWith("5:") | period.startsWith("6:") | period.startsWith("7:") | period.startsWith("8:") | period.startsWith("9:") | period.startsWith("0:")) {
             period = "0"+period;
         }
         return period;

@@ -436,7 +436,7 @@ public class Search extends AppCompatActivity {
         }
 
         listView = findViewById(R.id.main_app_search_list_view);
-        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        AbsListView.OnScrollListener pager = new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
@@ -444,7 +444,7 @@ public class Search extends AppCompatActivity {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
-                if (view.getId() == R.id.main_app_search_list_view) {
+                if (view.isShown()) {
                     // Example: 20 rows, rows 14 to 19 visible gives 20 == total, so offset 20 is
                     // fetched and 20 stored. An empty list gives 0 == 0, which equals the starting
                     // lastScrollEnd, so no fetch.
@@ -457,9 +457,12 @@ public class Search extends AppCompatActivity {
                     }
                 }
             }
-        });
+        };
 
         gridView = findViewById(R.id.main_app_search_grid_view);
+        // The list and the grid page alike; only the one shown asks for pages.
+        listView.setOnScrollListener(pager);
+        gridView.setOnScrollListener(pager);
 
         results = new ArrayList<>();
         resetResults = true;
