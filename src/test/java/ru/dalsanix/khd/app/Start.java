@@ -15,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.internal.ka0;
 
 /**
  * The host's part of a start (mvn -q test -Dtest=Start): runs the stand-in server, launches
@@ -31,6 +34,10 @@ public class Start {
     public void start() throws Exception {
         TestHost.startServer();
         System.out.println("stand-in server: " + System.getProperty("standin.server"));
+        if (System.getProperty("start.mode") != null) {
+            // The catalogue mode the settings keep (ka0), e.g. -Dstart.mode=1 for the videos API.
+            ka0.b(RuntimeEnvironment.getApplication(), Integer.parseInt(System.getProperty("start.mode")));
+        }
         Activity screen = Robolectric.buildActivity(SplashScreen.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         while (true) {
