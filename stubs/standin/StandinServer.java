@@ -88,9 +88,9 @@ public final class StandinServer {
     private final List<Site> sites = new ArrayList<>();
 
     private StandinServer(String dataDir) throws Exception {
-        sites.add(new FilmixSite(dataDir));
         sites.add(new VideosSite(dataDir));
         sites.add(new TrailersSite(dataDir));
+        sites.add(new FilmixSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
