@@ -101,6 +101,8 @@ public final class StandinServer {
     private final List<Site> sites = new ArrayList<>();
 
     private StandinServer(String dataDir) throws Exception {
+        sites.add(new VideosSite(dataDir));
+        sites.add(new TrailersSite(dataDir));
         sites.add(new FilmixSite(dataDir));
         sites.add(new AVideoSite(dataDir));
         sites.add(new TolokaSite(dataDir));

@@ -25,9 +25,9 @@ public class dy {
         this.client = client;
     }
 
-    /** Calls queued or in flight, callbacks included: the test host waits for these to end. */
-    public static int busy() {
-        return SHARED.dispatcher().runningCallsCount() + SHARED.dispatcher().queuedCallsCount();
+    /** Calls queued or running on the shared dispatcher: a host waits on these. */
+    public static int calls() {
+        return SHARED.dispatcher().queuedCallsCount() + SHARED.dispatcher().runningCallsCount();
     }
 
     /** newCall(request) */
