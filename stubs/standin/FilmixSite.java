@@ -102,6 +102,8 @@ final class FilmixSite implements StandinServer.Site {
                 return toggle(request, "favourites", request.query.get("fav_id"), "plus".equals(request.query.get("action")));
             case "/engine/ajax/watch_later.php":
                 return toggle(request, "watch_later", request.form.get("post_id"), "add".equals(request.form.get("action")));
+            case "/api/v2/suggestions":
+                return suggestions(request);
             case "/api/v2/user_profile":
                 return userProfile(account(request), request.base);
             case "/adgvn/device/list":
@@ -353,21 +355,44 @@ final class FilmixSite implements StandinServer.Site {
         }
     }
 
-    /** The films whose title, original title or year hold every word of "story". */
+    /** The app API's search: the films matching "story", in full. */
     private StandinServer.Reply search(StandinServer.Request request) throws Exception {
         JSONArray found = new JSONArray();
-        String[] words = request.query.getOrDefault("story", "").toLowerCase().trim().split("\\s+");
-        for (JSONObject item : items) {
-            String text = (item.getString("title") + " " + item.getString("original") + " " + item.getInt("year")).toLowerCase();
-            boolean all = !words[0].isEmpty();
-            for (String word : words) {
-                all &= text.contains(word);
-            }
-            if (all) {
-                found.put(film(item, request));
-            }
+        for (JSONObject item : matching(request.query.getOrDefault("story", ""))) {
+            found.put(film(item, request));
         }
         return new StandinServer.Reply(200, "application/json", found.toString());
+    }
+
+    /** The site's suggestions while typing: {"posts": [...]} of the films matching "search_word". */
+    private StandinServer.Reply suggestions(StandinServer.Request request) throws Exception {
+        JSONArray posts = new JSONArray();
+        for (JSONObject item : matching(request.query.getOrDefault("search_word", ""))) {
+            String id = String.valueOf(item.getInt("id"));
+            posts.put(new JSONObject().put("id", id).put("title", item.getString("title"))
+                    .put("original_name", item.getString("original")).put("year", String.valueOf(item.getInt("year")))
+                    .put("categories", genreNames(item.getJSONArray("genres")))
+                    .put("poster", request.base + "/posters/" + id + ".jpg")
+                    .put("link", request.base + "/film/" + id + "-" + item.getString("slug") + ".html"));
+        }
+        return new StandinServer.Reply(200, "application/json", new JSONObject().put("posts", posts).toString());
+    }
+
+    /** The films whose title, original title or year hold every word of the text. */
+    private List<JSONObject> matching(String text) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        String[] words = text.toLowerCase().trim().split("\\s+");
+        for (JSONObject item : items) {
+            String names = (item.getString("title") + " " + item.getString("original") + " " + item.getInt("year")).toLowerCase();
+            boolean all = !words[0].isEmpty();
+            for (String word : words) {
+                all &= names.contains(word);
+            }
+            if (all) {
+                found.add(item);
+            }
+        }
+        return found;
     }
 
     private static List<String> keys(JSONObject object) {
