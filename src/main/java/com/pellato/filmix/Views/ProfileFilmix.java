@@ -569,7 +569,7 @@ public class ProfileFilmix extends AppCompatActivity {
                                     }
                                 }
                                 // Отписка
-                                ArrayList<String> selectedItemsList = translationNames;
+                                ArrayList<String> selectedItemsList = new ArrayList<>(translationNames);
                                 // The size is read before the removals below. If it is unchanged
                                 // afterwards, none of the ticked items matched a name, which is
                                 // what the condition further down checks for.
