@@ -2,7 +2,8 @@
 // stubs/standin/trailers.json: the Kinopoisk trailer widget (widgets.kinopoisk.ru/trailers/<kp id>)
 // names the trailer's file, whose list of video files static.video.yandex.net gives; the YouTube
 // resolver (trailers.videoservice.example/youtube/g.php?v=<code>&link_only=1) answers a playable
-// address for a known code.
+// address for a known code. The film pages' trailer search (/discovery/api/trailers?params=<kp id>)
+// answers the trailer's stream.
 package standin;
 
 import org.json.JSONArray;
@@ -37,6 +38,14 @@ final class TrailersSite implements StandinServer.Site {
             JSONObject trailer = kinopoisk.getJSONObject(path[2]);
             return json(new JSONObject().put(String.valueOf(trailer.getInt("id")), new JSONObject()
                     .put("url", "https://frontend.vh.yandex.ru/player/" + trailer.getString("file"))));
+        }
+        String kp = request.query.getOrDefault("params", "");
+        if (request.path.equals("/discovery/api/trailers") && kinopoisk.has(kp)) {
+            // The film pages' trailer search: the trailer's stream, its largest MP4.
+            JSONObject trailer = kinopoisk.getJSONObject(kp);
+            JSONArray heights = trailer.getJSONArray("heights");
+            return json(new JSONObject().put(String.valueOf(trailer.getInt("id")), new JSONObject().put("streamUrl",
+                    FILES + trailer.getString("file") + "/" + heights.getInt(heights.length() - 1) + ".mp4")));
         }
         if (request.base.endsWith("static.video.yandex.net") && request.path.endsWith("/0h.xml")) {
             return json(files(path[path.length - 2]));

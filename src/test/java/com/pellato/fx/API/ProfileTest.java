@@ -124,6 +124,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void theTrailerPlaysTheFilmsKinopoiskTrailer() throws Exception {
+        Profile page = page("1001");
+        page.on_trailer_click(null);
+        TestHost.settle();
+        Intent player = shadowOf(page).getNextStartedActivity();
+        assertEquals(Player.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getStringExtra("u"), player.getStringExtra("u").endsWith("/kt05001/720.mp4"));
+    }
+
+    @Test
     public void downloadOffersTheFilmsSourcesAndAVideoHandsTheChosenFileOn() throws Exception {
         Profile page = page("1001");
         page.on_download_clicked(null);
