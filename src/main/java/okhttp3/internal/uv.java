@@ -50,6 +50,11 @@ public class uv {
         return joined.toString();
     }
 
+    // Description.
+    public String a() {
+        return e00.a(html, "b-post__description_text\">([^<]*)<").trim();
+    }
+
     // Genres, e.g. "Драма, Комедия".
     public String b() {
         return all("itemprop=\"genre\">([^<]*)<");

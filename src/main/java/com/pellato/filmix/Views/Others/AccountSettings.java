@@ -827,9 +827,10 @@ public class AccountSettings extends AppCompatActivity {
                                     jf0.b(AccountSettings.this, login1);
                                     kf0.a(AccountSettings.this, pass1);
                                     CookiePreferences.setCookiesIndex(AccountSettings.this, cookie);
-                                    Snackbar.make(relativeLayout, R.string.auth_success, Snackbar.LENGTH_LONG).Q();
+                                    runOnUiThread(() -> Snackbar.make(relativeLayout, R.string.auth_success, Snackbar.LENGTH_LONG).Q());
                                 } else {
-                                    Snackbar.make(relativeLayout, Html.fromHtml(jsonObject.getString("message")), Snackbar.LENGTH_LONG).Q();
+                                    CharSequence message = Html.fromHtml(jsonObject.getString("message"));
+                                    runOnUiThread(() -> Snackbar.make(relativeLayout, message, Snackbar.LENGTH_LONG).Q());
                                 }
                             } catch (Exception ignored) {
                             }
