@@ -90,6 +90,9 @@ public final class StandinServer {
     private StandinServer(String dataDir) throws Exception {
         sites.add(new FilmixSite(dataDir));
         sites.add(new RezkaSite(dataDir));
+        sites.add(new StreamguardSite(dataDir));
+        sites.add(new MoonwalkSite(dataDir));
+        sites.add(new KinopoiskSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);

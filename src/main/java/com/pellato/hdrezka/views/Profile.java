@@ -7,12 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.pellato.fx.FilmixMain;
 import com.pellato.global.frameworks.App;
 
 import java.io.IOException;
 
 import okhttp3.internal.CookiePreferences;
 import okhttp3.internal.de;
+import okhttp3.internal.ka0;
 import okhttp3.internal.kj0;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
@@ -33,7 +35,7 @@ import ru.dalsanix.khd.aps.R;
  * A Rezka film page: loads the page of "u" (a link, or a path on the Rezka site) through the
  * app's parser uv and shows its details; leads to its sources and its comments. Opening it saves
  * it as the last film ("r_" + u). Opened by the splash ("from" = "splash"), going back opens the
- * Rezka catalogue.
+ * catalogue of the start mode.
  */
 public class Profile extends androidx.appcompat.app.e {
     private String link;
@@ -50,7 +52,7 @@ public class Profile extends androidx.appcompat.app.e {
             setTheme(R.style.AppBlackTheme_actionBar);
         }
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rezka_profile);
+        setContentView(R.layout.activity_film_page);
         D().t(true);
         String u = getIntent().getStringExtra("u");
         if (u == null || u.isEmpty()) {
@@ -107,22 +109,32 @@ public class Profile extends androidx.appcompat.app.e {
             return;
         }
         page = loaded;
-        setTitle(page.y());
-        D().C(page.z());
-        ((TextView) findViewById(R.id.rezka_profile_title)).setText(page.y());
-        ((TextView) findViewById(R.id.rezka_profile_original)).setText(page.z());
-        ((TextView) findViewById(R.id.rezka_profile_info)).setText(String.format(
-                "Год: %s\nСтрана: %s\nЖанр: %s\nВремя: %s\nКинопоиск: %s, IMDb: %s",
-                page.C(), page.e(), page.b(), page.h(), page.u(), page.s()));
-        ((TextView) findViewById(R.id.rezka_profile_description)).setText(page.a());
-        ImageView poster = findViewById(R.id.rezka_profile_poster);
-        if (tb0.a(this)) {
-            poster.setVisibility(View.GONE);
+        showFilm(this, page.y(), page.z(), new String[]{page.C(), page.e(), page.b(), page.h(), page.u(), page.s()},
+                page.a(), page.c());
+        findViewById(R.id.film_page_comments).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Fills R.layout.activity_film_page with a film, here and on the Kinopoisk film page; details
+     * are the year, countries, genres, length and the Kinopoisk and IMDb ratings.
+     */
+    public static void showFilm(androidx.appcompat.app.e activity, String title, String original, String[] details,
+                                String description, String poster) {
+        activity.setTitle(title);
+        activity.D().C(original);
+        ((TextView) activity.findViewById(R.id.film_page_title)).setText(title);
+        ((TextView) activity.findViewById(R.id.film_page_original)).setText(original);
+        ((TextView) activity.findViewById(R.id.film_page_info)).setText(String.format(
+                "Год: %s\nСтрана: %s\nЖанр: %s\nВремя: %s\nКинопоиск: %s, IMDb: %s", (Object[]) details));
+        ((TextView) activity.findViewById(R.id.film_page_description)).setText(description);
+        ImageView view = activity.findViewById(R.id.film_page_poster);
+        if (tb0.a(activity)) {
+            view.setVisibility(View.GONE);
         } else {
-            vk.t(this).r(page.c()).h(R.drawable.null_poster).v0(poster);
+            vk.t(activity).r(poster).h(R.drawable.null_poster).v0(view);
         }
-        findViewById(R.id.rezka_profile_loading).setVisibility(View.GONE);
-        findViewById(R.id.rezka_profile_page).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.film_page_loading).setVisibility(View.GONE);
+        activity.findViewById(R.id.film_page_content).setVisibility(View.VISIBLE);
     }
 
     /** The sources: the search over the video sites, by the original title when there is one. */
@@ -147,7 +159,7 @@ public class Profile extends androidx.appcompat.app.e {
     @Override
     public void onBackPressed() {
         if (fromSplash) {
-            startActivity(new Intent(this, RezkaMain.class));
+            startActivity(new Intent(this, ka0.a(this) == 2 ? RezkaMain.class : FilmixMain.class));
         }
         finish();
     }
