@@ -56,7 +56,8 @@ public class RezkaMain extends androidx.appcompat.app.e {
     private View loading;
     private View errorPage;
     private List<xo> items = new ArrayList<>();
-    private int category;
+    /** The category shown, -1 before the first. */
+    private int category = -1;
     private int page;
     /** Item count at the last paging trigger, so one end of the grid asks for one page. */
     private int lastItemCount;
@@ -110,6 +111,10 @@ public class RezkaMain extends androidx.appcompat.app.e {
         D().x(adapter, new a.c() {
             @Override
             public boolean a(int itemPosition, long itemId) {
+                // Picking the category shown again keeps its grid.
+                if (itemPosition == category) {
+                    return true;
+                }
                 category = itemPosition;
                 page = 1;
                 lastItemCount = 0;

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.internal.af0;
+import okhttp3.internal.e90;
 import okhttp3.internal.ka0;
 import okhttp3.internal.kj0;
 import okhttp3.internal.oe0;
@@ -160,6 +161,7 @@ public class RezkaTest {
         field.setText("о");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestHost.settle();
+        assertTrue("the query is kept in the history", e90.a(context, "о"));
         GridView results = search.findViewById(R.id.rezka_searcher_grid_view);
         assertEquals(12, results.getAdapter().getCount());
         results.setSelection(11);

@@ -83,12 +83,12 @@ public class KinopoiskScreensTest {
     @Test
     public void theListModeShowsTheListInsteadOfTheGrid() throws Exception {
         jb0.b(context, "Список");
-        KPList list = Robolectric.buildActivity(KPList.class, new Intent(context, KPList.class).putExtra("id", 4)).setup().get();
+        KPList list = Robolectric.buildActivity(KPList.class, new Intent(context, KPList.class).putExtra("id", 2)).setup().get();
         TestHost.settle();
         assertEquals(View.GONE, list.findViewById(R.id.kp_list_grid).getVisibility());
         ListView rows = list.findViewById(R.id.kp_list_list);
         assertEquals(View.VISIBLE, rows.getVisibility());
-        assertEquals(titles(false, "Anime"), shown(rows.getAdapter()));
+        assertEquals(titles(true, "").subList(0, 10), shown(rows.getAdapter()));
     }
 
     @Test
