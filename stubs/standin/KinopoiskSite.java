@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.Locale;
 
 final class KinopoiskSite implements StandinServer.Site {
 
@@ -36,11 +35,9 @@ final class KinopoiskSite implements StandinServer.Site {
 
     /** Films whose Russian or English title holds the keyword. */
     private StandinServer.Reply search(String keyword) throws Exception {
-        String wanted = keyword.trim().toLowerCase(Locale.ROOT);
         JSONArray found = new JSONArray();
         for (JSONObject film : films) {
-            if (!wanted.isEmpty() && (film.getString("nameRU").toLowerCase(Locale.ROOT).contains(wanted)
-                    || film.getString("nameEN").toLowerCase(Locale.ROOT).contains(wanted))) {
+            if (StreamguardSite.matches(film, keyword)) {
                 found.put(new JSONObject()
                         .put("id", String.valueOf(film.getInt("id")))
                         .put("type", "KPFilm")

@@ -6,7 +6,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.Locale;
 
 final class MoonwalkSite implements StandinServer.Site {
 
@@ -26,11 +25,9 @@ final class MoonwalkSite implements StandinServer.Site {
         if (!request.path.equals("/api/videos.json")) {
             return new StandinServer.Reply(404, "application/json", "{\"error\":\"not found\"}");
         }
-        String title = request.query.getOrDefault("title", "").trim().toLowerCase(Locale.ROOT);
         JSONArray found = new JSONArray();
         for (JSONObject film : films) {
-            if (!title.isEmpty() && (film.getString("nameRU").toLowerCase(Locale.ROOT).contains(title)
-                    || film.getString("nameEN").toLowerCase(Locale.ROOT).contains(title))) {
+            if (StreamguardSite.matches(film, request.query.getOrDefault("title", ""))) {
                 found.put(StreamguardSite.entry(film));
             }
         }

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 final class StreamguardSite implements StandinServer.Site {
 
@@ -28,6 +29,13 @@ final class StreamguardSite implements StandinServer.Site {
         }
         films.sort((a, b) -> b.optString("added").compareTo(a.optString("added")));
         return films;
+    }
+
+    /** Whether the film's Russian or English title holds the query; an empty query finds none. */
+    static boolean matches(JSONObject film, String query) throws Exception {
+        String wanted = query.trim().toLowerCase(Locale.ROOT);
+        return !wanted.isEmpty() && (film.getString("nameRU").toLowerCase(Locale.ROOT).contains(wanted)
+                || film.getString("nameEN").toLowerCase(Locale.ROOT).contains(wanted));
     }
 
     /** A film as the video catalogues give it; a serial's fields sit under "serial". */
