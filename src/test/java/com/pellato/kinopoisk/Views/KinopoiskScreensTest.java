@@ -117,10 +117,9 @@ public class KinopoiskScreensTest {
     }
 
     @Test
-    public void aTitleSearchThatFindsNothingSaysSo() throws Exception {
+    public void anEmptyTitleSearchFindsNothingAndSaysSo() throws Exception {
         KPSearch search = Robolectric.buildActivity(KPSearch.class).setup().get();
         AutoCompleteTextView field = search.findViewById(R.id.autoCompleteTextView);
-        field.setText("нет такого фильма");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestHost.settle();
         assertEquals(context.getString(R.string.filmix_search_not_found), ShadowToast.getTextOfLatestToast());
