@@ -25,6 +25,11 @@ public class dy {
         this.client = client;
     }
 
+    /** Calls queued or running on the shared dispatcher: a host waits on these. */
+    public static int calls() {
+        return SHARED.dispatcher().queuedCallsCount() + SHARED.dispatcher().runningCallsCount();
+    }
+
     /** newCall(request) */
     public o5 u(l60 request) {
         return new o5(StandinServer.route(client).newCall(request.request));

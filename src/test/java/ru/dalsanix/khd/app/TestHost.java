@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.internal.dy;
 import standin.StandinServer;
 
 /** What the tests and the start command need of the host: the stand-in server and a settled main looper. */
@@ -25,13 +26,16 @@ public final class TestHost {
         }
     }
 
-    /** Runs the main looper until the app has no request out and no work left. */
+    /**
+     * Runs the main looper until the app has no request out and no work left; a call that has not
+     * reached the server yet counts as out.
+     */
     public static void settle() throws InterruptedException {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (StandinServer.busy(300));
+        } while (StandinServer.busy(300) || dy.calls() > 0);
     }
 
     /** The visible text of a view tree, one piece a line. */

@@ -41,10 +41,7 @@ public class RezkaAccountTest {
         ((EditText) dialog.findViewById(R.id.d_login)).setText(login);
         ((EditText) dialog.findViewById(R.id.d_pass)).setText(password);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        // The reply is read on OkHttp's thread, which may outlast one settle: wait for its snackbar.
-        for (int i = 0; i < 30 && settings.getWindow().getDecorView().findViewWithTag("stand-in snackbar") == null; i++) {
-            TestHost.settle();
-        }
+        TestHost.settle();
         return settings;
     }
 
