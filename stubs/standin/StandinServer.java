@@ -109,6 +109,10 @@ public final class StandinServer {
         sites.add(new IngfilmSite(dataDir));
         sites.add(new RutrackerSite(dataDir));
         sites.add(new KinopubSite(dataDir));
+        sites.add(new RezkaSite(dataDir));
+        sites.add(new StreamguardSite(dataDir));
+        sites.add(new MoonwalkSite(dataDir));
+        sites.add(new KinopoiskSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
