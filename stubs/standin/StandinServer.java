@@ -38,6 +38,8 @@ public final class StandinServer {
         final String method;
         final String path;
         final Map<String, String> query;
+        /** The query as sent, for a site that decodes it in its own charset. */
+        final String rawQuery;
         final Map<String, String> form;
         final Map<String, String> cookies = new LinkedHashMap<>();
         /** The original scheme and host, e.g. "https://filmix.example". */
@@ -49,6 +51,7 @@ public final class StandinServer {
                     + exchange.getRequestHeaders().getFirst("X-Standin-Host");
             path = exchange.getRequestURI().getPath();
             query = parse(exchange.getRequestURI().getRawQuery(), "&");
+            rawQuery = String.valueOf(exchange.getRequestURI().getRawQuery());
             form = parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), "&");
             for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
                 for (String part : header.split(";")) {
@@ -89,6 +92,15 @@ public final class StandinServer {
 
     private StandinServer(String dataDir) throws Exception {
         sites.add(new FilmixSite(dataDir));
+        sites.add(new LabtorSite(dataDir));
+        sites.add(new MegapeerSite(dataDir));
+        sites.add(new PirateBitSite(dataDir));
+        sites.add(new RarbgSite(dataDir));
+        sites.add(new SearchtorSite(dataDir));
+        sites.add(new FastTorrentSite(dataDir));
+        sites.add(new YtsSite(dataDir));
+        sites.add(new TolokaSite(dataDir));
+        sites.add(new JacredSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);

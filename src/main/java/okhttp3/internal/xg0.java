@@ -4,11 +4,15 @@ import android.content.Context;
 
 /**
  * Torrent search switches, one nested class each, all on until turned off: the trackers searched
- * directly, and the Jackett results kept per tracker.
+ * directly, and the Jackett results kept per tracker. The torrent Settings screen sets them.
  */
 public final class xg0 {
-    private static boolean on(Context context, String key) {
+    public static boolean on(Context context, String key) {
         return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getBoolean(key, true);
+    }
+
+    public static void set(Context context, String key, boolean on) {
+        context.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putBoolean(key, on).commit();
     }
 
     public static final class a { public static boolean a(Context context) { return on(context, "torrent_fasttorrent"); } }

@@ -155,7 +155,14 @@ public class TorrentsApi extends androidx.appcompat.app.e {
         maxSizeMb = fh0.a(this);
         minSizeMb = SkipThresholdPrefs.getSkipIfLess(this);
         pendingSources = "";
-        results = new JSONArray();
+        // Trackers add rows on OkHttp's threads while the main thread sorts the list in place:
+        // both hold the array's lock, so no row is lost.
+        results = new JSONArray() {
+            @Override
+            public synchronized JSONArray put(Object value) {
+                return super.put(value);
+            }
+        };
         sortKey = jh0.a(this);
         loadingView = (LinearLayout) findViewById(R.id.tor_api_loading);
 
@@ -327,7 +334,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
     }
 
     private void searchKinopad() {
-        pendingSources = pendingSources + "kinopad";
+        addPending("kinopad");
 
         l60.a builder = new l60.a();
         builder.a("User-Agent","Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/85.0.4183.121 Safari/537.36");
@@ -338,13 +345,13 @@ public class TorrentsApi extends androidx.appcompat.app.e {
             @Override
             public void a(o5 call, IOException e) {
                 Log.e("ERRR", e.getMessage() + " / ");
-                pendingSources = pendingSources.replace("kinopad","");
+                removePending("kinopad");
                 refreshResultList();
             }
 
             @Override
             public void b(o5 call, r70 response) {
-                pendingSources = pendingSources.replace("kinopad","");
+                removePending("kinopad");
                 refreshResultList();
                 try {
                     String responseStr = response.c().n();
@@ -408,7 +415,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
     }
 
     private void searchMegapeer() {
-        pendingSources = pendingSources + "megapeer";
+        addPending("megapeer");
 
         String query = originalTitle + " " + year;
         try {
@@ -421,14 +428,14 @@ public class TorrentsApi extends androidx.appcompat.app.e {
         nm.f().u(builder.b()).y(new q5() {
             @Override
             public void a(o5 call, IOException e) {
-                pendingSources = pendingSources.replace("megapeer","");
+                removePending("megapeer");
                 refreshResultList();
             }
 
             @Override
             public void b(o5 call, r70 response) {
                 try {
-                    pendingSources = pendingSources.replace("megapeer","");
+                    removePending("megapeer");
                     String responseStr = response.c().n();
                     String[] rows = responseStr.split("<div class=\"f-name\">&#127916; Кино, Видео и TV ");
                     for (int i = 1; i < rows.length; i ++) {
@@ -461,7 +468,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
                         torrent.put("url", url);
                         torrent.put("download", url
                                 .replace("/torrent/","/download/")
-                                .replace("http://megapeer.ru","http://lmd.megapeer.ru/")
+                                .replace("http://megapeer.ru","http://lmd.megapeer.ru")
                         );
                         torrent.put("seeds", "-1");
                         torrent.put("leechs", "-1");
@@ -483,7 +490,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
     }
 
     private void searchPirateBit() {
-        pendingSources = pendingSources + "pirate";
+        addPending("pirate");
 
         oi formBody = new oi.a()
                 .a("ss", String.format("%s %s",localTitle, year))
@@ -506,13 +513,13 @@ public class TorrentsApi extends androidx.appcompat.app.e {
             public void a(o5 call, IOException e) {
                 Log.e("ex", e.getMessage() + " / ");
 
-                pendingSources = pendingSources.replace("pirate","");
+                removePending("pirate");
                 refreshResultList();
             }
 
             @Override
             public void b(o5 call, r70 response) {
-                pendingSources = pendingSources.replace("pirate","");
+                removePending("pirate");
                 refreshResultList();
                 String responseStr;
                 JSONObject json;
@@ -600,7 +607,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
     }
 
     private void searchRarbg() {
-        pendingSources = pendingSources + "rarbgst";
+        addPending("rarbgst");
 
         l60.a builder = new l60.a();
         builder.h("http://torrentapi.org/pubapi_v2.php?get_token=get_token&format=json&app_id=YOUR_APP_ID");
@@ -608,32 +615,32 @@ public class TorrentsApi extends androidx.appcompat.app.e {
         nm.f().u(builder.b()).y(new q5() {
             @Override
             public void a(o5 call, IOException e) {
-                pendingSources = pendingSources.replace("rarbgst","");
+                removePending("rarbgst");
                 refreshResultList();
             }
 
             @Override
             public void b(o5 call, r70 response) {
                 try {
-                    pendingSources = pendingSources.replace("rarbgst","");
+                    removePending("rarbgst");
                     refreshResultList();
                     String token = new JSONObject(response.c().n()).getString("token");
                     if (token.length() > 0) {
-                        pendingSources = pendingSources + "rarbgor";
+                        addPending("rarbgor");
                         l60.a searchBuilder = new l60.a();
                         searchBuilder.h(String.format("http://torrentapi.org/pubapi_v2.php?mode=search&token=%s&format=json_extended&app_id=YOUR_APP_ID&category=14;17;18;41;42;44;45;47;48;49;50;51;52&limit=100&search_string=%s %s",
                                 token, originalTitle, year));
                         nm.f().u(searchBuilder.b()).y(new q5() {
                             @Override
                             public void a(o5 call, IOException e) {
-                                pendingSources = pendingSources.replace("rarbgor","");
+                                removePending("rarbgor");
                                 refreshResultList();
                             }
 
                             @Override
                             public void b(o5 call, r70 response) {
                                 try {
-                                    pendingSources = pendingSources.replace("rarbgor","");
+                                    removePending("rarbgor");
                                     refreshResultList();
                                     JSONArray torrents = new JSONObject(response.c().n()).getJSONArray("torrent_results");
                                     for (int i = 0; torrents.length() > i; i++) {
@@ -681,13 +688,13 @@ public class TorrentsApi extends androidx.appcompat.app.e {
         nm.f().u(builder.b()).y(new q5() {
             @Override
             public void a(o5 call, IOException e) {
-                pendingSources = pendingSources.replace("nnmclub","");
+                removePending("nnmclub");
                 refreshResultList();
             }
 
             @Override
             public void b(o5 call, r70 response) {
-                pendingSources = pendingSources.replace("nnmclub","");
+                removePending("nnmclub");
                 refreshResultList();
                 String str;
                 String rest;
@@ -764,7 +771,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
     }
 
     private void searchFastTorrent() {
-        pendingSources = pendingSources + "fasts";
+        addPending("fasts");
 
         l60.a builder = new l60.a();
         builder.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/85.0.4183.121 Safari/537.36");
@@ -774,35 +781,35 @@ public class TorrentsApi extends androidx.appcompat.app.e {
             @Override
             public void a(o5 call, IOException e) {
                 Log.e("ERROR", e.getMessage() + " / ");
-                pendingSources = pendingSources.replace("fasts","");
+                removePending("fasts");
                 refreshResultList();
             }
 
             @Override
             public void b(o5 call, r70 response) {
                 try {
-                    pendingSources = pendingSources.replace("fasts","");
+                    removePending("fasts");
                     refreshResultList();
                     JSONObject json = new JSONArray(response.c().n()).getJSONObject(1).getJSONObject("1");
                     String url = "http://fast-torrent.club.http.w2.wbprx.com" + json.getString("href").replace(".html","/torrents.html");
                     String title = json.getString("value");
                     Log.e(title, localTitle);
                     if (title.toLowerCase().startsWith(localTitle.toLowerCase())) {
-                        pendingSources = pendingSources + "fastf";
+                        addPending("fastf");
                         l60.a builder = new l60.a();
                         builder.h(url);
                         builder.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/85.0.4183.121 Safari/537.36");
                         nm.f().u(builder.b()).y(new q5() {
                             @Override
                             public void a(o5 call, IOException e) {
-                                pendingSources = pendingSources.replace("fastf", "");
+                                removePending("fastf");
                                 refreshResultList();
                             }
 
                             @Override
                             public void b(o5 call, r70 response) {
                                 try {
-                                    pendingSources = pendingSources.replace("fastf", "");
+                                    removePending("fastf");
                                     refreshResultList();
                                     String uiblocks = response.c().n();
                                     for (String movie : uiblocks.split("</center></div></div></div>")) {
@@ -876,7 +883,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
     }
 
     private void searchYts() {
-        pendingSources = pendingSources + "ytsam";
+        addPending("ytsam");
 
         l60.a builder = new l60.a();
         builder.a("User-Agent", vq0.a());
@@ -885,13 +892,13 @@ public class TorrentsApi extends androidx.appcompat.app.e {
         nm.f().u(builder.b()).y(new q5() {
             @Override
             public void a(o5 call, IOException e) {
-                pendingSources = pendingSources.replace("ytsam","");
+                removePending("ytsam");
                 refreshResultList();
             }
 
             @Override
             public void b(o5 call, r70 response) {
-                pendingSources = pendingSources.replace("ytsam","");
+                removePending("ytsam");
                 refreshResultList();
                 JSONArray data;
                 String url;
@@ -937,7 +944,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
     }
 
     private void searchToloka() {
-        pendingSources = pendingSources + "tolokato";
+        addPending("tolokato");
 
         l60.a builder = new l60.a();
         builder.h(String.format("https://toloka.to/tracker.php?shc=1&f%%5B%%5D=117&f%%5B%%5D=84&f%%5B%%5D=42&f%%5B%%5D=124&f%%5B%%5D=125&f%%5B%%5D=129&f%%5B%%5D=219&f%%5B%%5D=118&f%%5B%%5D=16&f%%5B%%5D=32&f%%5B%%5D=19&f%%5B%%5D=44&f%%5B%%5D=127&f%%5B%%5D=55&f%%5B%%5D=94&f%%5B%%5D=144&f%%5B%%5D=190&f%%5B%%5D=70&f%%5B%%5D=192&f%%5B%%5D=193&f%%5B%%5D=195&f%%5B%%5D=194&f%%5B%%5D=196&f%%5B%%5D=197&f%%5B%%5D=225&f%%5B%%5D=21&f%%5B%%5D=131&f%%5B%%5D=226&f%%5B%%5D=227&f%%5B%%5D=228&f%%5B%%5D=229&f%%5B%%5D=230&f%%5B%%5D=119&f%%5B%%5D=18&f%%5B%%5D=132&f%%5B%%5D=157&f%%5B%%5D=235&f%%5B%%5D=170&f%%5B%%5D=162&f%%5B%%5D=166&f%%5B%%5D=167&f%%5B%%5D=168&f%%5B%%5D=169&f%%5B%%5D=54&f%%5B%%5D=158&f%%5B%%5D=159&f%%5B%%5D=160&f%%5B%%5D=161&f%%5B%%5D=136&f%%5B%%5D=96&f%%5B%%5D=173&f%%5B%%5D=139&f%%5B%%5D=72&f%%5B%%5D=174&f%%5B%%5D=140&f%%5B%%5D=120&f%%5B%%5D=66&f%%5B%%5D=137&f%%5B%%5D=138&f%%5B%%5D=237&f%%5B%%5D=33&nm=%s %s",
@@ -947,14 +954,14 @@ public class TorrentsApi extends androidx.appcompat.app.e {
         nm.a.b().u(builder.b()).y(new q5() {
             @Override
             public void a(o5 call, IOException e) {
-                pendingSources = pendingSources.replace("tolokato", "");
+                removePending("tolokato");
                 refreshResultList();
             }
 
             @Override
             public void b(o5 call, r70 response) {
                 try {
-                    pendingSources = pendingSources.replace("tolokato", "");
+                    removePending("tolokato");
                     String[] rows = response.c().n().split("<tr class=\"prow");
                     for (int i = 1; i < rows.length; i++) {
                         String row = rows[i];
@@ -995,7 +1002,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
 
     private void searchFilmix() {
 
-        pendingSources = pendingSources + "filmix";
+        addPending("filmix");
 
         l60 request = new l60.a()
                 .a("Accept", "")
@@ -1017,13 +1024,13 @@ public class TorrentsApi extends androidx.appcompat.app.e {
             nm.a(this).u(request).y(new q5() {
                 @Override
                 public void a(o5 call, IOException e) {
-                    pendingSources = pendingSources.replace("filmix","");
+                    removePending("filmix");
                     refreshResultList();
                 }
 
                 @Override
                 public void b(o5 call, r70 response) {
-                    pendingSources = pendingSources.replace("filmix","");
+                    removePending("filmix");
                     refreshResultList();
                     try {
                         String responseString = response.c().n();
@@ -1097,7 +1104,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
 
     private void searchJackett() {
 
-        pendingSources = pendingSources + "jackett";
+        addPending("jackett");
         l60.a builder = new l60.a();
         builder.h("https://jac.red/api/v1.0/torrents?search="+ originalTitle  +"&exact=true");
         nm.f().u(builder.b()).y(new q5() {
@@ -1106,7 +1113,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        pendingSources = pendingSources.replace("jackett", "");
+                        removePending("jackett");
                         refreshResultList();
                     }
                 });
@@ -1118,7 +1125,8 @@ public class TorrentsApi extends androidx.appcompat.app.e {
                     @Override
                     public void run() {
                         try {
-                            pendingSources = pendingSources.replace("jackett", "");
+                            removePending("jackett");
+                            refreshResultList();
                             JSONArray array = new JSONArray(response.c().n());
                             JSONObject json;
                             JSONObject second;
@@ -1444,7 +1452,7 @@ public class TorrentsApi extends androidx.appcompat.app.e {
 
     private String[] sortResults (JSONArray leftJson) {
 
-        try {
+        synchronized (leftJson) { try {
 
             List<JSONObject> results = new ArrayList<>();
             for (int i = 0; i < leftJson.length();i++) {
@@ -1588,18 +1596,16 @@ public class TorrentsApi extends androidx.appcompat.app.e {
                     });
                     break;
             }
-            JSONArray res = new JSONArray();
             ArrayList<String> ar = new ArrayList<>();
             for (int i = 0; i < results.size(); i ++){
                 ar.add(results.get(i).toString());
-                res.put(results.get(i));
+                leftJson.put(i, results.get(i));
             }
 
-            TorrentsApi.results = res;
             return ar.toArray(new String[ar.size()]);
         } catch (Exception e) {
             Log.e("exx", e.getMessage() + " / ");
-        }
+        } }
         ArrayList<String> ar = new ArrayList<>();
         for (int i = 0; i < leftJson.length(); i ++){
             try {
@@ -1692,6 +1698,15 @@ public class TorrentsApi extends androidx.appcompat.app.e {
             }
         }
         return true;
+    }
+
+    // Trackers answer on several threads at once: each change of the pending list is made whole.
+    private static synchronized void addPending(String source) {
+        pendingSources = pendingSources + source;
+    }
+
+    private static synchronized void removePending(String source) {
+        pendingSources = pendingSources.replace(source, "");
     }
 
     private void setLoadingVisible(boolean visible) {

@@ -1,14 +1,34 @@
 package ru.khd.lib.torrents.gui;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.pellato.global.views.TorrentsApi;
 
 import java.util.Locale;
 
 /**
- * Screen: torrent search for a title (extras "q", "type", "fid", "orig"). Only the class and its manifest entry so far, so that the screens that start it
- * compile; its job is still to be filled.
+ * Torrent search for a film (extras "q" title, "orig" original title, "fid" Filmix id, "type"):
+ * hands them to TorrentsApi, which searches the trackers, and closes. Without a title it opens
+ * nothing.
  */
 public class Search extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent film = getIntent();
+        if (film.getStringExtra("q") != null) {
+            startActivity(new Intent(this, TorrentsApi.class)
+                    .putExtra("q", film.getStringExtra("q"))
+                    .putExtra("o", film.getStringExtra("orig"))
+                    .putExtra("y", "")
+                    .putExtra("fx", film.getStringExtra("fid")));
+        }
+        finish();
+    }
 
     /**
      * Size of a torrent given in bytes, as "700.00 MB" or "1.46 GB": the form TorrentsApi's size
