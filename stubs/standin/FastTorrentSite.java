@@ -8,17 +8,10 @@ import org.json.JSONObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class FastTorrentSite implements StandinServer.Site {
-
-    private final TorrentList list;
+final class FastTorrentSite extends TrackerSite {
 
     FastTorrentSite(String dataDir) throws Exception {
-        list = TorrentList.load(dataDir);
-    }
-
-    @Override
-    public boolean serves(String host) {
-        return host.contains("fast-torrent");
+        super(dataDir, "fast-torrent");
     }
 
     private static String slug(JSONObject release) throws Exception {
@@ -31,7 +24,7 @@ final class FastTorrentSite implements StandinServer.Site {
         if (path.startsWith("/search/autocomplete/all/")) {
             // One suggestion per film, numbered from "1".
             Map<String, JSONObject> films = new LinkedHashMap<>();
-            for (JSONObject release : list.find("fast-torrent", path.substring(25))) {
+            for (JSONObject release : find("fast-torrent", path.substring(25))) {
                 films.putIfAbsent(slug(release), new JSONObject().put("href", "/film/" + slug(release) + ".html")
                         .put("value", release.getString("ru") + " (" + release.getInt("year") + ")"));
             }
@@ -43,24 +36,24 @@ final class FastTorrentSite implements StandinServer.Site {
                 }
                 answer.put(numbered);
             }
-            return TorrentList.json(answer);
+            return json(answer);
         }
         if (path.startsWith("/film/") && path.endsWith("/torrents.html")) {
             String film = path.substring(6, path.length() - 14);
             StringBuilder blocks = new StringBuilder();
-            for (JSONObject release : list.find("fast-torrent", film.replace('-', ' '))) {
+            for (JSONObject release : find("fast-torrent", film.replace('-', ' '))) {
                 String date = release.getString("date");
                 blocks.append("<div class='torrent-row'><div class='c1' id=\"raiting_video_").append(release.getInt("id"))
-                        .append("\"></div><div class='c2'><a class='download-event'>").append(TorrentList.name(release))
-                        .append("</a></div><div class='c3'>").append(TorrentList.size(release))
+                        .append("\"></div><div class='c2'><a class='download-event'>").append(name(release))
+                        .append("</a></div><div class='c3'>").append(size(release))
                         .append("</div><div class='c4'>").append(date.substring(8)).append('.').append(date, 5, 7)
                         .append('.').append(date, 0, 4).append("</div><div class='c7'><a href=\"/download/")
                         .append(release.getInt("id")).append(".torrent\"><center>Скачать</center></div></div></div>\n");
             }
-            return TorrentList.html(blocks.toString());
+            return html(blocks.toString());
         }
         JSONObject release = path.matches("/download/\\d+\\.torrent")
-                ? list.byId("fast-torrent", path.replaceAll("\\D", "")) : null;
-        return release == null ? TorrentList.notFound() : TorrentList.torrentFile(release, "http://fast-torrent.club/announce");
+                ? byId("fast-torrent", path.replaceAll("\\D", "")) : null;
+        return release == null ? notFound() : torrentFile(release, "http://fast-torrent.club/announce");
     }
 }

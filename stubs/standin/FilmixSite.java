@@ -272,17 +272,17 @@ final class FilmixSite implements StandinServer.Site {
 
     // Torrents of a film in the app API: android.php?do=torrent&news_id=<id> (one entry per file)
     // and api/v2/torrent/<id> (per release, by translation); the releases on "filmix" of the shared
-    // torrent list (TorrentList) with the film's title and year.
+    // torrent list (TrackerSite) with the film's title and year.
     private StandinServer.Reply torrents(StandinServer.Request request) throws Exception {
         boolean v2 = request.path.startsWith("/api/v2/torrent/");
         String id = v2 ? request.path.substring(16) : request.query.getOrDefault("news_id", "");
         JSONArray answer = new JSONArray();
         for (JSONObject item : items) {
             if (String.valueOf(item.getInt("id")).equals(id)) {
-                for (JSONObject release : TorrentList.shared().find("filmix", item.getString("title") + " " + item.getInt("year"))) {
+                for (JSONObject release : TrackerSite.find("filmix", item.getString("title") + " " + item.getInt("year"))) {
                     JSONObject file = new JSONObject().put("title", "Файл №" + (answer.length() + 1))
                             .put("quality", release.getString("quality")).put("files", 1)
-                            .put("magnet_link", TorrentList.magnet(release)).put("size", TorrentList.size(release));
+                            .put("magnet_link", TrackerSite.magnet(release)).put("size", TrackerSite.size(release));
                     answer.put(!v2 ? file : new JSONObject().put("title", release.getString("quality")).put("files_count", 1)
                             .put("translations", new JSONArray().put(new JSONObject().put("title", item.getString("translation"))
                                     .put("episodes", new JSONArray().put(file)))));

@@ -6,36 +6,29 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class JacredSite implements StandinServer.Site {
+final class JacredSite extends TrackerSite {
 
     private static final String[] TRACKERS = {"rutracker", "kinozal", "rutor", "1337x.to", "underverse", "nnmclub"};
 
-    private final TorrentList list;
-
     JacredSite(String dataDir) throws Exception {
-        list = TorrentList.load(dataDir);
-    }
-
-    @Override
-    public boolean serves(String host) {
-        return host.contains("jac.red");
+        super(dataDir, "jac.red");
     }
 
     @Override
     public StandinServer.Reply answer(StandinServer.Request request) throws Exception {
         if (!request.path.equals("/api/v1.0/torrents")) {
-            return TorrentList.notFound();
+            return notFound();
         }
         JSONArray found = new JSONArray();
         for (String tracker : TRACKERS) {
-            for (JSONObject release : list.find(tracker, request.query.get("search"))) {
+            for (JSONObject release : find(tracker, request.query.get("search"))) {
                 found.put(new JSONObject().put("tracker", tracker)
                         .put("url", "https://" + tracker + (tracker.contains(".") ? "" : ".org") + "/torrent/" + release.getInt("id"))
-                        .put("title", TorrentList.name(release)).put("sid", release.getInt("seeds"))
-                        .put("pir", release.getInt("leechs")).put("sizeName", TorrentList.size(release))
-                        .put("createTime", release.getString("date") + "T12:00:00").put("magnet", TorrentList.magnet(release)));
+                        .put("title", name(release)).put("sid", release.getInt("seeds"))
+                        .put("pir", release.getInt("leechs")).put("sizeName", size(release))
+                        .put("createTime", release.getString("date") + "T12:00:00").put("magnet", magnet(release)));
             }
         }
-        return TorrentList.json(found);
+        return json(found);
     }
 }

@@ -7,17 +7,10 @@ import org.json.JSONObject;
 
 import java.net.URLDecoder;
 
-final class MegapeerSite implements StandinServer.Site {
-
-    private final TorrentList list;
+final class MegapeerSite extends TrackerSite {
 
     MegapeerSite(String dataDir) throws Exception {
-        list = TorrentList.load(dataDir);
-    }
-
-    @Override
-    public boolean serves(String host) {
-        return host.contains("megapeer");
+        super(dataDir, "megapeer");
     }
 
     @Override
@@ -30,15 +23,15 @@ final class MegapeerSite implements StandinServer.Site {
                 }
             }
             StringBuilder rows = new StringBuilder();
-            for (JSONObject release : list.find("megapeer", search)) {
+            for (JSONObject release : find("megapeer", search)) {
                 rows.append("<tr><td><div class=\"f-name\">&#127916; Кино, Видео и TV Зарубежные фильмы</div>\n")
                         .append("<a class=\"med tLink hl-tags bold\" href=\"/torrent/").append(release.getInt("id"))
-                        .append("\">").append(TorrentList.name(release)).append("</a>\n")
+                        .append("\">").append(name(release)).append("</a>\n")
                         .append("<a class=\"gr-button tr-dl dl-stub\" href=\"/download/").append(release.getInt("id"))
-                        .append("\">").append(TorrentList.size(release)).append("</a></td></tr>\n");
+                        .append("\">").append(size(release)).append("</a></td></tr>\n");
             }
-            return TorrentList.html(rows.toString());
+            return html(rows.toString());
         }
-        return TorrentList.notFound();
+        return notFound();
     }
 }

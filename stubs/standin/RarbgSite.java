@@ -9,49 +9,43 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class RarbgSite implements StandinServer.Site {
+final class RarbgSite extends TrackerSite {
 
-    private final TorrentList list;
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
     RarbgSite(String dataDir) throws Exception {
-        list = TorrentList.load(dataDir);
-    }
-
-    @Override
-    public boolean serves(String host) {
-        return host.contains("torrentapi.org");
+        super(dataDir, "torrentapi.org");
     }
 
     @Override
     public StandinServer.Reply answer(StandinServer.Request request) throws Exception {
         if (!request.path.equals("/pubapi_v2.php")) {
-            return TorrentList.notFound();
+            return notFound();
         }
         if (request.query.containsKey("get_token")) {
             String token = UUID.randomUUID().toString().substring(0, 10);
             tokens.add(token);
-            return TorrentList.json(new JSONObject().put("token", token));
+            return json(new JSONObject().put("token", token));
         }
         if (!tokens.contains(request.query.getOrDefault("token", ""))) {
-            return TorrentList.json(new JSONObject().put("error", "Invalid token. Use get_token for a new one!").put("error_code", 4));
+            return json(new JSONObject().put("error", "Invalid token. Use get_token for a new one!").put("error_code", 4));
         }
         JSONArray results = new JSONArray();
-        for (JSONObject release : list.find("rarbg", request.query.get("search_string"))) {
+        for (JSONObject release : find("rarbg", request.query.get("search_string"))) {
             String quality = release.getString("quality");
             results.put(new JSONObject()
                     .put("title", (release.getString("en") + " " + release.getInt("year") + " " + quality).replace(' ', '.'))
                     .put("category", "Movies/" + quality.substring(quality.lastIndexOf(' ') + 1))
-                    .put("download", TorrentList.magnet(release))
+                    .put("download", magnet(release))
                     .put("seeders", release.getInt("seeds"))
                     .put("leechers", release.getInt("leechs"))
-                    .put("size", TorrentList.bytes(release))
+                    .put("size", bytes(release))
                     .put("pubdate", release.getString("date") + " 12:00:00 +0000")
                     .put("info_page", request.base + "/redirect_to_info.php?token=" + request.query.get("token") + "&p=" + release.getInt("id")));
         }
         if (results.length() == 0) {
-            return TorrentList.json(new JSONObject().put("error", "No results found").put("error_code", 20));
+            return json(new JSONObject().put("error", "No results found").put("error_code", 20));
         }
-        return TorrentList.json(new JSONObject().put("torrent_results", results));
+        return json(new JSONObject().put("torrent_results", results));
     }
 }

@@ -4,17 +4,10 @@ package standin;
 
 import org.json.JSONObject;
 
-final class SearchtorSite implements StandinServer.Site {
-
-    private final TorrentList list;
+final class SearchtorSite extends TrackerSite {
 
     SearchtorSite(String dataDir) throws Exception {
-        list = TorrentList.load(dataDir);
-    }
-
-    @Override
-    public boolean serves(String host) {
-        return host.contains("searchtor");
+        super(dataDir, "searchtor");
     }
 
     @Override
@@ -24,20 +17,20 @@ final class SearchtorSite implements StandinServer.Site {
             int dash = text.lastIndexOf('-');
             text = dash < 0 ? text : text.substring(0, dash) + " " + text.substring(dash + 1);
             StringBuilder rows = new StringBuilder("<table>\n");
-            for (JSONObject release : list.find("searchtor", text)) {
+            for (JSONObject release : find("searchtor", text)) {
                 rows.append("<tr><td><a href=\"https://nnmclub.to/forum/viewtopic.php?t=").append(release.getInt("id"))
-                        .append("\">").append(TorrentList.name(release)).append("</a></td><td>")
-                        .append(TorrentList.size(release)).append("</td><td>").append(release.getInt("seeds"))
+                        .append("\">").append(name(release)).append("</a></td><td>")
+                        .append(size(release)).append("</td><td>").append(release.getInt("seeds"))
                         .append("</td><td>").append(release.getInt("leechs")).append("</td><td><a href=\"/magnet/")
                         .append(release.getInt("id")).append("\">magnet</a></td></tr>\n");
             }
-            return TorrentList.html(rows.append("</table>\n").toString());
+            return html(rows.append("</table>\n").toString());
         }
         JSONObject release = request.path.startsWith("/magnet/")
-                ? list.byId("searchtor", request.path.substring(8)) : null;
+                ? byId("searchtor", request.path.substring(8)) : null;
         if (release == null) {
-            return TorrentList.notFound();
+            return notFound();
         }
-        return new StandinServer.Reply(302, "text/html", "").header("Location", TorrentList.magnet(release));
+        return new StandinServer.Reply(302, "text/html", "").header("Location", magnet(release));
     }
 }

@@ -5,44 +5,37 @@ package standin;
 
 import org.json.JSONObject;
 
-final class TolokaSite implements StandinServer.Site {
-
-    private final TorrentList list;
+final class TolokaSite extends TrackerSite {
 
     TolokaSite(String dataDir) throws Exception {
-        list = TorrentList.load(dataDir);
-    }
-
-    @Override
-    public boolean serves(String host) {
-        return host.contains("toloka");
+        super(dataDir, "toloka");
     }
 
     @Override
     public StandinServer.Reply answer(StandinServer.Request request) throws Exception {
         boolean signedIn = !request.cookies.getOrDefault("toloka_sid", "").isEmpty();
         if (!signedIn && (request.path.equals("/tracker.php") || request.path.equals("/download.php"))) {
-            return TorrentList.html("<form action=\"login.php\" method=\"post\">Вхід</form>\n");
+            return html("<form action=\"login.php\" method=\"post\">Вхід</form>\n");
         }
         if (request.path.equals("/tracker.php")) {
             StringBuilder rows = new StringBuilder("<table>\n");
-            for (JSONObject release : list.find("toloka", request.query.get("nm"))) {
+            for (JSONObject release : find("toloka", request.query.get("nm"))) {
                 int id = release.getInt("id");
                 rows.append("<tr class=\"prow1\">\n<td title=\"\" class=\"topictitle genmed\"><a class=\"genmed\" href=\"t")
-                        .append(id).append("\">").append(TorrentList.name(release)).append("</a></td>\n")
+                        .append(id).append("\">").append(name(release)).append("</a></td>\n")
                         .append("<td onclick=\"window.location.href='download.php?id=").append(id).append("'\">&darr;</td>\n")
                         .append("<td align=\"center\" title=\"\" nowrap=\"nowrap\" class=\"gensmall\">")
-                        .append(TorrentList.size(release)).append("</td>\n")
+                        .append(size(release)).append("</td>\n")
                         .append("<td align=\"center\" title=\"Роздають\" class=\"seedmed\"><b>").append(release.getInt("seeds"))
                         .append("</b></td>\n<td align=\"center\" title=\"Завантажують\" class=\"leechmed\"><b>")
                         .append(release.getInt("leechs")).append("</b></td>\n")
                         .append("<td align=\"center\" nowrap=\"nowrap\" title=\"Написане\" class=\"gensmall\">")
                         .append(release.getString("date")).append("</td>\n</tr>\n");
             }
-            return TorrentList.html(rows.append("</table>\n").toString());
+            return html(rows.append("</table>\n").toString());
         }
         JSONObject release = request.path.equals("/download.php")
-                ? list.byId("toloka", request.query.getOrDefault("id", "")) : null;
-        return release == null ? TorrentList.notFound() : TorrentList.torrentFile(release, "http://toloka.to/announce");
+                ? byId("toloka", request.query.getOrDefault("id", "")) : null;
+        return release == null ? notFound() : torrentFile(release, "http://toloka.to/announce");
     }
 }

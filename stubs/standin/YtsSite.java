@@ -8,34 +8,27 @@ import org.json.JSONObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class YtsSite implements StandinServer.Site {
-
-    private final TorrentList list;
+final class YtsSite extends TrackerSite {
 
     YtsSite(String dataDir) throws Exception {
-        list = TorrentList.load(dataDir);
-    }
-
-    @Override
-    public boolean serves(String host) {
-        return host.contains("yts");
+        super(dataDir, "yts");
     }
 
     @Override
     public StandinServer.Reply answer(StandinServer.Request request) throws Exception {
         if (request.path.equals("/api/v2/list_movies.json")) {
             Map<String, JSONObject> movies = new LinkedHashMap<>();
-            for (JSONObject release : list.find("yts", request.query.get("query_term"))) {
+            for (JSONObject release : find("yts", request.query.get("query_term"))) {
                 String quality = release.getString("quality");
                 JSONObject movie = movies.computeIfAbsent(release.getString("en"), en -> new JSONObject());
                 if (movie.length() == 0) {
                     movie.put("url", request.base + "/movies/" + slug(release)).put("title", release.getString("en"))
                             .put("year", release.getInt("year")).put("language", "en").put("torrents", new JSONArray());
                 }
-                movie.getJSONArray("torrents").put(new JSONObject().put("hash", TorrentList.hash(release))
-                        .put("url", request.base + "/torrent/download/" + TorrentList.hash(release))
+                movie.getJSONArray("torrents").put(new JSONObject().put("hash", hash(release))
+                        .put("url", request.base + "/torrent/download/" + hash(release))
                         .put("seeds", release.getInt("seeds")).put("peers", release.getInt("leechs"))
-                        .put("size", TorrentList.size(release)).put("date_uploaded_unix", TorrentList.unixTime(release))
+                        .put("size", size(release)).put("date_uploaded_unix", unixTime(release))
                         .put("quality", quality.substring(quality.lastIndexOf(' ') + 1))
                         .put("type", quality.startsWith("BD") ? "bluray" : "web"));
             }
@@ -46,9 +39,9 @@ final class YtsSite implements StandinServer.Site {
                     data.append("movies", movie);
                 }
             }
-            return TorrentList.json(new JSONObject().put("status", "ok").put("data", data));
+            return json(new JSONObject().put("status", "ok").put("data", data));
         }
-        return TorrentList.notFound();
+        return notFound();
     }
 
     private static String slug(JSONObject release) throws Exception {

@@ -1,5 +1,5 @@
-// The small list of releases that the stand-in torrent trackers share (stubs/standin/torrents.json):
-// each release names the trackers that carry it; every tracker site renders it in its own format.
+// What the stand-in torrent trackers share: the small list of releases of stubs/standin/torrents.json
+// (each names the trackers that carry it), which every tracker site renders in its own format.
 package standin;
 
 import org.json.JSONArray;
@@ -13,36 +13,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-final class TorrentList {
+abstract class TrackerSite implements StandinServer.Site {
 
-    private static TorrentList shared;
+    /** The releases, read by the first tracker site made. */
+    private static final List<JSONObject> releases = new ArrayList<>();
 
-    private final List<JSONObject> releases = new ArrayList<>();
+    private final String host;
 
-    private TorrentList(String dataDir) throws Exception {
-        JSONArray list = new JSONObject(StandinServer.readFile(dataDir, "torrents.json")).getJSONArray("releases");
-        for (int i = 0; i < list.length(); i++) {
-            releases.add(list.getJSONObject(i));
+    TrackerSite(String dataDir, String host) throws Exception {
+        this.host = host;
+        synchronized (releases) {
+            if (releases.isEmpty()) {
+                JSONArray list = new JSONObject(StandinServer.readFile(dataDir, "torrents.json")).getJSONArray("releases");
+                for (int i = 0; i < list.length(); i++) {
+                    releases.add(list.getJSONObject(i));
+                }
+            }
         }
     }
 
-    /** The list, read once by the first tracker site made. */
-    static synchronized TorrentList load(String dataDir) throws Exception {
-        if (shared == null) {
-            shared = new TorrentList(dataDir);
-        }
-        return shared;
-    }
-
-    static TorrentList shared() {
-        return shared;
+    @Override
+    public boolean serves(String host) {
+        return host.contains(this.host);
     }
 
     /**
      * The releases on a tracker that a search text finds: the text, less a trailing year, is part of
      * the Russian or the original title (any case), and a trailing year is the release's.
      */
-    List<JSONObject> find(String tracker, String text) throws Exception {
+    static List<JSONObject> find(String tracker, String text) throws Exception {
         String words = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
         String year = null;
         if (words.matches(".*(^|\\s)\\d{4}")) {
@@ -62,7 +61,7 @@ final class TorrentList {
     }
 
     /** The release of a tracker's own id, or null. */
-    JSONObject byId(String tracker, String id) throws Exception {
+    static JSONObject byId(String tracker, String id) throws Exception {
         for (JSONObject release : releases) {
             if (String.valueOf(release.getInt("id")).equals(id) && carries(release, tracker)) {
                 return release;
