@@ -1,6 +1,7 @@
 package okhttp3.internal;
 
 import android.app.Activity;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -12,8 +13,8 @@ import ru.dalsanix.khd.aps.R;
 
 /**
  * Torrent search results: each item is JSON {service, id, url, download, seeds, leechs, size,
- * date, title}. Torrents already opened (qj0) show the viewed mark; trackers without counts
- * send seeds "-1", which hides that line.
+ * date, title}; a title may hold HTML (the Filmix rows' bold parts). Torrents already opened (qj0)
+ * show the viewed mark; trackers without counts send seeds "-1", which hides that line.
  */
 public class oo0 extends ArrayAdapter<String> {
     private final Activity activity;
@@ -31,7 +32,7 @@ public class oo0 extends ArrayAdapter<String> {
         TextView seeds = view.findViewById(R.id.torrent_api_seeds);
         try {
             JSONObject item = new JSONObject(getItem(position));
-            ((TextView) view.findViewById(R.id.torrent_api_title)).setText(item.optString("title"));
+            ((TextView) view.findViewById(R.id.torrent_api_title)).setText(Html.fromHtml(item.optString("title")));
             ((TextView) view.findViewById(R.id.torrent_api_info)).setText(item.optString("service") + " · " + item.optString("size") + " · " + item.optString("date"));
             seeds.setText(activity.getString(R.string.torrent_seeds_leechs, item.optString("seeds"), item.optString("leechs")));
             seeds.setVisibility(item.optString("seeds").equals("-1") ? View.GONE : View.VISIBLE);

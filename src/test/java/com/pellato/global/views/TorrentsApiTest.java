@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -125,6 +126,10 @@ public class TorrentsApiTest {
             assertFalse("soundtracks are left out: " + title, title.contains("MP3"));
         }
         assertSorted(api, "seeds", row -> -row.getDouble("seeds"));
+        ListView list = api.findViewById(R.id.torrents_api_list);
+        View filmix = list.getAdapter().getView(first(api, "filmix"), null, list);
+        String shown = ((TextView) filmix.findViewById(R.id.torrent_api_title)).getText().toString();
+        assertTrue("the title's HTML is rendered: " + shown, shown.startsWith("Северный ветер - North Wind ("));
     }
 
     @Test
