@@ -42,6 +42,8 @@ public final class StandinServer {
         final String method;
         final String path;
         final Map<String, String> query;
+        /** The query as sent, for a site that decodes it in its own charset. */
+        final String rawQuery;
         final Map<String, String> form;
         /** The raw body, for forms that repeat a field. */
         final String body;
@@ -57,6 +59,7 @@ public final class StandinServer {
                     + exchange.getRequestHeaders().getFirst("X-Standin-Host");
             path = exchange.getRequestURI().getPath();
             query = parse(exchange.getRequestURI().getRawQuery(), "&");
+            rawQuery = String.valueOf(exchange.getRequestURI().getRawQuery());
             body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             form = parse(body, "&");
             for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
@@ -113,6 +116,14 @@ public final class StandinServer {
         sites.add(new StreamguardSite(dataDir));
         sites.add(new MoonwalkSite(dataDir));
         sites.add(new KinopoiskSite(dataDir));
+        sites.add(new LabtorSite(dataDir));
+        sites.add(new MegapeerSite(dataDir));
+        sites.add(new PirateBitSite(dataDir));
+        sites.add(new RarbgSite(dataDir));
+        sites.add(new SearchtorSite(dataDir));
+        sites.add(new FastTorrentSite(dataDir));
+        sites.add(new YtsSite(dataDir));
+        sites.add(new JacredSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
