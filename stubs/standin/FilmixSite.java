@@ -53,6 +53,8 @@ final class FilmixSite implements StandinServer.Site {
                 return notifications(account(request));
             case "/loader.php":
                 return catalogue(request);
+            case "/healthz.html":
+                return health();
             default:
                 return new StandinServer.Reply(404, "text/html", "<h1>404</h1>");
         }
@@ -265,5 +267,10 @@ final class FilmixSite implements StandinServer.Site {
     private static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    // The domains screen's mirror probe: a host this site serves is up.
+    private StandinServer.Reply health() throws Exception {
+        return new StandinServer.Reply(200, "application/json", new JSONObject().put("status", "ok").toString());
     }
 }

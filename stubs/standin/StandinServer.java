@@ -89,6 +89,7 @@ public final class StandinServer {
 
     private StandinServer(String dataDir) throws Exception {
         sites.add(new FilmixSite(dataDir));
+        sites.add(new DomainsSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);

@@ -7,4 +7,8 @@ public final class TextSizeSettings {
     public static float get(Context context) {
         return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getFloat("text_size", 14f);
     }
+
+    public static void set(Context context, float size) {
+        context.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putFloat("text_size", size).commit();
+    }
 }

@@ -7,4 +7,8 @@ public final class jd0 {
     public static String a(Context context) {
         return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getString("kids_pin", "");
     }
+
+    public static void b(Context context, String value) {
+        context.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putString("kids_pin", value).commit();
+    }
 }

@@ -7,4 +7,8 @@ public final class kd0 {
     public static boolean a(Context context) {
         return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getBoolean("kids_pin_on_start", false);
     }
+
+    public static void b(Context context, boolean value) {
+        context.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putBoolean("kids_pin_on_start", value).commit();
+    }
 }

@@ -7,4 +7,8 @@ public final class lh0 {
     public static String a(Context context) {
         return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getString("theme", "White");
     }
+
+    public static void b(Context context, String value) {
+        context.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putString("theme", value).commit();
+    }
 }

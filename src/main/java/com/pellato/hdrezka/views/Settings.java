@@ -82,11 +82,13 @@ public class Settings extends AppCompatActivity {
                         return super.resolveClass(desc);
                     }
                 };
-                SharedPreferences.Editor edit = getSharedPreferences("Global", 0).edit();
-                edit.clear().commit();
                 // Unchecked cast: if the top-level object is not a Map, a ClassCastException
                 // follows, which is also reported as false.
                 Map<String, ?> entries = (Map<String, ?>) inputStream.readObject();
+                // Cleared only once the file is read, and in the same commit as the restored
+                // values, so a bad file leaves the settings as they were.
+                SharedPreferences.Editor edit = getSharedPreferences("Global", 0).edit();
+                edit.clear();
                 for (Map.Entry<String, ?> entry : entries.entrySet()) {
                     Object v = entry.getValue();
                     String key = entry.getKey();

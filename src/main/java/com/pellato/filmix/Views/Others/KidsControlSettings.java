@@ -1,10 +1,80 @@
 package com.pellato.filmix.Views.Others;
 
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.CompoundButton;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import okhttp3.internal.KidsControlPrefs;
+import okhttp3.internal.jd0;
+import okhttp3.internal.kd0;
+import okhttp3.internal.lh0;
+
+import ru.dalsanix.khd.aps.R;
 
 /**
- * Screen: kids-control settings. Only the class and its manifest entry so far, so that the screens that start it
- * compile; its job is still to be filled.
+ * Kids mode: SplashScreen asks for the PIN at start while kids mode (kd0) and the age flag
+ * (KidsControlPrefs) are both on. Each control writes its value as soon as it changes.
  */
 public class KidsControlSettings extends AppCompatActivity {
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (lh0.a(this).contains("White")) {
+            setTheme(R.style.AppTheme);
+        } else if (lh0.a(this).contains("Dark")) {
+            setTheme(R.style.AppDarkTheme_actionBar);
+        } else if (lh0.a(this).equalsIgnoreCase("Black")) {
+            setTheme(R.style.AppBlackTheme_actionBar);
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_kids_control_settings);
+        setTitle(R.string.settings);
+        getSupportActionBar().setSubtitle(getResources().getStringArray(R.array.settings_list)[6]);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        SwitchCompat kidsMode = (SwitchCompat) findViewById(R.id.kids_mode);
+        kidsMode.setChecked(kd0.a(this));
+        kidsMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                kd0.b(KidsControlSettings.this, isChecked);
+            }
+        });
+        SwitchCompat age6 = (SwitchCompat) findViewById(R.id.kids_age6);
+        age6.setChecked(KidsControlPrefs.isKidsAge6());
+        age6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                KidsControlPrefs.setKidsAge6(isChecked);
+            }
+        });
+        TextInputEditText pin = (TextInputEditText) findViewById(R.id.kids_pin);
+        pin.setText(jd0.a(this));
+        pin.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                jd0.b(KidsControlSettings.this, s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
 }

@@ -24,7 +24,7 @@ public class LeftMenuItems extends AppCompatActivity {
         } else if (lh0.a(this).contains("Dark")) {
             setTheme(R.style.AppDarkTheme_actionBar);
         } else if (lh0.a(this).equalsIgnoreCase("Black")) {
-            setTheme(R.style.AppDarkTheme_actionBar);
+            setTheme(R.style.AppBlackTheme_actionBar);
         }
         super.onCreate(bundle);
         setContentView(R.layout.activity_left_menu_items);
