@@ -5,10 +5,10 @@ import android.content.Context;
 /** Start page of the catalogue, as the drawer item's id name ("nav_films"), chosen in the content settings. */
 public final class af0 {
     public static String a(Context context) {
-        return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getString("start_page", "nav_new_items");
+        return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getString("start_tab", "nav_new_items");
     }
 
     public static void b(Context context, String value) {
-        context.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putString("start_page", value).commit();
+        context.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putString("start_tab", value).commit();
     }
 }
