@@ -1,0 +1,94 @@
+package com.pellato.hdrezka.views.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.internal.bb0;
+import okhttp3.internal.kh0;
+import okhttp3.internal.le0;
+import okhttp3.internal.qe0;
+import okhttp3.internal.se0;
+import okhttp3.internal.th0;
+import okhttp3.internal.uh0;
+import ru.dalsanix.khd.aps.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void deviceSpinners() {
+        // Spinners report a selection when laid out, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void close() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    private static void choose(Videos videos, int spinner, int position) {
+        ((Spinner) videos.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int shown(Videos videos, int spinner) {
+        return ((Spinner) videos.findViewById(spinner)).getSelectedItemPosition();
+    }
+
+    @Test
+    public void eachChoiceIsStoredForItsReaderAndShownAgain() {
+        // an installed video app: a player and a cast target
+        ResolveInfo vlc = new ResolveInfo();
+        vlc.activityInfo = new ActivityInfo();
+        vlc.activityInfo.packageName = "org.videolan.vlc";
+        vlc.activityInfo.name = "org.videolan.vlc.Player";
+        vlc.nonLocalizedLabel = "VLC";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse("http://localhost/video.mp4"), "video/*"), vlc);
+
+        Videos videos = Robolectric.buildActivity(Videos.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioGroup) videos.findViewById(R.id.video_format_radio)).check(R.id.video_mp4);
+        choose(videos, R.id.new_s_player, 1);
+        choose(videos, R.id.new_s_sources, 24);
+        choose(videos, R.id.new_qualtys, 2);
+        choose(videos, R.id.new_trailer_service, 3);
+        choose(videos, R.id.moonwalk_source, 1);
+        assertEquals("mp4", th0.a(context));
+        assertEquals("VLC", qe0.a(context));
+        assertEquals("Rezka", uh0.a(context));
+        assertEquals("2", se0.a(context));
+        assertEquals(3, kh0.a(context));
+        assertEquals("VLC", bb0.a(context));
+        assertEquals(1, le0.a(context));
+
+        Videos again = Robolectric.buildActivity(Videos.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shown(again, R.id.video_format_spinner));
+        assertEquals(1, shown(again, R.id.new_s_player));
+        assertEquals(24, shown(again, R.id.new_s_sources));
+        assertEquals(2, shown(again, R.id.new_qualtys));
+        assertEquals(3, shown(again, R.id.new_trailer_service));
+        assertEquals(1, shown(again, R.id.moonwalk_source));
+        assertEquals("Rezka", uh0.a(context));
+    }
+}
