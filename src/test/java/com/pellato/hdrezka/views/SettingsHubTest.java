@@ -24,8 +24,8 @@ import net.pellato.Views.Settings.settings_1;
 import net.pellato.Views.Settings.settings_4;
 import net.pellato.Views.Settings.settings_5;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,20 +47,16 @@ import ru.dalsanix.khd.aps.R;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
 
+    @Rule
+    public final DeviceSpinners spinners = new DeviceSpinners();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences global = context.getSharedPreferences("Global", Context.MODE_PRIVATE);
     private Settings hub;
 
     @Before
     public void open() {
-        // Spinners report a selection when laid out, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         hub = Robolectric.buildActivity(Settings.class).setup().get();
-    }
-
-    @After
-    public void close() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static void confirm() {

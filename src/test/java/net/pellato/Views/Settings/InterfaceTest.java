@@ -8,10 +8,10 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.pellato.hdrezka.views.DeviceSpinners;
 import com.pellato.hdrezka.views.Settings;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +25,10 @@ import ru.dalsanix.khd.aps.R;
 @RunWith(RobolectricTestRunner.class)
 public class InterfaceTest {
 
+    @Rule
+    public final DeviceSpinners spinners = new DeviceSpinners();
+
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void deviceSpinners() {
-        // Spinners report a selection when laid out, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void close() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void theTextSizeIsStoredAndTheThemeIsTheOneTheScreensOpenWith() {

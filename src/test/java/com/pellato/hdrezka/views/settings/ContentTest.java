@@ -16,11 +16,12 @@ import android.widget.Spinner;
 
 import com.pellato.fx.FilmixMain;
 import com.pellato.global.views.BlackList;
+import com.pellato.hdrezka.views.DeviceSpinners;
 import com.pellato.hdrezka.views.Relaunch;
 import com.pellato.hdrezka.views.RezkaMain;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +40,17 @@ import ru.dalsanix.khd.aps.R;
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
+    @Rule
+    public final DeviceSpinners spinners = new DeviceSpinners();
+
     private final Context context = RuntimeEnvironment.getApplication();
     private Content content;
 
     @Before
     public void open() throws Exception {
-        // Spinners report a selection when laid out, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         TestHost.startServer();
         content = Robolectric.buildActivity(Content.class).setup().get();
         TestHost.settle();
-    }
-
-    @After
-    public void close() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private void choose(int spinner, int position) {

@@ -12,8 +12,9 @@ import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
-import org.junit.After;
-import org.junit.Before;
+import com.pellato.hdrezka.views.DeviceSpinners;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +33,10 @@ import ru.dalsanix.khd.aps.R;
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
+    @Rule
+    public final DeviceSpinners spinners = new DeviceSpinners();
+
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void deviceSpinners() {
-        // Spinners report a selection when laid out, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void close() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     private static void choose(Videos videos, int spinner, int position) {
         ((Spinner) videos.findViewById(spinner)).setSelection(position);
