@@ -45,6 +45,8 @@ final class FilmixSite implements StandinServer.Site {
     @Override
     public StandinServer.Reply answer(StandinServer.Request request) throws Exception {
         switch (request.path) {
+            case "/healthz.html":
+                return health();
             case "/engine/ajax/user_auth.php":
                 return signIn(request);
             case "/profile":
@@ -53,8 +55,6 @@ final class FilmixSite implements StandinServer.Site {
                 return notifications(account(request));
             case "/loader.php":
                 return catalogue(request);
-            case "/healthz.html":
-                return health();
             default:
                 return new StandinServer.Reply(404, "text/html", "<h1>404</h1>");
         }
