@@ -1,6 +1,7 @@
 package com.pellato.hdrezka.views.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -29,9 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.internal.he0;
 import okhttp3.internal.ka0;
+import okhttp3.internal.me0;
+import okhttp3.internal.pa0;
+import okhttp3.internal.pf0;
+import okhttp3.internal.qf0;
+import okhttp3.internal.re0;
+import okhttp3.internal.tb0;
+import okhttp3.internal.te0;
+import okhttp3.internal.ua0;
+import okhttp3.internal.va0;
 import net.pellato.Views.new_favs;
 import ru.dalsanix.khd.app.SplashScreen;
 import ru.dalsanix.khd.app.TestHost;
@@ -85,6 +97,21 @@ public class ContentTest {
         Intent history = start();
         assertEquals(new_favs.class.getName(), screen(history));
         assertEquals(2, history.getIntExtra("i", -1));
+    }
+
+    @Test
+    public void eachSwitchFlipsTheSettingItsReadersRead() {
+        int[] switches = {R.id.disable_quality, R.id.disable_rating_switch, R.id.beta_search_btn,
+                R.id.new_camrip_button, R.id.disable_images_btn, R.id.content_for_18,
+                R.id.search_history_setter, R.id.notifications_toggle, R.id.remember_trans_season};
+        List<BooleanSupplier> settings = Arrays.asList(() -> re0.a(context), () -> te0.a(context),
+                () -> pa0.a(context), () -> ua0.a(context), () -> tb0.a(context), () -> va0.a(context),
+                () -> qf0.a(context), () -> me0.a(context), () -> pf0.a(context));
+        for (int i = 0; i < switches.length; i++) {
+            boolean before = settings.get(i).getAsBoolean();
+            content.findViewById(switches[i]).performClick();
+            assertNotEquals(before, settings.get(i).getAsBoolean());
+        }
     }
 
     @Test
