@@ -84,6 +84,8 @@ final class FilmixSite implements StandinServer.Site {
             return torrents(request);
         }
         switch (request.path) {
+            case "/healthz.html":
+                return health();
             case "/engine/ajax/user_auth.php":
                 return signIn(request);
             case "/profile":
@@ -648,5 +650,10 @@ final class FilmixSite implements StandinServer.Site {
             }
         }
         return new StandinServer.Reply(200, "application/json", answer.toString());
+    }
+
+    // The domains screen's mirror probe: a host this site serves is up.
+    private StandinServer.Reply health() throws Exception {
+        return new StandinServer.Reply(200, "application/json", new JSONObject().put("status", "ok").toString());
     }
 }

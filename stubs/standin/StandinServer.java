@@ -104,6 +104,8 @@ public final class StandinServer {
     private final List<Site> sites = new ArrayList<>();
 
     private StandinServer(String dataDir) throws Exception {
+        // Before RezkaSite, which would take the Rezka mirrors' probes.
+        sites.add(new DomainsSite(dataDir));
         sites.add(new VideosSite(dataDir));
         sites.add(new TrailersSite(dataDir));
         sites.add(new FilmixSite(dataDir));
