@@ -1,5 +1,5 @@
 // Stand-in for the Filmix site's pages and endpoints that the app calls: sign-in, profile,
-// notifications, the catalogue (loader.php), and a film's details, page, comments, reviews,
+// notifications, the catalogue (loader.php), search, watch history, and a film's details, page, comments, reviews,
 // translations, subscriptions and the account's favourites and watch-later lists, computed from
 // stubs/standin/filmix.json.
 package standin;
@@ -71,6 +71,7 @@ final class FilmixSite implements StandinServer.Site {
         for (int i = 0; i < list.length(); i++) {
             items.add(list.getJSONObject(i));
         }
+        seedHistory(data);
     }
 
     @Override
@@ -110,6 +111,13 @@ final class FilmixSite implements StandinServer.Site {
                 return devices(account(request));
             case "/adgvn/device/remove":
                 return removeDevice(account(request), request.query.getOrDefault("id", ""));
+            case "/engine/ajax/sphinx_search.php":
+                return siteSearch(request);
+            case "/api/movies/list_watched":
+                return watched(request);
+            case "/api/movies/rm_watched":
+            case "/api/user/rm_history":
+                return forget(request);
             default:
                 if (request.path.startsWith("/film/")) {
                     return filmPage(request);
@@ -181,8 +189,9 @@ final class FilmixSite implements StandinServer.Site {
         if (account == null) {
             reply.put("type", "error").put("message", "Необходима авторизация");
         } else {
+            JSONArray unread = unread(account);
             reply.put("type", "success").put("message",
-                    new JSONObject().put("unreaded", String.valueOf(account.getInt("unread"))));
+                    new JSONObject().put("unreaded", String.valueOf(unread.length())).put("items", unread));
         }
         return new StandinServer.Reply(200, "application/json", reply.toString());
     }
@@ -194,6 +203,9 @@ final class FilmixSite implements StandinServer.Site {
      */
     private StandinServer.Reply catalogue(StandinServer.Request request) throws Exception {
         String list = request.query.getOrDefault("do", "");
+        if (list.equals("favorites") || list.equals("watch_later") || list.equals("subscriptions")) {
+            return accountPage(request, list);
+        }
         String filters = request.query.getOrDefault("requested_url", "");
         filters = filters.startsWith("filters/") ? filters.substring("filters/".length()) : "";
         List<JSONObject> found = new ArrayList<>();
@@ -340,6 +352,10 @@ final class FilmixSite implements StandinServer.Site {
         if ("search".equals(request.query.get("do"))) {
             return search(request);
         }
+        if ("favorites".equals(request.query.get("do")) || "watch_later".equals(request.query.get("do"))
+                || "persons".equals(request.query.get("do"))) {
+            return apiList(request);
+        }
         String id = request.query.containsKey("newsid") ? request.query.get("newsid") : request.query.get("post_id");
         JSONObject item = item(id);
         if (item == null) {
@@ -355,10 +371,10 @@ final class FilmixSite implements StandinServer.Site {
         }
     }
 
-    /** The app API's search: the films matching "story", in full. */
+    /** The app API's search: the films matching "story", in full, paged by cstart. */
     private StandinServer.Reply search(StandinServer.Request request) throws Exception {
         JSONArray found = new JSONArray();
-        for (JSONObject item : matching(request.query.getOrDefault("story", ""))) {
+        for (JSONObject item : page(matching(request.query.getOrDefault("story", "")), request.query.get("cstart"))) {
             found.put(film(item, request));
         }
         return new StandinServer.Reply(200, "application/json", found.toString());
@@ -623,5 +639,171 @@ final class FilmixSite implements StandinServer.Site {
         }
         return new StandinServer.Reply(200, "application/json",
                 new JSONObject().put("type", "error").put("message", "Устройство не найдено").toString());
+    }
+
+    // ---- Search, the account's lists, watch history and notifications.
+
+    /** Per account id: its watch history, film id -> entry, as in "history" of filmix.json. */
+    private final Map<String, Map<String, JSONObject>> history = new ConcurrentHashMap<>();
+    /** Per account id: its unread notifications. */
+    private JSONObject notices;
+
+    private void seedHistory(JSONObject data) throws Exception {
+        JSONObject given = data.getJSONObject("history");
+        for (String account : keys(given)) {
+            for (int i = 0; i < given.getJSONArray(account).length(); i++) {
+                JSONObject entry = given.getJSONArray(account).getJSONObject(i);
+                history(account).put(String.valueOf(entry.getInt("id")), entry);
+            }
+        }
+        notices = data.getJSONObject("notifications");
+    }
+
+    private Map<String, JSONObject> history(Object account) {
+        return history.computeIfAbsent(String.valueOf(account), k -> Collections.synchronizedMap(new java.util.LinkedHashMap<>()));
+    }
+
+    /** The 1-based page "cstart" (or "search_start") of a list; 0 or none is the first. */
+    private static <T> List<T> page(List<T> all, String start) {
+        int page = Math.max(1, start == null || start.isEmpty() ? 1 : Integer.parseInt(start));
+        return all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE));
+    }
+
+    /** The site's search (sphinx_search.php): the films matching "story" as article blocks, paged by search_start. */
+    private StandinServer.Reply siteSearch(StandinServer.Request request) throws Exception {
+        StringBuilder html = new StringBuilder("<div class=\"clearfix\">\n");
+        for (JSONObject item : page(matching(request.form.getOrDefault("story", "")), request.form.get("search_start"))) {
+            html.append(article(item, request.base));
+        }
+        return new StandinServer.Reply(200, "text/html", html.append("</div>").toString());
+    }
+
+    /** The account's favourites or watch-later (latest added first), or the films it follows a translation of. */
+    private List<JSONObject> accountFilms(JSONObject account, String list) throws Exception {
+        List<JSONObject> films = new ArrayList<>();
+        if (list.equals("subscriptions")) {
+            for (JSONObject item : items) {
+                if (!list(account.getInt("id"), "subs:" + item.getInt("id")).isEmpty()) {
+                    films.add(item);
+                }
+            }
+            return films;
+        }
+        List<String> ids = new ArrayList<>(list(account.getInt("id"), list.equals("watch_later") ? "watch_later" : "favourites"));
+        Collections.reverse(ids);
+        for (String id : ids) {
+            films.add(item(id));
+        }
+        return films;
+    }
+
+    /** loader.php?do=favorites|watch_later|subscriptions: the account's films as article blocks; a guest gets the sign-in link. */
+    private StandinServer.Reply accountPage(StandinServer.Request request, String list) throws Exception {
+        JSONObject account = account(request);
+        if (account == null) {
+            return new StandinServer.Reply(200, "text/html", "<div class=\"login\"><span class=\"href guest\" data-action=\"authblock\">Войдите</span></div>");
+        }
+        StringBuilder html = new StringBuilder("<div class=\"clearfix\">\n");
+        for (JSONObject item : page(accountFilms(account, list), request.query.get("cstart"))) {
+            html.append(article(item, request.base));
+        }
+        return new StandinServer.Reply(200, "text/html", html.append("</div>").toString());
+    }
+
+    /**
+     * The app API's lists: the account's favorites or watch_later sorted by orderby and orderdir, or (persons)
+     * the films whose actors or directors hold every word of "story"; in full, paged by cstart.
+     */
+    private StandinServer.Reply apiList(StandinServer.Request request) throws Exception {
+        List<JSONObject> films = new ArrayList<>();
+        if ("persons".equals(request.query.get("do"))) {
+            String[] words = request.query.getOrDefault("story", "").toLowerCase().trim().split("\\s+");
+            for (JSONObject item : items) {
+                String people = (item.getString("actors") + ", " + details.getJSONObject(String.valueOf(item.getInt("id")))
+                        .getJSONArray("directors").join(", ")).toLowerCase();
+                boolean all = !words[0].isEmpty();
+                for (String word : words) {
+                    all &= people.contains(word);
+                }
+                if (all) {
+                    films.add(item);
+                }
+            }
+        } else {
+            JSONObject account = account(request);
+            if (account == null) {
+                return new StandinServer.Reply(401, "application/json", "{\"error\":\"Необходима авторизация\"}");
+            }
+            films = accountFilms(account, request.query.get("do"));
+            Comparator<JSONObject> order = comparator(request.query.getOrDefault("orderby", "date"));
+            films.sort("asc".equals(request.query.get("orderdir")) ? order : order.reversed());
+        }
+        JSONArray found = new JSONArray();
+        for (JSONObject item : page(films, request.query.get("cstart"))) {
+            found.put(film(item, request));
+        }
+        return new StandinServer.Reply(200, "application/json", found.toString());
+    }
+
+    /**
+     * list_watched: the account's history, latest first, in groups by day; after "last_id" the entries that
+     * follow it.
+     */
+    private StandinServer.Reply watched(StandinServer.Request request) throws Exception {
+        JSONObject account = account(request);
+        if (account == null) {
+            return new StandinServer.Reply(200, "application/json", "{\"type\":\"error\",\"message\":\"Необходима авторизация\"}");
+        }
+        List<JSONObject> entries;
+        synchronized (history(account.getInt("id"))) {
+            entries = new ArrayList<>(history(account.getInt("id")).values());
+        }
+        entries.sort(Comparator.comparing((JSONObject entry) -> entry.optString("w_date")).reversed());
+        int from = 0;
+        for (int i = 0; i < entries.size(); i++) {
+            if (String.valueOf(entries.get(i).getInt("id")).equals(request.form.get("last_id"))) {
+                from = i + 1;
+            }
+        }
+        JSONObject days = new JSONObject();
+        for (JSONObject entry : entries.subList(from, Math.min(entries.size(), from + PAGE_SIZE))) {
+            JSONObject item = item(String.valueOf(entry.getInt("id")));
+            String day = entry.getString("w_date").substring(0, 10);
+            if (!days.has(day)) {
+                days.put(day, new JSONArray());
+            }
+            days.getJSONArray(day).put(new JSONObject(entry.toString()).put("title", item.getString("title"))
+                    .put("year", String.valueOf(item.getInt("year")))
+                    .put("link", request.base + "/film/" + item.getInt("id") + "-" + item.getString("slug") + ".html"));
+        }
+        return new StandinServer.Reply(200, "application/json", new JSONObject().put("type", "success").put("message", days).toString());
+    }
+
+    /** rm_watched takes one film ("id") out of the account's history; rm_history empties it. */
+    private StandinServer.Reply forget(StandinServer.Request request) throws Exception {
+        JSONObject account = account(request);
+        if (account == null) {
+            return new StandinServer.Reply(200, "application/json", "{\"type\":\"error\",\"message\":\"Необходима авторизация\"}");
+        }
+        String message;
+        if (request.path.endsWith("/rm_history")) {
+            history(account.getInt("id")).clear();
+            message = "История просмотров очищена";
+        } else {
+            history(account.getInt("id")).remove(request.form.getOrDefault("id", ""));
+            message = "Удалено из истории";
+        }
+        return new StandinServer.Reply(200, "application/json", new JSONObject().put("type", "success").put("message", message).toString());
+    }
+
+    /** The account's unread notifications, each with the title of its film. */
+    private JSONArray unread(JSONObject account) throws Exception {
+        JSONArray given = notices.optJSONArray(String.valueOf(account.getInt("id")));
+        JSONArray unread = new JSONArray();
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject notice = given.getJSONObject(i);
+            unread.put(new JSONObject(notice.toString()).put("title", item(notice.getString("post_id")).getString("title")));
+        }
+        return unread;
     }
 }

@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import net.pellato.Views.new_favs;
+import com.pellato.filmix.Views.Sync.LastSeen;
 import com.pellato.hdrezka.views.Settings;
 
 import okhttp3.internal.ae;
@@ -1249,7 +1249,7 @@ public class FilmixMain extends AppCompatActivity
                         startActivity(mpr);
                         break; }
                     case R.id.history: {
-                        Intent mpr = new Intent(this, new_favs.class);
+                        Intent mpr = new Intent(this, LastSeen.class);
                         mpr.putExtra("i",2);
                         mpr.putExtra("t",getResources().getString(R.string.viewed));
                         startActivity(mpr);

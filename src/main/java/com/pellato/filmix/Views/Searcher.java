@@ -110,6 +110,8 @@ public class Searcher extends e {
      */
     private boolean firstPage = true;
     private int scrollPosition = 0;
+    /** The results page asked for: 1 for a new query, one more at each end of the scroll. */
+    private int page = 1;
 
     GridView gridView;
     ListView suggestList;
@@ -149,7 +151,7 @@ public class Searcher extends e {
 
         if(query.toLowerCase().contains("comedy баттл")){query = "gpn_content_protecting";}
         l60 request = new l60.a()
-                .h(domain+"/android.php?do=search&story="+query+c3.e("&"))
+                .h(domain+"/android.php?do=search&story="+query+c3.e("&")+(page > 1 ? "&cstart="+page : ""))
                 .a("Accept", "")
                 .a("User-Agent", "")
                 .a("X-Requested-With", "XMLHttpRequest")
@@ -161,7 +163,7 @@ public class Searcher extends e {
             domain = de.c(App.c());
             httpClient = new dy();
             request = new l60.a()
-                    .h(domain+"/api/v2/search?story="+query+c3.e("&"))
+                    .h(domain+"/api/v2/search?story="+query+c3.e("&")+(page > 1 ? "&page="+page : ""))
                     .a("Accept", "")
                     .a("User-Agent", "")
                     .a("X-Requested-With", "XMLHttpRequest")
@@ -244,9 +246,9 @@ public class Searcher extends e {
                                     }
 
                                     hideKeyboard();
-                                } else {
-                                    // An empty array leaves the adapters as they were and only
-                                    // shows the not-found message.
+                                } else if (firstPage) {
+                                    // An empty array leaves the adapters as they were; only a
+                                    // first page shows the not-found message.
                                     Toast.makeText(Searcher.this, R.string.filmix_search_not_found, Toast.LENGTH_LONG).show();
                                 }
                                 loadingBar.setVisibility(View.GONE);
@@ -322,10 +324,11 @@ public class Searcher extends e {
         if(!e90.a(this, query)) {
             e90.c("0", query, "", this);
         }
-        search();
-        // The request is asynchronous, so these resets happen before its callback reads firstPage.
+        // A new query starts again at its first page.
         firstPage = true;
         scrollPosition = 0;
+        page = 1;
+        search();
     }
 
     /**
@@ -596,11 +599,14 @@ public class Searcher extends e {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,  int totalItemCount) {
                 if(view.getId() == R.id.grid_searcher_filmix_view) {
                     int position = firstVisibleItem + visibleItemCount;
-                    // Records how far the grid has been scrolled once its last item is visible.
-                    // The value is only stored here.
+                    // Once its last item is visible, the next page is asked for, once per end
+                    // position.
                     if (firstVisibleItem+visibleItemCount == totalItemCount && scrollPosition != position)
                     {
                         scrollPosition = position;
+                        firstPage = false;
+                        page++;
+                        search();
                     }
                 }
             }
@@ -632,6 +638,9 @@ public class Searcher extends e {
                     if (firstVisibleItem+visibleItemCount == totalItemCount && scrollPosition != position)
                     {
                         scrollPosition = position;
+                        firstPage = false;
+                        page++;
+                        search();
                     }
                 }
             }

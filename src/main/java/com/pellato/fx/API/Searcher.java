@@ -307,12 +307,12 @@ public class Searcher extends AppCompatActivity {
             );
         }
 
-        requestSearch();
-
+        // A new query starts at page 1; the first scroll-triggered fetch sends search_start 2.
         firstPage = true;
-        // pageIndex becomes 1 here, so the first scroll-triggered fetch sends search_start 2.
         pageIndex = 1;
         lastOffset = 0;
+
+        requestSearch();
     }
 
     private void requestSuggestions(final CharSequence sequence){

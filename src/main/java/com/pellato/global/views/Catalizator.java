@@ -9,7 +9,8 @@ import com.pellato.fx.API.Profile;
 import com.pellato.filmix.Views.Others.Kinopoisk;
 import com.pellato.global.frameworks.App;
 
-import net.pellato.Views.new_favs;
+import com.pellato.filmix.Views.Sync.Favourites;
+import com.pellato.filmix.Views.Sync.LastSeen;
 
 import okhttp3.internal.ka0;
 
@@ -33,7 +34,7 @@ public class Catalizator extends androidx.appcompat.app.e {
                 String catalog = deepLink.getQueryParameter("cat");
                 switch (catalog) {
                     case "history": {
-                        Intent intent = new Intent(this, new_favs.class);
+                        Intent intent = new Intent(this, LastSeen.class);
                         intent.putExtra("t", getResources().getString(R.string.history));
                         intent.putExtra("i", 2);
                         intent.putExtra("from", "launcher");
@@ -41,7 +42,7 @@ public class Catalizator extends androidx.appcompat.app.e {
                         break;
                     }
                     case "favs": {
-                        Intent intent = new Intent(this, new_favs.class);
+                        Intent intent = new Intent(this, Favourites.class);
                         intent.putExtra("t", getResources().getString(R.string.favs));
                         intent.putExtra("i", 0);
                         intent.putExtra("from", "launcher");

@@ -25,7 +25,8 @@ import com.pellato.global.views.Torrents;
 import com.pellato.hdrezka.views.Profile;
 import com.pellato.hdrezka.views.RezkaMain;
 
-import net.pellato.Views.new_favs;
+import com.pellato.filmix.Views.Sync.Favourites;
+import com.pellato.filmix.Views.Sync.LastSeen;
 
 import okhttp3.internal.KidsControlPrefs;
 import okhttp3.internal.i1;
@@ -83,7 +84,7 @@ public class SplashScreen extends AppCompatActivity {
                         break;
                     }
                     case "Моих закладок": {
-                        Intent intent = new Intent(this, new_favs.class);
+                        Intent intent = new Intent(this, Favourites.class);
                         // "i" is 0 for bookmarks and 2 for history, with the matching title in
                         // "t".
                         intent.putExtra("i", 0);
@@ -93,7 +94,7 @@ public class SplashScreen extends AppCompatActivity {
                         break;
                     }
                     case "Историю просмотров": {
-                        Intent intent = new Intent(this, new_favs.class);
+                        Intent intent = new Intent(this, LastSeen.class);
                         intent.putExtra("i", 2);
                         intent.putExtra("t", getResources().getString(R.string.viewed));
                         intent.putExtra("from", "left");
@@ -158,7 +159,7 @@ public class SplashScreen extends AppCompatActivity {
                         break;
                     }
                     case "Моих закладок": {
-                        Intent intent = new Intent(this, new_favs.class);
+                        Intent intent = new Intent(this, com.pellato.fx.API.Favourites.class);
                         intent.putExtra("i", 0);
                         intent.putExtra("t", getResources().getString(R.string.f_my_favs));
                         intent.putExtra("from", "left");
@@ -166,7 +167,7 @@ public class SplashScreen extends AppCompatActivity {
                         break;
                     }
                     case "Историю просмотров": {
-                        Intent intent = new Intent(this, new_favs.class);
+                        Intent intent = new Intent(this, LastSeen.class);
                         intent.putExtra("i", 2);
                         intent.putExtra("t", getResources().getString(R.string.viewed));
                         intent.putExtra("from", "left");
@@ -219,7 +220,7 @@ public class SplashScreen extends AppCompatActivity {
                         startActivity(new Intent(this, RezkaMain.class));
                         break;
                     case "Моих закладок": {
-                        Intent intent = new Intent(this, new_favs.class);
+                        Intent intent = new Intent(this, Favourites.class);
                         intent.putExtra("i", 0);
                         intent.putExtra("t", getResources().getString(R.string.f_my_favs));
                         intent.putExtra("from", "left");
@@ -227,7 +228,7 @@ public class SplashScreen extends AppCompatActivity {
                         break;
                     }
                     case "Историю просмотров": {
-                        Intent intent = new Intent(this, new_favs.class);
+                        Intent intent = new Intent(this, LastSeen.class);
                         intent.putExtra("i", 2);
                         intent.putExtra("t", getResources().getString(R.string.viewed));
                         intent.putExtra("from", "left");

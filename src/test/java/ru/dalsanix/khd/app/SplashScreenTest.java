@@ -58,8 +58,8 @@ public class SplashScreenTest {
     public void theSavedModeAndPageChooseTheScreen() {
         Object[][] cases = {
                 {1, "Главную страницу", org.pellato.api.views.MainApp.class},
-                {0, "Моих закладок", net.pellato.Views.new_favs.class},
-                {3, "Историю просмотров", net.pellato.Views.new_favs.class},
+                {0, "Моих закладок", com.pellato.filmix.Views.Sync.Favourites.class},
+                {3, "Историю просмотров", com.pellato.filmix.Views.Sync.LastSeen.class},
                 {2, "Торренты", com.pellato.global.views.Torrents.class},
                 {2, "Главную страницу", com.pellato.hdrezka.views.RezkaMain.class},
                 {3, "Главную страницу", com.pellato.fx.FilmixMain.class},

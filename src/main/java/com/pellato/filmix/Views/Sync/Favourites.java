@@ -54,7 +54,8 @@ import ru.dalsanix.khd.aps.R;
 
 public class Favourites extends AppCompatActivity {
     /**
-     * These formats gain a suffix in onCreate. There the "%s" is filled with the value from de.c.
+     * Set again in onCreate with the session suffix. There the "%s" is filled with the value from
+     * de.c.
      */
     private static String favoritesUrlFormat = "%s/android.php?do=favorites";
     private static String watchLaterUrlFormat = "%s/android.php?do=watch_later";
@@ -236,10 +237,10 @@ public class Favourites extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourites2);
 
-        // A trailing suffix from c3.e is added. When nc0.a() is true, the formats are replaced by
-        // the v2 paths, which use "?" instead.
-        this.favoritesUrlFormat = this.favoritesUrlFormat + c3.e("&");
-        this.watchLaterUrlFormat = this.watchLaterUrlFormat + c3.e("&");
+        // The session suffix from c3.e is added to the plain paths, so it is there once. When
+        // nc0.a() is true, the formats are replaced by the v2 paths, which use "?" instead.
+        this.favoritesUrlFormat = "%s/android.php?do=favorites" + c3.e("&");
+        this.watchLaterUrlFormat = "%s/android.php?do=watch_later" + c3.e("&");
         if (nc0.a()) {
             this.favoritesUrlFormat = "%s/api/v2/favourites" + c3.e("?");
             this.watchLaterUrlFormat = "%s/api/v2/deferred" + c3.e("?");
