@@ -70,11 +70,11 @@ public class SearcherTest {
         return searcher;
     }
 
-    private static AutoCompleteTextView box(Activity searcher) {
+    public static AutoCompleteTextView box(Activity searcher) {
         return searcher.findViewById(R.id.autoCompleteTextView);
     }
 
-    static void search(Activity searcher, String text) throws Exception {
+    public static void search(Activity searcher, String text) throws Exception {
         box(searcher).setText(text);
         box(searcher).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestHost.settle();
@@ -160,7 +160,7 @@ public class SearcherTest {
         assertEquals("407007", kinopoisk.getStringExtra("id"));
     }
 
-    static EditText findEdit(View view) {
+    public static EditText findEdit(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }
@@ -189,25 +189,29 @@ public class SearcherTest {
         assertEquals("films/drama/12-voices.html", rezkaPage.getStringExtra("u"));
     }
 
-    @Test
-    public void theMicAsksTheRecognizerAndSearchesWhatWasSaid() throws Exception {
+    /** Installs a speech recognizer, asks it through the screen's mic and answers "шторм". */
+    public static void speak(Activity searcher, Runnable mic) throws Exception {
         ResolveInfo recognizer = new ResolveInfo();
         recognizer.activityInfo = new android.content.pm.ActivityInfo();
         recognizer.activityInfo.packageName = "speech.example";
         recognizer.activityInfo.name = "Recognizer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
-        Searcher searcher = open(new Intent());
-        searcher.on_clear_clicked(null);
+        mic.run();
         Intent asked = shadowOf(searcher).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
         assertEquals("ru-RU", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
-
         ArrayList<String> said = new ArrayList<>();
         said.add("шторм");
         shadowOf(searcher).receiveResult(asked, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, said));
         TestHost.settle();
+    }
+
+    @Test
+    public void theMicAsksTheRecognizerAndSearchesWhatWasSaid() throws Exception {
+        Searcher searcher = open(new Intent());
+        speak(searcher, () -> searcher.on_clear_clicked(null));
         assertEquals(matching("шторм"), shown(searcher.findViewById(R.id.grid_searcher_filmix_view)));
     }
 
