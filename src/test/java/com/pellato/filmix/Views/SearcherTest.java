@@ -75,13 +75,7 @@ public class SearcherTest {
         Searcher searcher = open(new Intent());
         GridView grid = searcher.findViewById(R.id.grid_searcher_filmix_view);
         search(searcher, "20");
-        List<String> all = matching("20");
-        assertEquals(all.subList(0, 12), shown(searcher));
-        for (int shownCount : new int[]{24, all.size(), all.size()}) {
-            grid.setSelection(grid.getAdapter().getCount() - 1);
-            TestHost.settle();
-            assertEquals(all.subList(0, shownCount), shown(searcher));
-        }
+        com.pellato.fx.API.SearcherTest.pages(grid, () -> shown(searcher));
         assertEquals("past the last page nothing is said", null, ShadowToast.getTextOfLatestToast());
         grid.performItemClick(null, 13, 13);
         assertTrue(shadowOf(searcher).getNextStartedActivity().getStringExtra("u").matches("10\\d\\d"));

@@ -80,6 +80,20 @@ public class SearcherTest {
         TestHost.settle();
     }
 
+    /**
+     * With the results of "20" shown (33 titles, pages of 12), scrolls to the end three times: the
+     * next pages come, and past the last one nothing changes.
+     */
+    public static void pages(GridView grid, java.util.concurrent.Callable<List<String>> shown) throws Exception {
+        List<String> all = matching("20");
+        assertEquals(all.subList(0, 12), shown.call());
+        for (int count : new int[]{24, all.size(), all.size()}) {
+            grid.setSelection(grid.getAdapter().getCount() - 1);
+            TestHost.settle();
+            assertEquals(all.subList(0, count), shown.call());
+        }
+    }
+
     private static List<String> shown(GridView grid) {
         List<String> titles = new ArrayList<>();
         ListAdapter adapter = grid.getAdapter();
@@ -110,13 +124,7 @@ public class SearcherTest {
         Searcher searcher = open(new Intent());
         GridView grid = searcher.findViewById(R.id.grid_searcher_filmix_view);
         search(searcher, "20");
-        List<String> all = matching("20");
-        assertEquals(all.subList(0, 12), shown(grid));
-        for (int shownCount : new int[]{24, all.size(), all.size()}) {
-            grid.setSelection(grid.getAdapter().getCount() - 1);
-            TestHost.settle();
-            assertEquals(all.subList(0, shownCount), shown(grid));
-        }
+        pages(grid, () -> shown(grid));
         grid.performItemClick(null, 13, 13);
         assertTrue(shadowOf(searcher).getNextStartedActivity().getStringExtra("u").matches("10\\d\\d"));
 
