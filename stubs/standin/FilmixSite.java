@@ -1,7 +1,7 @@
 // Stand-in for the Filmix site's pages and endpoints that the app calls: sign-in, profile,
-// notifications, the catalogue (loader.php), search, watch history, and a film's details, page, comments, reviews,
-// translations, subscriptions and the account's favourites and watch-later lists, computed from
-// stubs/standin/filmix.json.
+// notifications, the catalogue (loader.php), search, watch history, and a film's details, page,
+// comments, reviews, translations, subscriptions and the account's favourites and watch-later
+// lists, computed from stubs/standin/filmix.json.
 package standin;
 
 import org.json.JSONArray;
