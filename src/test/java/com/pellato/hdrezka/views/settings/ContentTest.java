@@ -44,7 +44,7 @@ import okhttp3.internal.tb0;
 import okhttp3.internal.te0;
 import okhttp3.internal.ua0;
 import okhttp3.internal.va0;
-import net.pellato.Views.new_favs;
+import com.pellato.filmix.Views.Sync.LastSeen;
 import ru.dalsanix.khd.app.SplashScreen;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
@@ -95,7 +95,7 @@ public class ContentTest {
 
         choose(R.id.on_start_actions, 2);
         Intent history = start();
-        assertEquals(new_favs.class.getName(), screen(history));
+        assertEquals(LastSeen.class.getName(), screen(history));
         assertEquals(2, history.getIntExtra("i", -1));
     }
 
