@@ -15,7 +15,7 @@ final class AVideoSite implements StandinServer.Site {
 
     @Override
     public boolean serves(String host) {
-        return host.contains("avideo");
+        return host.equals("avideo.example");
     }
 
     @Override

@@ -427,9 +427,7 @@ final class FilmixSite implements StandinServer.Site {
         for (int i = 0; i < item.getJSONArray("countries").length(); i++) {
             countryNames.put(countries.getString("f" + item.getJSONArray("countries").getInt(i)));
         }
-        String quality = item.getString("quality");
-        String qualities = quality.contains("2160") ? "360,480,720,1080,1440,2160" : quality.contains("1080") ? "360,480,720,1080"
-                : quality.contains("720") ? "360,480,720" : quality.contains("CAM") ? "360" : "360,480";
+        String qualities = qualities(item);
         String page = request.base + "/film/" + id + "-" + item.getString("slug") + ".html";
         return new JSONObject()
                 .put("id", id)
@@ -438,7 +436,7 @@ final class FilmixSite implements StandinServer.Site {
                 .put("year", String.valueOf(item.getInt("year")))
                 .put("countries", countryNames)
                 .put("genres", new JSONArray(genreNames(item.getJSONArray("genres")).split(", ")))
-                .put("rip", quality)
+                .put("rip", item.getString("quality"))
                 .put("translation", item.getString("translation"))
                 .put("rating", String.valueOf(item.getInt("likes") - item.getInt("dislikes")))
                 .put("kp_rating", more.getString("kp_rating"))
@@ -507,18 +505,26 @@ final class FilmixSite implements StandinServer.Site {
         return new StandinServer.Reply(200, "application/json", "{\"success\":true}");
     }
 
-    /** player_data: the film's translations and those the account is subscribed to. */
+    /**
+     * player_data: the film's translations, their sources by quality ("video": "[360p]..._360.mp4,...")
+     * and those the account, if signed in, is subscribed to.
+     */
     private StandinServer.Reply translations(StandinServer.Request request) throws Exception {
         JSONObject item = item(request.form.get("post_id"));
         JSONObject account = account(request);
-        if (item == null || account == null) {
+        if (item == null) {
             return new StandinServer.Reply(200, "application/json", "{\"type\":\"error\",\"message\":\"\"}");
         }
-        JSONObject flash = new JSONObject().put(item.getString("translation"),
-                request.base + "/s/" + item.getInt("id") + "/" + item.getString("slug") + ".mp4");
-        JSONArray subscribed = new JSONArray(list(account.getInt("id"), "subs:" + item.getInt("id")));
-        return new StandinServer.Reply(200, "application/json", new JSONObject().put("type", "ok").put("message",
-                new JSONObject().put("translations", new JSONObject().put("flash", flash).put("subscriptions", subscribed))).toString());
+        String file = request.base + "/s/" + item.getInt("id") + "/" + item.getString("slug");
+        JSONObject flash = new JSONObject().put(item.getString("translation"), file + ".mp4");
+        StringBuilder sources = new StringBuilder();
+        for (String quality : qualities(item).split(",")) {
+            sources.append(sources.length() == 0 ? "" : ",").append("[").append(quality).append("p]").append(file).append("_").append(quality).append(".mp4");
+        }
+        JSONObject video = new JSONObject().put(item.getString("translation"), sources.toString());
+        JSONArray subscribed = account == null ? new JSONArray() : new JSONArray(list(account.getInt("id"), "subs:" + item.getInt("id")));
+        return new StandinServer.Reply(200, "application/json", new JSONObject().put("type", "ok").put("message", new JSONObject()
+                .put("translations", new JSONObject().put("flash", flash).put("video", video).put("subscriptions", subscribed))).toString());
     }
 
     /** subscribe / unsubscribe: "id=<film>&translations[]=<name>..." for the signed-in account. */
@@ -623,5 +629,14 @@ final class FilmixSite implements StandinServer.Site {
         }
         return new StandinServer.Reply(200, "application/json",
                 new JSONObject().put("type", "error").put("message", "Устройство не найдено").toString());
+    }
+
+    // The source finder: the heights of a film's sources, in the app API's links and player_data.
+
+    /** The heights the film's rip gives, e.g. "360,480,720". */
+    private static String qualities(JSONObject item) throws Exception {
+        String quality = item.getString("quality");
+        return quality.contains("2160") ? "360,480,720,1080,1440,2160" : quality.contains("1080") ? "360,480,720,1080"
+                : quality.contains("720") ? "360,480,720" : quality.contains("CAM") ? "360" : "360,480";
     }
 }

@@ -53,9 +53,9 @@ public final class StandinServer {
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
             headers = exchange.getRequestHeaders();
-            base = exchange.getRequestHeaders().getFirst("X-Standin-Scheme") + "://"
-                    + exchange.getRequestHeaders().getFirst("X-Standin-Host");
-            path = exchange.getRequestURI().getPath();
+            base = (direct(exchange) ? "http" : headers.getFirst("X-Standin-Scheme")) + "://" + host(exchange);
+            path = direct(exchange) ? exchange.getRequestURI().getPath().substring(host(exchange).length() + 1)
+                    : exchange.getRequestURI().getPath();
             query = parse(exchange.getRequestURI().getRawQuery(), "&");
             body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             form = parse(body, "&");
@@ -109,6 +109,11 @@ public final class StandinServer {
         sites.add(new IngfilmSite(dataDir));
         sites.add(new RutrackerSite(dataDir));
         sites.add(new KinopubSite(dataDir));
+        // The source finder's video services and the service screens' sites.
+        sites.addAll(List.of(new AllohaSite(dataDir), new UstoreSite(dataDir), new BazonSite(dataDir), new ImoviesSite(dataDir),
+                new MakrohdSite(dataDir), new CollapsSite(dataDir), new VideocdnSite(dataDir), new KinovhdSite(dataDir),
+                new VideoframeSite(dataDir), new ZonaSite(dataDir), new KinoliveSite(dataDir), new KodikSite(dataDir),
+                new HdgoSite(dataDir), new UakinoSite(dataDir)));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
@@ -145,7 +150,7 @@ public final class StandinServer {
     private void reply(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            String host = exchange.getRequestHeaders().getFirst("X-Standin-Host");
+            String host = host(exchange);
             reply = new Reply(404, "text/plain", "Not Found");
             for (Site site : sites) {
                 if (host != null && site.serves(host)) {
@@ -164,6 +169,20 @@ public final class StandinServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
         }
+    }
+
+    /**
+     * A request made straight to this server, not through the OkHttp stand-in (HDGO's
+     * HttpURLConnection), names the original host as the first segment of its path: /<host>/<path>.
+     */
+    private static boolean direct(HttpExchange exchange) {
+        return exchange.getRequestHeaders().getFirst("X-Standin-Host") == null;
+    }
+
+    private static String host(HttpExchange exchange) {
+        String path = exchange.getRequestURI().getPath();
+        return !direct(exchange) ? exchange.getRequestHeaders().getFirst("X-Standin-Host")
+                : path.indexOf('/', 1) > 0 ? path.substring(1, path.indexOf('/', 1)) : null;
     }
 
     static String readFile(String dataDir, String name) throws IOException {

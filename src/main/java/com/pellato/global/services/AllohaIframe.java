@@ -319,9 +319,11 @@ public class AllohaIframe extends AppCompatActivity {
                         if (episodeData.length() > 1) {
                             ArrayList<String> translations = new ArrayList<>();
                             final ArrayList<String> links = new ArrayList<>();
+                            final ArrayList<String> voices = new ArrayList<>();
                             for (int it = 0; it < episodeData.length(); it++) {
                                 String name = episodeData.names().getString(it);
                                 links.add(episodeData.getJSONObject(name).getString("iframe"));
+                                voices.add(episodeData.getJSONObject(name).getString("translation"));
                                 String translation_name = String.format("%s (%s)", episodeData.getJSONObject(name).getString("translation"), episodeData.getJSONObject(name).getString("quality"));
                                 translations.add(translation_name);
                             }
@@ -333,6 +335,9 @@ public class AllohaIframe extends AppCompatActivity {
                                 public void a(ct dialog, View itemView, int which, CharSequence text) {
                                     try {
                                         String url = links.get(which);
+                                        // The chosen translation is recorded with the season.
+                                        selectedTranslation = savedTranslation = voices.get(which);
+                                        ShowsDatabase.saveData(progressKey, savedTranslation, Integer.toString(savedSeasonIndex));
                                         if (!PlaybackPositionDb.SeasonStore.hasEpisode(checksKey, String.valueOf(seasonIndex), epNumber)) {
                                             PlaybackPositionDb.SeasonStore.appendEpisode(checksKey, String.valueOf(seasonIndex), epNumber);
                                         }

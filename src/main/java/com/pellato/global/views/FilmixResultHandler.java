@@ -9,7 +9,6 @@ import okhttp3.internal.nm;
 import okhttp3.internal.oi;
 import okhttp3.internal.r70;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -34,7 +33,7 @@ class FilmixResultHandler implements Runnable {
         this.searchCallback.vidApi.updateLoadingState();
         try {
             String body = this.response.c().n();
-            JSONObject jsonObject = new JSONArray(body).getJSONObject(0);
+            JSONObject jsonObject = new JSONObject(body).getJSONArray("posts").getJSONObject(0);
             // Only the first search hit is used, and only if both year and title match
             if (jsonObject.getString("year").equalsIgnoreCase(this.searchCallback.vidApi.y) & jsonObject.getString("title").equalsIgnoreCase(this.searchCallback.vidApi.russian_title)) {
                 // The "f_" prefixed id becomes the entry id in the player callback; post_id gets

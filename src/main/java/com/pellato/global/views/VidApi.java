@@ -29,6 +29,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.internal.MakroHdServiceStore;
+import okhttp3.internal.VideoCdnPrefs;
+import okhttp3.internal.ag0;
 import okhttp3.internal.ak0;
 import okhttp3.internal.cc;
 import okhttp3.internal.ct;
@@ -57,6 +60,15 @@ import okhttp3.internal.th0;
 import okhttp3.internal.uc0;
 import okhttp3.internal.uv;
 import okhttp3.internal.xq;
+import okhttp3.internal.eg0;
+import okhttp3.internal.gg0;
+import okhttp3.internal.kg0;
+import okhttp3.internal.og0;
+import okhttp3.internal.pg0;
+import okhttp3.internal.qg0;
+import okhttp3.internal.rf0;
+import okhttp3.internal.wf0;
+import okhttp3.internal.xf0;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -189,10 +201,10 @@ public class VidApi extends AppCompatActivity {
                                       final r70 response) {
                             final r70 r = response;
                             try {
-                                markers = markers.replace("[zombie]", "");
                                 VidApi.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        markers = markers.replace("[zombie]", "");
                                         updateLoadingState();
                                         try {
                                             String string = r.c().n();
@@ -361,15 +373,21 @@ public class VidApi extends AppCompatActivity {
                             y)).b()).y(new q5() {
                 @Override
                 public void a(o5 call, IOException e) {
-                    markers = markers.replace("[zombie]", "");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            markers = markers.replace("[zombie]", "");
+                            updateLoadingState();
+                        }
+                    });
                 }
 
                 @Override
                 public void b(o5 call, final r70 response) {
-                    markers = markers.replace("[zombie]", "");
                     VidApi.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            markers = markers.replace("[zombie]", "");
                             updateLoadingState();
                             try {
                                 String string = response.c().n();
@@ -464,6 +482,7 @@ public class VidApi extends AppCompatActivity {
                                                                         y))
                                                                 .put("subtitle", q).put("source", "Zombie")
                                                                 .put("id", "zombie_" + Uri.parse(iframe_url).getLastPathSegment())
+                                                                .put("add", "HLS4")
                                                                 .toString());
                                                         Parcelable state = list.onSaveInstanceState();
                                                         lr0 adapter = new lr0(VidApi.this, maps);
@@ -1442,22 +1461,23 @@ public class VidApi extends AppCompatActivity {
         maps = new ArrayList<>();
         lr0 adapter = new lr0(this, maps);
         list.setAdapter(adapter);
-        // All sources start at once, and rows appear in completion order, not in call order.
-        searchAlloha();
+        // All sources start at once, and rows appear in completion order, not in call order. A
+        // source with a switch in ServicesSetting is searched only while it is on.
+        if (rf0.a(this)) searchAlloha();
         searchUstore();
         searchBazon();
-        searchRezka();
-        searchImovies();
-        searchMakrohd();
-        searchZombie();
-        searchVideocdn();
+        if (kg0.a(this)) searchRezka();
+        if (ag0.a(this)) searchImovies();
+        if (MakroHdServiceStore.isServiceMakrohdEnabled(this)) searchMakrohd();
+        if (pg0.a(this)) searchZombie();
+        if (VideoCdnPrefs.isVideoCdnEnabled(this)) searchVideocdn();
         searchKinovhd();
-        searchVframe();
-        searchZona();
-        searchKinolive();
-        searchFilmix();
-        searchFilmixApi();
-        searchKodik();
+        if (og0.a(this)) searchVframe();
+        if (qg0.a(this)) searchZona();
+        if (eg0.a(this)) searchKinolive();
+        if (wf0.a(this)) searchFilmix();
+        if (xf0.a(this)) searchFilmixApi();
+        if (gg0.a(this)) searchKodik();
     }
 
     private void searchUstore() {

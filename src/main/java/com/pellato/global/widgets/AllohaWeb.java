@@ -46,6 +46,19 @@ public class AllohaWeb extends AppCompatActivity {
     private String url = "https://bayas.allohalive.com/?kp=666&token=YOUR_ALLOHA_TOKEN";
     private String title = "Форсаж";
 
+    /**
+     * The player answers a request (see ask) with a message to this page; the page hands it on
+     * through alert() as {"action","val"}, with the action that asked.
+     */
+    private static final String ANSWERS = "<script>window.addEventListener('message', function (e) { if (window.action) {"
+            + " var v = (e.data && e.data.data !== undefined) ? e.data.data : e.data;"
+            + " alert(JSON.stringify({action: window.action, val: String(v)})); window.action = null; } });</script>";
+
+    /** Asks the player for a value (api "time", "qualities", ...); its answer comes back as action. */
+    private void ask(String action, String api) {
+        webView.loadUrl("javascript:window.action='" + action + "';document.getElementById(\"player\").contentWindow.postMessage({\"api\":\"" + api + "\"}, \"*\");");
+    }
+
     private void loadPlayer() {
         // Every injected script finds the frame by the id 'player', so that id must stay. The
         // hidden parameter is added with '&', so the URL must already carry a query string. %%
@@ -53,7 +66,7 @@ public class AllohaWeb extends AppCompatActivity {
         final String playerFormat = "<iframe id='player' src='%s&hidden=season,translation,episode' style=\"position:fixed; top:0; left:0; bottom:0; right:0; width:100%%; height:100%%; border:none; margin:0; padding:0; overflow:hidden; z-index:999999;\"/>";
         // HTML-encoding keeps quotes and ampersands in the URL from closing the src attribute
         // early.
-        String dataLoad = String.format(playerFormat, TextUtils.htmlEncode(String.valueOf(url)));
+        String dataLoad = ANSWERS + String.format(playerFormat, TextUtils.htmlEncode(String.valueOf(url)));
         webView.loadData(dataLoad, "text/html", "UTF-8");
     }
 
@@ -91,12 +104,12 @@ public class AllohaWeb extends AppCompatActivity {
 
                     return true;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    // This builds a {"action","val"} JSON string in the page and raises it through
-                    // alert(). onJsAlert then seeks 30 s from val.
-                    webView.loadUrl("javascript:alert('{\"action\":\"backward\",\"val\":\"' + document.getElementById(\"player\").contentWindow.postMessage({\"api\":\"time\"}, \"*\"); + '\"}');");
+                    // The player's answer comes back through alert() as {"action","val"}, and
+                    // onJsAlert then seeks 30 s from val.
+                    ask("backward", "time");
                     return true;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    webView.loadUrl("javascript:alert('{\"action\":\"forward\",\"val\":\"' + document.getElementById(\"player\").contentWindow.postMessage({\"api\":\"time\"}, \"*\"); + '\"}');");
+                    ask("forward", "time");
                     return true;
                 case KeyEvent.KEYCODE_DPAD_CENTER:
                     // isLongPress() is true only for repeated DOWN events while the key is held.
@@ -108,11 +121,11 @@ public class AllohaWeb extends AppCompatActivity {
                             @Override
                             public void a(ct dialog, View v, int position, CharSequence item) {
                                 if (position == 0) {
-                                    webView.loadUrl("javascript:alert('{\"action\":\"getQualities\",\"val\":\"' + document.getElementById(\"player\").contentWindow.postMessage({\"api\":\"qualities\"}, \"*\"); + '\"}');");
+                                    ask("getQualities", "qualities");
                                 } else if (position == 1) {
-                                    webView.loadUrl("javascript:alert('{\"action\":\"getAudio\",\"val\":\"' + document.getElementById(\"player\").contentWindow.postMessage({\"api\":\"audiotracks\"}, \"*\"); + '\"}');");
+                                    ask("getAudio", "audiotracks");
                                 } else if (position == 2) {
-                                    webView.loadUrl("javascript:alert('{\"action\":\"getSubs\",\"val\":\"' + document.getElementById(\"player\").contentWindow.postMessage({\"api\":\"subtitles\"}, \"*\"); + '\"}');");
+                                    ask("getSubs", "subtitles");
                                 }
                             }
                         }).L();
@@ -346,6 +359,6 @@ public class AllohaWeb extends AppCompatActivity {
      * subtitle request as menu position 2.
      */
     public void on_web_alloha(View view) {
-        webView.loadUrl("javascript:alert('{\"action\":\"getSubs\",\"val\":\"' + document.getElementById(\"player\").contentWindow.postMessage({\"api\":\"subtitles\"}, \"*\"); + '\"}');");
+        ask("getSubs", "subtitles");
     }
 }

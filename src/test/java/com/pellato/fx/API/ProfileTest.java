@@ -75,7 +75,7 @@ public class ProfileTest {
         return TestHost.text(screen.getWindow().getDecorView());
     }
 
-    static void choose(Dialog dialog, String item) {
+    public static void choose(Dialog dialog, String item) {
         ListView list = TestHost.list(dialog.getWindow().getDecorView());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().equals(item)) {

@@ -262,6 +262,9 @@ public class Zona extends AppCompatActivity
                         // Setting i to the length ends the loop at the first match.
                         i = items.length();
                         storageKey = "zona" + "_" + nameId;
+                        if (ShowsDatabase.isSaved(storageKey)) {
+                            savedPosition = Integer.parseInt(ShowsDatabase.getSavedData(storageKey).get("s"));
+                        }
                         if (isSerial) 
                         {
                             seriesUrl = baseUrl + "/tvseries/" + nameId;
@@ -276,6 +279,7 @@ public class Zona extends AppCompatActivity
                         else 
                         {
                             pageUrl = baseUrl + "/movies/" + nameId;
+                            episodeKey = "z_" + itemId;
                             loadMovie(nameId);
                         }
 
