@@ -51,10 +51,12 @@ class VideocdnSearchCallback implements q5 {
                 // a tag that its own file callback removes.
                 if (j.getString("title").equalsIgnoreCase(this.api.russian_title) & year.equalsIgnoreCase(this.api.y)) {
                     // Added once per match. The clear tasks use replace, which removes every
-                    // occurrence in the marker at once.
-                    api.markers += "[videocdn]";
-                    // This runs on the OkHttp thread, and views change only on the UI thread.
-                    api.runOnUiThread(api::updateLoadingState);
+                    // occurrence in the marker at once. This runs on the OkHttp thread, and the
+                    // tags and views change only on the UI thread.
+                    api.runOnUiThread(() -> {
+                        api.markers += "[videocdn]";
+                        api.updateLoadingState();
+                    });
                     nm.f().u((new l60.a()).h(iframeLink).b()).y(new VideocdnFileCallback(this, fileId));
                 }
             }

@@ -116,7 +116,11 @@ public class ProfileTest {
 
         VidApi sources = open(VidApi.class, finder);
         ListView rows = sources.findViewById(R.id.vidapi_list_view);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        int filmix = 0;
+        while (!new JSONObject((String) rows.getAdapter().getItem(filmix)).getString("source").equals("Filmix")) {
+            filmix++;
+        }
+        TestHost.tap(rows, filmix);
         choose(TestHost.latestDialog(), "360p");
         Intent player = shadowOf(sources).getNextStartedActivity();
         assertEquals(Player.class.getName(), player.getComponent().getClassName());

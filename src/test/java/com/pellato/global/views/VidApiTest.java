@@ -79,9 +79,7 @@ public class VidApiTest {
 
     /** Taps the source's first row and chooses the quality; returns the address the Player got. */
     private static String play(VidApi finder, String source, String quality) throws Exception {
-        int position = sources(finder).indexOf(source);
-        ListView list = finder.findViewById(R.id.vidapi_list_view);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        TestHost.tap(finder.findViewById(R.id.vidapi_list_view), sources(finder).indexOf(source));
         ProfileTest.choose(TestHost.latestDialog(), quality);
         Intent player = shadowOf(finder).getNextStartedActivity();
         assertEquals(Player.class.getName(), player.getComponent().getClassName());

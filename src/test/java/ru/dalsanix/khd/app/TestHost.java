@@ -63,6 +63,12 @@ public final class TestHost {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Taps a list's row as a user does (with the row's view), then settles. */
+    public static void tap(ListView list, int position) throws InterruptedException {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle();
+    }
+
     /** The first list inside a view tree, e.g. a dialog's items. */
     public static ListView list(View view) {
         if (view instanceof ListView) {
