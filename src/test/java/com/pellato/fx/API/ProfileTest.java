@@ -75,7 +75,7 @@ public class ProfileTest {
         return TestHost.text(screen.getWindow().getDecorView());
     }
 
-    static void choose(Dialog dialog, String item) {
+    public static void choose(Dialog dialog, String item) {
         ListView list = TestHost.list(dialog.getWindow().getDecorView());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().equals(item)) {
@@ -116,7 +116,11 @@ public class ProfileTest {
 
         VidApi sources = open(VidApi.class, finder);
         ListView rows = sources.findViewById(R.id.vidapi_list_view);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        int filmix = 0;
+        while (!new JSONObject((String) rows.getAdapter().getItem(filmix)).getString("source").equals("Filmix")) {
+            filmix++;
+        }
+        TestHost.tap(rows, filmix);
         choose(TestHost.latestDialog(), "360p");
         Intent player = shadowOf(sources).getNextStartedActivity();
         assertEquals(Player.class.getName(), player.getComponent().getClassName());
