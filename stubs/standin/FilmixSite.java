@@ -88,7 +88,7 @@ final class FilmixSite implements StandinServer.Site {
             case "/api/notifications/get":
                 return notifications(account(request));
             case "/loader.php":
-                return catalogue(request);
+                return request.query.containsKey("newsid") ? story(request) : catalogue(request);
             case "/android.php":
                 return androidApi(request);
             case "/engine/ajax/comments_handler.php":
@@ -110,9 +110,16 @@ final class FilmixSite implements StandinServer.Site {
                 return devices(account(request));
             case "/adgvn/device/remove":
                 return removeDevice(account(request), request.query.getOrDefault("id", ""));
+            case "/api/v2/catalog":
+                return apiList(request, "date");
+            case "/api/v2/top_views":
+                return apiList(request, "news_read");
             default:
                 if (request.path.startsWith("/film/")) {
                     return filmPage(request);
+                }
+                if (request.path.startsWith("/posters/")) {
+                    return poster(request.path);
                 }
                 return new StandinServer.Reply(404, "text/html", "<h1>404</h1>");
         }
@@ -623,5 +630,53 @@ final class FilmixSite implements StandinServer.Site {
         }
         return new StandinServer.Reply(200, "application/json",
                 new JSONObject().put("type", "error").put("message", "Устройство не найдено").toString());
+    }
+
+    // System entry points: the film's full story as the site's loader gives it (global search),
+    // the app API's newest and most viewed lists (TV channels), and the posters (image viewer).
+
+    /** loader.php?newsid=: the film's full story, with its year, quality, duration and poster. */
+    private StandinServer.Reply story(StandinServer.Request request) throws Exception {
+        String id = request.query.get("newsid");
+        JSONObject item = item(id);
+        if (item == null) {
+            return new StandinServer.Reply(404, "text/html", "<h1>404</h1>");
+        }
+        String html = "<article class=\"fullstory\"><span id=\"ratig-layer-" + id + "\"></span>\n"
+                + "<a class=\"fancybox\" rel=\"group\" href=\"" + request.base + "/posters/" + id + ".jpg\"></a>\n"
+                + "<h1 class=\"name\" itemprop=\"name\">" + item.getString("title") + "</h1>\n"
+                + "<div class=\"origin-name\" itemprop=\"alternativeHeadline\">" + item.getString("original") + "</div>\n"
+                + "<a itemprop=\"copyrightYear\" href=\"/year/" + item.getInt("year") + "\">" + item.getInt("year") + "</a>\n"
+                + "<div class=\"quality\">" + item.getString("quality") + "</div>\n"
+                + "<div class=\"item durarion\" itemprop=\"duration\" content=\"" + details.getJSONObject(id).getInt("duration")
+                + "\"></div>\n</article>";
+        return new StandinServer.Reply(200, "text/html", html);
+    }
+
+    /** The app API's list of a page of films, in full, sorted by the given key, highest first. */
+    private StandinServer.Reply apiList(StandinServer.Request request, String sort) throws Exception {
+        List<JSONObject> found = new ArrayList<>(items);
+        found.sort(comparator(sort).reversed());
+        JSONArray list = new JSONArray();
+        for (JSONObject item : found.subList(0, Math.min(PAGE_SIZE, found.size()))) {
+            list.put(film(item, request));
+        }
+        return new StandinServer.Reply(200, "application/json", list.toString());
+    }
+
+    /** A known film's poster: a plain PNG in a colour of its own. */
+    private StandinServer.Reply poster(String path) throws Exception {
+        JSONObject item = item(path.substring("/posters/".length()).replace(".jpg", ""));
+        if (item == null) {
+            return new StandinServer.Reply(404, "text/html", "<h1>404</h1>");
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D paint = image.createGraphics();
+        paint.setColor(java.awt.Color.getHSBColor((item.getInt("id") % 12) / 12f, 0.5f, 0.6f));
+        paint.fillRect(0, 0, 40, 60);
+        paint.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new StandinServer.Reply(200, "image/png", png.toByteArray());
     }
 }

@@ -109,6 +109,7 @@ public final class StandinServer {
         sites.add(new IngfilmSite(dataDir));
         sites.add(new RutrackerSite(dataDir));
         sites.add(new KinopubSite(dataDir));
+        sites.add(new UpdateSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
@@ -121,6 +122,7 @@ public final class StandinServer {
     public static String start(String dataDir) throws Exception {
         StandinServer standin = new StandinServer(dataDir);
         standin.server.start();
+        UrlConnections.install();
         String base = "http://localhost:" + standin.server.getAddress().getPort();
         System.setProperty("standin.server", base);
         return base;

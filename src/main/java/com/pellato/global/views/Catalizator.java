@@ -75,10 +75,14 @@ public class Catalizator extends androidx.appcompat.app.e {
                             intent.putExtra("id", id.replace("_", ""));
                             startAndFinish(intent);
                             break;
+                        default:
+                            finishWithUnknownAction();
+                            break;
                     }
                 } else {
                     // Without a "catalog" parameter, the id is treated as a user. The profile
-                    // screen is chosen by the value of ka0.a(App.c()); only 0 and 3 open a screen.
+                    // screen is chosen by the value of ka0.a(App.c()); only 0 and 3 open a screen,
+                    // any other value closes with the unknown-action toast.
                     String user = deepLink.getQueryParameter("id");
                     switch (ka0.a(App.c())) {
                         case 0: {
@@ -91,7 +95,10 @@ public class Catalizator extends androidx.appcompat.app.e {
                             Intent intent = new Intent(this, com.pellato.fx.API.Profile.class);
                             intent.putExtra("u", user);
                             startAndFinish(intent);
+                            break;
                         }
+                        default:
+                            finishWithUnknownAction();
                     }
 
                 }

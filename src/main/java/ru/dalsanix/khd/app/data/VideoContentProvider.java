@@ -160,7 +160,7 @@ public class VideoContentProvider extends ContentProvider {
                     .b();
             try {
                 String request_body = nm.d().u(request).s().c().n();
-                JSONArray list = new JSONArray(request_body);
+                JSONArray list = new JSONObject(request_body).getJSONArray("posts");
                 if (list.length() > 0) {
                     for (int i = 0; list.length() > i; i++) {
                         JSONObject object = list.getJSONObject(i);
@@ -197,11 +197,11 @@ public class VideoContentProvider extends ContentProvider {
 
     /**
      * The url parameter holds the id from the search list. Returns a 17-value row, or an empty
-     * array on any failure. The base URL always comes from de.c, whichever branch ac0.a chose
-     * during the search.
+     * array on any failure. ac0.a picks the base URL and the client as the search does.
      */
     private Object[] loadFromApi(String url, String query, Context context) {
-        String base_url = de.c(getContext());
+        String base_url = ac0.a(getContext()) ? "https://filmix.vip:8044" : de.c(getContext());
+        dy client = ac0.a(getContext()) ? nm.b(getContext()) : nm.a(getContext());
 
         l60 apiRequest = new l60.a().h(base_url + "/android.php?newsid=" + url)
                 .a("Accept", "")
@@ -217,11 +217,11 @@ public class VideoContentProvider extends ContentProvider {
             // In nc0.a() mode the request is rebuilt, so the Cookie, Host, X-FX-Token and
             // X-Requested-With headers set above are not sent.
             if (nc0.a())
-                apiRequest = new l60.a().h(String.format("%s/api/v2/post/%s%s", de.c(App.getAppContext()), url, c3.e("?")))
+                apiRequest = new l60.a().h(String.format("%s/api/v2/post/%s%s", base_url, url, c3.e("?")))
                         .a("Accept", "")
                         .a("User-Agent", "")
                         .b();
-            String request_body = nm.a(getContext()).u(apiRequest).s().c().n();
+            String request_body = client.u(apiRequest).s().c().n();
             JSONObject object = new JSONObject(request_body);
             return parseJsonMovie(object, query);
         } catch (Exception ignored) {
