@@ -8,9 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,21 +35,6 @@ public class PlaylistTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static Button button(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aSeasonsPlaylistIsWrittenAndOpened() throws Exception {
         Activity screen = screen();
@@ -61,7 +44,8 @@ public class PlaylistTest {
         assertEquals("#EXTM3U\n#EXTINF:0,Серия 1\nhttps://cdn.example/s1e1.mp4\n#EXTINF:0,Серия 2\nhttps://cdn.example/s1e2.mp4\n",
                 new String(Files.readAllBytes(m3u.toPath()), StandardCharsets.UTF_8));
 
-        button(screen.getWindow().getDecorView()).performClick();
+        // The bar's action, "ОТКРЫТЬ".
+        ((ViewGroup) screen.getWindow().getDecorView().findViewWithTag("stand-in snackbar")).getChildAt(1).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals("audio/x-mpegurl", open.getType());
         assertEquals(m3u.getAbsolutePath(), open.getData().getPath());
