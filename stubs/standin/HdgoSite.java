@@ -2,8 +2,7 @@
 // (/kp/<kp id>/, which frames the player) and the player (/iframe/<kp id>, with ?season=<n> and
 // &e=<episode> for a series): a series' season select, a season's episode select, and the media
 // list of the film or episode, one mp4 per quality (/video/<id>/<1..4>/..., 1 = 360p .. 4 = 1080p).
-// The app fetches a media address itself with HttpURLConnection, so those addresses point at this
-// server (standin.server, the host in the path); they answer with a redirect to the file.
+// A media address answers with a redirect to the file, which the app follows by hand.
 package standin;
 
 import org.json.JSONObject;
@@ -57,7 +56,7 @@ final class HdgoSite implements StandinServer.Site {
         for (int quality : Catalog.qualities(film)) {
             for (int q = 1; q < HEIGHTS.length; q++) {
                 if (HEIGHTS[q] == quality) {
-                    html.append(" '").append(System.getProperty("standin.server")).append("/hdgo.cx/video/").append(id).append("/").append(q)
+                    html.append(" '").append(request.base).append("/video/").append(id).append("/").append(q)
                             .append("/").append(Catalog.slug(film)).append(".mp4',");
                 }
             }

@@ -55,9 +55,8 @@ public final class StandinServer {
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
             headers = exchange.getRequestHeaders();
-            base = (direct(exchange) ? "http" : headers.getFirst("X-Standin-Scheme")) + "://" + host(exchange);
-            path = direct(exchange) ? exchange.getRequestURI().getPath().substring(host(exchange).length() + 1)
-                    : exchange.getRequestURI().getPath();
+            base = headers.getFirst("X-Standin-Scheme") + "://" + headers.getFirst("X-Standin-Host");
+            path = exchange.getRequestURI().getPath();
             query = parse(exchange.getRequestURI().getRawQuery(), "&");
             rawQuery = String.valueOf(exchange.getRequestURI().getRawQuery());
             body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
@@ -131,6 +130,7 @@ public final class StandinServer {
                 new MakrohdSite(dataDir), new CollapsSite(dataDir), new VideocdnSite(dataDir), new KinovhdSite(dataDir),
                 new VideoframeSite(dataDir), new ZonaSite(dataDir), new KinoliveSite(dataDir), new KodikSite(dataDir),
                 new HdgoSite(dataDir), new UakinoSite(dataDir)));
+        sites.add(new UpdateSite(dataDir));
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
@@ -143,6 +143,7 @@ public final class StandinServer {
     public static String start(String dataDir) throws Exception {
         StandinServer standin = new StandinServer(dataDir);
         standin.server.start();
+        UrlConnections.install();
         String base = "http://localhost:" + standin.server.getAddress().getPort();
         System.setProperty("standin.server", base);
         return base;
@@ -167,7 +168,7 @@ public final class StandinServer {
     private void reply(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            String host = host(exchange);
+            String host = exchange.getRequestHeaders().getFirst("X-Standin-Host");
             reply = new Reply(404, "text/plain", "Not Found");
             for (Site site : sites) {
                 if (host != null && site.serves(host)) {
@@ -186,20 +187,6 @@ public final class StandinServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
         }
-    }
-
-    /**
-     * A request made straight to this server, not through the OkHttp stand-in (HDGO's
-     * HttpURLConnection), names the original host as the first segment of its path: /<host>/<path>.
-     */
-    private static boolean direct(HttpExchange exchange) {
-        return exchange.getRequestHeaders().getFirst("X-Standin-Host") == null;
-    }
-
-    private static String host(HttpExchange exchange) {
-        String path = exchange.getRequestURI().getPath();
-        return !direct(exchange) ? exchange.getRequestHeaders().getFirst("X-Standin-Host")
-                : path.indexOf('/', 1) > 0 ? path.substring(1, path.indexOf('/', 1)) : null;
     }
 
     static String readFile(String dataDir, String name) throws IOException {
