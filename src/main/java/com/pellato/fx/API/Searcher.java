@@ -495,9 +495,8 @@ public class Searcher extends AppCompatActivity {
         if(getIntent()!=null&&getIntent().getData()!=null){
             Uri uri = getIntent().getData();
 
-            if (uri.toString().contains("[rezka]")) {
-                String uri2 = uri.toString();
-                uri2 = uri2.substring(uri2.indexOf("/")+1);
+            if (uri.getLastPathSegment().contains("[rezka]")) {
+                String uri2 = uri.getLastPathSegment();
                 uri2 = uri2.replace("[rezka]","");
                 Intent x = new Intent(this, com.pellato.hdrezka.views.Profile.class);
                 x.putExtra("u", uri2);

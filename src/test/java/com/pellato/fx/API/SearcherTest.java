@@ -191,10 +191,12 @@ public class SearcherTest {
         assertEquals("1001-north-wind.html", page.getStringExtra("u"));
         assertTrue(filmix.isFinishing());
 
-        Searcher rezka = open(new Intent(Intent.ACTION_VIEW, Uri.parse("[rezka]/films/drama/12-voices.html")));
+        // A Rezka row of the global search: its id, "[rezka]" and the link, after the searchable's data.
+        Searcher rezka = open(new Intent("GLOBALSEARCH", Uri.parse("content://ru.dalsanix.khd.app.data.VideoContentProvider/video/"
+                + Uri.encode("[rezka]https://rezka.ag/films/drama/12-voices.html"))));
         Intent rezkaPage = shadowOf(rezka).getNextStartedActivity();
         assertEquals(com.pellato.hdrezka.views.Profile.class.getName(), rezkaPage.getComponent().getClassName());
-        assertEquals("films/drama/12-voices.html", rezkaPage.getStringExtra("u"));
+        assertEquals("https://rezka.ag/films/drama/12-voices.html", rezkaPage.getStringExtra("u"));
     }
 
     /** Installs a speech recognizer, asks it through the screen's mic and answers "шторм". */

@@ -81,6 +81,14 @@ public class VideoContentProviderTest {
     }
 
     @Test
+    public void theRezkaModeAnswersFromTheRezkaSite() {
+        ka0.b(app, 2);
+        assertEquals(List.of("Долгая дорога"), column(search("дорога"), SearchManager.SUGGEST_COLUMN_TEXT_1));
+        assertEquals(List.of("[rezka]https://rezka.ag/films/drama/2001-dolgaya-doroga-2021.html"),
+                column(search("дорога"), SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID));
+    }
+
+    @Test
     public void theFixedHostAnswersTheDetailsAsWellAsTheSearch() {
         // The app API's own address is one that does not answer; ac0 sends the search elsewhere.
         app.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putBoolean("custom_fx_domain_enabled", true)
