@@ -120,12 +120,18 @@ final class RezkaSite implements StandinServer.Site {
     }
 
     /** Items whose title or original title holds the query, in the catalogue's order. */
+    /** The items whose title, original title or year hold every word of the query. */
     private List<JSONObject> found(String query) {
         List<JSONObject> found = new ArrayList<>();
-        String wanted = query.trim().toLowerCase(Locale.ROOT);
+        String[] words = query.trim().toLowerCase(Locale.ROOT).split("\\s+");
         for (JSONObject item : items) {
-            if (!wanted.isEmpty() && (item.optString("title").toLowerCase(Locale.ROOT).contains(wanted)
-                    || item.optString("original").toLowerCase(Locale.ROOT).contains(wanted))) {
+            String names = (item.optString("title") + " " + item.optString("original") + " " + item.optInt("year"))
+                    .toLowerCase(Locale.ROOT);
+            boolean all = !words[0].isEmpty();
+            for (String word : words) {
+                all &= names.contains(word);
+            }
+            if (all) {
                 found.add(item);
             }
         }

@@ -36,7 +36,7 @@ import ru.dalsanix.khd.aps.R;
 @RunWith(RobolectricTestRunner.class)
 public class VidApiTest {
 
-    private static final String[] SERVICES = {"Alloha", "Ustore", "Bazon", "Imovies", "Makrohd", "Zombie", "Videocdn",
+    private static final String[] SERVICES = {"Alloha", "Ustore", "Bazon", "Rezka", "Imovies", "Makrohd", "Zombie", "Videocdn",
             "Kinovhd", "Videoframe", "Zona", "Kinolive", "Filmix", "FilmixEx", "Kodik"};
 
     @Before
