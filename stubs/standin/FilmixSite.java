@@ -409,14 +409,8 @@ final class FilmixSite implements StandinServer.Site {
     /** The films whose title, original title or year hold every word of the text. */
     private List<JSONObject> matching(String text) throws Exception {
         List<JSONObject> found = new ArrayList<>();
-        String[] words = text.toLowerCase().trim().split("\\s+");
         for (JSONObject item : items) {
-            String names = (item.getString("title") + " " + item.getString("original") + " " + item.getInt("year")).toLowerCase();
-            boolean all = !words[0].isEmpty();
-            for (String word : words) {
-                all &= names.contains(word);
-            }
-            if (all) {
+            if (StandinServer.holdsEveryWord(item.getString("title") + " " + item.getString("original") + " " + item.getInt("year"), text)) {
                 found.add(item);
             }
         }

@@ -12,7 +12,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -123,15 +122,8 @@ final class RezkaSite implements StandinServer.Site {
     /** The items whose title, original title or year hold every word of the query. */
     private List<JSONObject> found(String query) {
         List<JSONObject> found = new ArrayList<>();
-        String[] words = query.trim().toLowerCase(Locale.ROOT).split("\\s+");
         for (JSONObject item : items) {
-            String names = (item.optString("title") + " " + item.optString("original") + " " + item.optInt("year"))
-                    .toLowerCase(Locale.ROOT);
-            boolean all = !words[0].isEmpty();
-            for (String word : words) {
-                all &= names.contains(word);
-            }
-            if (all) {
+            if (StandinServer.holdsEveryWord(item.optString("title") + " " + item.optString("original") + " " + item.optInt("year"), query)) {
                 found.add(item);
             }
         }

@@ -189,6 +189,16 @@ public final class StandinServer {
         }
     }
 
+    /** Whether the text holds every word of the query, in any case; an empty query matches nothing. */
+    static boolean holdsEveryWord(String text, String query) {
+        String[] words = query.toLowerCase(java.util.Locale.ROOT).trim().split("\\s+");
+        boolean all = !words[0].isEmpty();
+        for (String word : words) {
+            all &= text.toLowerCase(java.util.Locale.ROOT).contains(word);
+        }
+        return all;
+    }
+
     static String readFile(String dataDir, String name) throws IOException {
         return new String(Files.readAllBytes(Paths.get(dataDir, name)), StandardCharsets.UTF_8);
     }
