@@ -709,8 +709,8 @@ public class ProfileFilmix extends AppCompatActivity {
 
     /**
      * Dispatches on the exact string returned by uh0.a(this), and a value with no case does
-     * nothing. The labels here differ from the ask-dialog list: the saved choice is "Filmix
-     * (рекомендуем)", but the dialog entry is "Filmix".
+     * nothing. A source takes its branch under the ask-dialog's label and under the name the
+     * video settings save (R.array.new_video_sources), e.g. "Filmix" or "Videoframe".
      */
     public void playSelectedSource() {
         switch (uh0.a(this)) {
@@ -724,6 +724,7 @@ public class ProfileFilmix extends AppCompatActivity {
                 startActivity(avIntent);
                 break;
             case "VideoFrame":
+            case "Videoframe":
                 this.recordSource("VideoFrame");
                 // VideoFrame, Kodik and Filmix are searched by the source finder.
                 qr0.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
@@ -786,6 +787,7 @@ public class ProfileFilmix extends AppCompatActivity {
                 }
                 break;
             case "Filmix (рекомендуем)":
+            case "Filmix":
                 this.recordSource("Filmix");
                 qr0.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                 break;

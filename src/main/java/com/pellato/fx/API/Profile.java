@@ -3,6 +3,7 @@ package com.pellato.fx.API;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,6 +13,7 @@ import com.pellato.filmix.Views.ProfileFilmix;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import okhttp3.internal.KinoBlacklistDb;
 import okhttp3.internal.NextListDatabase;
 import okhttp3.internal.c3;
 import okhttp3.internal.de;
@@ -158,6 +160,16 @@ public class Profile extends ProfileFilmix {
             list.add(values.getString(i));
         }
         return TextUtils.join(", ", list);
+    }
+
+    /** The menu's blacklist item puts the film on the blacklist, which the searches and lists skip. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.filmix_menu_blacklist) {
+            KinoBlacklistDb.addToBlacklist(itemKey, title);
+            Toast.makeText(this, getString(R.string.filmix_blacklist_added, title), Toast.LENGTH_SHORT).show();
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Opened by SplashScreen as the start page ("from" = "splash"), the page goes back to the catalogue. */

@@ -463,6 +463,15 @@ public class Search extends AppCompatActivity {
         // The list and the grid page alike; only the one shown asks for pages.
         listView.setOnScrollListener(pager);
         gridView.setOnScrollListener(pager);
+        // A tapped result opens the video's page, as in MainApp.
+        AdapterView.OnItemClickListener opener = new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(Search.this, Profile.class).putExtra("movie", results.get(position)));
+            }
+        };
+        listView.setOnItemClickListener(opener);
+        gridView.setOnItemClickListener(opener);
 
         results = new ArrayList<>();
         resetResults = true;

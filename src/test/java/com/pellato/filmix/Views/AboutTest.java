@@ -29,9 +29,11 @@ public class AboutTest {
     }
 
     @Test
-    public void showsTheVersionAndWhetherAdsShow() {
+    public void showsTheVersionAndWhetherAdsShow() throws Exception {
         About about = Robolectric.buildActivity(About.class).setup().get();
         assertEquals(about.getString(R.string.version, "3.1.9"), text(about, R.id.app_version));
+        // The installed version, which the update checks compare, is the one shown.
+        assertEquals("3.1.9", about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName);
         assertEquals(about.getString(R.string.ads_versions), text(about, R.id.ads_version));
 
         s6.setPaidForTest(true);

@@ -18,7 +18,10 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.pellato.filmix.Services.AVideo;
+import com.pellato.filmix.Views.Sync.Favourites;
+import com.pellato.filmix.Views.Sync.LastSeen;
 import com.pellato.fx.FilmixMain;
+import com.pellato.global.views.BlackList;
 import com.pellato.global.views.VidApi;
 
 import org.json.JSONObject;
@@ -33,9 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
+import okhttp3.internal.gj0;
 import okhttp3.internal.kj0;
+import okhttp3.internal.me0;
 import okhttp3.internal.uc0;
+import okhttp3.internal.uh0;
 import ru.dalsanix.khd.app.Player;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
@@ -193,6 +201,63 @@ public class ProfileTest {
         again.on_heart_clicked(null);
         ListView ticked = TestHost.list(TestHost.latestDialog().getWindow().getDecorView());
         assertTrue(ticked.isItemChecked(0));
+    }
+
+    @Test
+    public void downloadGoesToTheSourceTheSettingsSavedAndTheNotifyItemRecordsTheFilm() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (String source : new String[]{"Filmix", "Videoframe"}) {
+            assertTrue(java.util.Arrays.asList(context.getResources().getStringArray(R.array.new_video_sources)).contains(source));
+            uh0.b(context, source);
+            Profile page = page("1001");
+            page.on_download_clicked(null);
+            Intent finder = shadowOf(page).getNextStartedActivity();
+            assertEquals(VidApi.class.getName(), finder.getComponent().getClassName());
+            assertEquals("407007", finder.getStringExtra("kpid"));
+        }
+
+        me0.b(context, true);
+        assertTrue(gj0.a("1001"));
+        shadowOf(page("1001")).clickMenuItem(R.id.filmix_menu_notification);
+        assertFalse(gj0.a("1001"));
+    }
+
+    /** One field of each item in a list screen's grid. */
+    private static List<String> shown(Activity screen, int grid, String field) throws Exception {
+        List<String> values = new ArrayList<>();
+        android.widget.ListAdapter items = ((GridView) screen.findViewById(grid)).getAdapter();
+        for (int i = 0; items != null && i < items.getCount(); i++) {
+            values.add(new JSONObject(items.getItem(i).toString()).getString(field));
+        }
+        return values;
+    }
+
+    @Test
+    public void theMenuBlacklistsTheFilmWhichSearchAndListsSkipUntilItIsRemoved() throws Exception {
+        signIn("demo", "demo1234");
+        for (String film : new String[]{"1001", "1019"}) {
+            Profile page = page(film);
+            shadowOf(page).clickMenuItem(R.id.filmix_menu_blacklist);
+            assertEquals(page.getString(R.string.filmix_blacklist_added, page.getTitle()), ShadowToast.getTextOfLatestToast());
+        }
+        BlackList blacklist = open(BlackList.class, new Intent());
+        ListView rows = blacklist.findViewById(R.id.bl_list_view);
+        assertEquals("Под водой\nFilmix\nСеверный ветер\nFilmix\n", TestHost.text(rows));
+
+        Searcher searcher = open(Searcher.class, new Intent());
+        Intent bookmarks = new Intent().putExtra("i", 0).putExtra("t", "Мои закладки");
+        for (boolean listed : new boolean[]{false, true}) {
+            SearcherTest.search(searcher, "ветер");
+            assertEquals(listed, SearcherTest.shown(searcher.findViewById(R.id.grid_searcher_filmix_view)).contains("Северный ветер"));
+            assertEquals(listed, shown(open(Favourites.class, bookmarks), R.id.favs_grid_view, "id").contains("1001"));
+            assertEquals(listed, shown(open(LastSeen.class, new Intent()), R.id.last_seen_drid_view, "title").contains("Под водой"));
+            // Removed in the blacklist screen, both come back.
+            for (int i = 0; i < 2; i++) {
+                rows.performItemClick(null, 0, 0);
+                ((AlertDialog) TestHost.latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                TestHost.settle();
+            }
+        }
     }
 
     @Test

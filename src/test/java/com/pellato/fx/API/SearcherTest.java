@@ -94,7 +94,7 @@ public class SearcherTest {
         }
     }
 
-    private static List<String> shown(GridView grid) {
+    static List<String> shown(GridView grid) {
         List<String> titles = new ArrayList<>();
         ListAdapter adapter = grid.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -227,7 +227,7 @@ public class SearcherTest {
 
     @Test
     public void anOutdatedVersionIsSentToTheUpdater() throws Exception {
-        vh0.b(RuntimeEnvironment.getApplication(), 10);
+        vh0.b(RuntimeEnvironment.getApplication(), 319);
         Searcher searcher = open(new Intent());
         AlertDialog gate = (AlertDialog) TestHost.latestDialog();
         assertTrue(TestHost.text(gate.getWindow().getDecorView()).contains("Необходимо обновить"));

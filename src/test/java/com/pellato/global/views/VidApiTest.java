@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.pellato.fx.FilmixMain;
 import com.pellato.fx.API.Profile;
 import com.pellato.fx.API.ProfileTest;
 
@@ -87,7 +88,9 @@ public class VidApiTest {
     }
 
     @Test
-    public void aFilmsPageListsRowsFromEveryServiceAndTheLoadingBarHides() throws Exception {
+    public void afterTheCataloguesStartAFilmsPageListsRowsFromEveryServiceAndTheLoadingBarHides() throws Exception {
+        // The catalogue's start takes the Zombie, Makrohd and Kinolive hosts from the domain file.
+        ProfileTest.open(FilmixMain.class, new Intent());
         VidApi finder = finder("1001");
         List<String> sources = sources(finder);
         for (String service : SERVICES) {
@@ -95,7 +98,8 @@ public class VidApiTest {
         }
         assertEquals("720p, 480p, 360p", row(finder, "Videocdn").getString("subtitle"));
         assertEquals(View.GONE, finder.findViewById(R.id.vidapi_loading).getVisibility());
-        assertTrue(play(finder, "Makrohd", "720p").endsWith("/hls/407007m1/720/index.m3u8"));
+        assertEquals("http://makrohd-new.example/hls/407007m1/720/index.m3u8", play(finder, "Makrohd", "720p"));
+        assertTrue(play(finder, "Zombie", "720p").endsWith("/407007/720/index.m3u8"));
     }
 
     @Test

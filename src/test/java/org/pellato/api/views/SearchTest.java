@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.internal.tv;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
 
@@ -91,6 +93,18 @@ public class SearchTest {
         suggestions.performItemClick(null, 1, 1);
         TestHost.settle();
         assertEquals(Arrays.asList("Северный ветер"), VideosData.shown(grid.getAdapter()));
+    }
+
+    @Test
+    public void aTappedResultInTheListOrTheGridOpensItsVideosPage() throws Exception {
+        find("последний");
+        ListView list = search.findViewById(R.id.main_app_search_list_view);
+        for (android.widget.AbsListView results : new android.widget.AbsListView[]{list, grid}) {
+            results.performItemClick(null, 1, 1);
+            Intent page = shadowOf(search).getNextStartedActivity();
+            assertEquals(Profile.class.getName(), page.getComponent().getClassName());
+            assertEquals(VideosData.shown(results.getAdapter()).get(1), ((tv) page.getSerializableExtra("movie")).p());
+        }
     }
 
     /** Types the text and presses the keyboard's search key. */

@@ -98,7 +98,7 @@ public class UpdaterViewTest {
 
     @Test
     public void theForcedUpdateGateLeadsToTheUpdateScreen() throws Exception {
-        vh0.b(app, 10);
+        vh0.b(app, 319);
         FilmixMain main = Robolectric.buildActivity(FilmixMain.class).setup().get();
         TestHost.settle();
         AlertDialog gate = null;
