@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.pellato.filmix.Services.AVideo;
 import com.pellato.filmix.Views.Sync.Favourites;
 import com.pellato.filmix.Views.Sync.LastSeen;
+import com.pellato.filmix.Views.Sync.ListsTest;
 import com.pellato.fx.FilmixMain;
 import com.pellato.global.views.BlackList;
 import com.pellato.global.views.VidApi;
@@ -36,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.internal.gj0;
 import okhttp3.internal.kj0;
@@ -222,16 +221,6 @@ public class ProfileTest {
         assertFalse(gj0.a("1001"));
     }
 
-    /** One field of each item in a list screen's grid. */
-    private static List<String> shown(Activity screen, int grid, String field) throws Exception {
-        List<String> values = new ArrayList<>();
-        android.widget.ListAdapter items = ((GridView) screen.findViewById(grid)).getAdapter();
-        for (int i = 0; items != null && i < items.getCount(); i++) {
-            values.add(new JSONObject(items.getItem(i).toString()).getString(field));
-        }
-        return values;
-    }
-
     @Test
     public void theMenuBlacklistsTheFilmWhichSearchAndListsSkipUntilItIsRemoved() throws Exception {
         signIn("demo", "demo1234");
@@ -249,8 +238,8 @@ public class ProfileTest {
         for (boolean listed : new boolean[]{false, true}) {
             SearcherTest.search(searcher, "ветер");
             assertEquals(listed, SearcherTest.shown(searcher.findViewById(R.id.grid_searcher_filmix_view)).contains("Северный ветер"));
-            assertEquals(listed, shown(open(Favourites.class, bookmarks), R.id.favs_grid_view, "id").contains("1001"));
-            assertEquals(listed, shown(open(LastSeen.class, new Intent()), R.id.last_seen_drid_view, "title").contains("Под водой"));
+            assertEquals(listed, ListsTest.shown(open(Favourites.class, bookmarks).findViewById(R.id.favs_grid_view), "id").contains("1001"));
+            assertEquals(listed, ListsTest.shown(open(LastSeen.class, new Intent()).findViewById(R.id.last_seen_drid_view), "title").contains("Под водой"));
             // Removed in the blacklist screen, both come back.
             for (int i = 0; i < 2; i++) {
                 rows.performItemClick(null, 0, 0);

@@ -68,7 +68,7 @@ public class ListsTest {
         TestHost.settle();
     }
 
-    static List<String> shown(GridView grid, String field) throws Exception {
+    public static List<String> shown(GridView grid, String field) throws Exception {
         List<String> values = new ArrayList<>();
         ListAdapter adapter = grid.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
