@@ -3,6 +3,7 @@ package ru.dalsanix.khd.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.internal.dy;
 import standin.StandinServer;
@@ -28,14 +31,17 @@ public final class TestHost {
 
     /**
      * Runs the main looper until the app has no request out and no work left; a call that has not
-     * reached the server yet counts as out.
+     * reached the server yet counts as out, and so does an AsyncTask still running or whose result
+     * the main looper has yet to take.
      */
     public static void settle() throws InterruptedException {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (StandinServer.busy(300) || dy.calls() > 0);
+        } while (StandinServer.busy(300) || dy.calls() > 0
+                || ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The visible text of a view tree, one piece a line. */
