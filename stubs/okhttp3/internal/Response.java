@@ -23,6 +23,10 @@ public class Response {
         return response.isSuccessful();
     }
 
+    public void close() {
+        response.close();
+    }
+
     @Override
     public String toString() {
         return response.toString();

@@ -72,6 +72,7 @@ public class AVideo extends AppCompatActivity {
                 String body = null;
                 try {
                     if (response.p()) body = response.c().n();
+                    else response.close();
                 } catch (IOException ignored) {
                 }
                 show(list, body);
