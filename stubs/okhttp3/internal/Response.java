@@ -54,5 +54,9 @@ public class Response {
         public okio.BufferedSource l() {
             return body.source();
         }
+
+        public void close() {
+            body.close();
+        }
     }
 }

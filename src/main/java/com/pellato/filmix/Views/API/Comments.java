@@ -38,7 +38,7 @@ import ru.dalsanix.khd.aps.R;
  * Shows the comments of the post given by the "u" extra, with an optional "t" extra.
  */
 public class Comments extends androidx.appcompat.app.e {
-    private static String postId;
+    private String postId;
     /**
      * Replaced in onCreate by nm.a(this), and again by a new dy when nc0.a() is true.
      */
@@ -148,12 +148,17 @@ public class Comments extends androidx.appcompat.app.e {
                     @Override
                     public void b(o5 call, final r70 response) {
                         if (response.p()) {
+                            String body = null;
+                            try {
+                                body = response.c().n();
+                            } catch (IOException ignored) {
+                            }
+                            final String resp = body;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         ArrayList<String> comments = new ArrayList<>();
-                                        String resp = response.c().n();
                                         // The body must be a JSON array. Each element is passed to
                                         // b8 as its JSON text, and an empty array yields an empty
                                         // list.
@@ -179,6 +184,7 @@ public class Comments extends androidx.appcompat.app.e {
                                 }
                             });
                         } else {
+                            response.c().close();
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
@@ -222,8 +228,9 @@ public class Comments extends androidx.appcompat.app.e {
 
                     @Override
                     public void b(o5 call, r70 response) {
-                        // Comments are reloaded whether the status is success or not. The error
-                        // toast appears only on a network failure or if loadComments throws.
+                        response.c().close();
+                        // Success reloads the comments; an error status or a network failure shows
+                        // the error toast.
                         if (response.p()) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -239,11 +246,7 @@ public class Comments extends androidx.appcompat.app.e {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    try {
-                                        loadComments();
-                                    } catch (Exception e) {
-                                        Toast.makeText(Comments.this, R.string.error_comment_send, Toast.LENGTH_SHORT).show();
-                                    }
+                                    Toast.makeText(Comments.this, R.string.error_comment_send, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
