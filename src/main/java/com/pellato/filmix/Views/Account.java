@@ -140,6 +140,7 @@ public class Account extends androidx.appcompat.app.e {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        loadingDialog.dismiss();
                         showAuthError();
                     }
                 });
@@ -147,22 +148,22 @@ public class Account extends androidx.appcompat.app.e {
             @Override
             public void b(o5 req, final r70 resp) {
                 if (resp.p()) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                String res = resp.c().n();
+                    try {
+                        final String res = resp.c().n();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                                 showProfile(res);
-                            } catch (Exception e) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        showAuthError();
-                                    }
-                                });
                             }
-                        }
-                    });
+                        });
+                    } catch (Exception e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showAuthError();
+                            }
+                        });
+                    }
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -170,6 +171,7 @@ public class Account extends androidx.appcompat.app.e {
                             showAuthError();
                         }
                     });
+                    resp.close();
                 }
                 // Called on the callback thread right after the UI work is posted, so it can run
                 // before showProfile does.
@@ -194,6 +196,7 @@ public class Account extends androidx.appcompat.app.e {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        loadingDialog.dismiss();
                         showAuthError();
                     }
                 });
@@ -201,22 +204,22 @@ public class Account extends androidx.appcompat.app.e {
             @Override
             public void b(o5 req, final r70 resp) {
                 if (resp.p()) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                String res = resp.c().n();
+                    try {
+                        final String res = resp.c().n();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                                 showProfile(res);
-                            } catch (Exception e) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        showAuthError();
-                                    }
-                                });
                             }
-                        }
-                    });
+                        });
+                    } catch (Exception e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showAuthError();
+                            }
+                        });
+                    }
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -224,6 +227,7 @@ public class Account extends androidx.appcompat.app.e {
                             showAuthError();
                         }
                     });
+                    resp.close();
                 }
                 loadingDialog.dismiss();
             }
