@@ -39,11 +39,7 @@ import ru.dalsanix.khd.aps.R;
 public class CommentsFilmix extends androidx.appcompat.app.e {
     ct loadingDialog;
     private String postId;
-    /**
-     * Static, so every instance shares it; each onCreate overwrites it, and a later instance
-     * changes what an earlier one reloads.
-     */
-    protected static String url = "";
+    protected String url = "";
     private void loadComments(){
         l60 httpRequest = new l60
                 .a()
@@ -66,6 +62,12 @@ public class CommentsFilmix extends androidx.appcompat.app.e {
             }
             @Override
             public void b(o5 req, final r70 response) {
+                String body = null;
+                try {
+                    body = response.c().n();
+                } catch (IOException ignored) {
+                }
+                final String page = body;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -73,7 +75,7 @@ public class CommentsFilmix extends androidx.appcompat.app.e {
                             // Dismissed before parsing so the dialog closes even when parsing
                             // throws; any exception here shows the toast and finishes the screen.
                             loadingDialog.dismiss();
-                            parseComments(response.c().n());
+                            parseComments(page);
                         }catch (Exception e)
                         {
                             Log.e("ASASC", e.getMessage() + " / ");
@@ -100,10 +102,11 @@ public class CommentsFilmix extends androidx.appcompat.app.e {
         res = res.substring(0,res.indexOf("<script>"));
 
         // Each block below cuts res past what it read, so the loop moves forward one comment at a
-        // time. A block that throws adds nothing, so the four lists can end up with different
-        // lengths.
+        // time. A comment with a block that throws is dropped from all four lists, so they keep
+        // the same length.
         while (true){
             if (res.contains("<img src=\"")){
+                int n = avatars.size();
                 try{
                     String s = res.substring(res.indexOf("<img src=\"") + "<img src=\"".length());
                     res = s.substring(s.indexOf("\""));
@@ -139,6 +142,12 @@ public class CommentsFilmix extends androidx.appcompat.app.e {
                     s = s.replace("<br />", "\n").replaceAll("<[^>]*>", "").replace("&quot;","\"");
                     comment_text.add(s);
                 }catch (Exception invalid){}
+                if (avatars.size() != n + 1 || names.size() != n + 1 || comment_date.size() != n + 1 || comment_text.size() != n + 1) {
+                    if (avatars.size() > n) avatars.remove(n);
+                    if (names.size() > n) names.remove(n);
+                    if (comment_date.size() > n) comment_date.remove(n);
+                    if (comment_text.size() > n) comment_text.remove(n);
+                }
                 // The adapter is rebuilt and set on every pass, so the list ends up showing every
                 // parsed comment.
                 String[] ava = avatars.toArray(new String[avatars.size()]);
@@ -180,8 +189,9 @@ public class CommentsFilmix extends androidx.appcompat.app.e {
             }
             @Override
             public void b(o5 req, final r70 response) {
-                // Success and error status both reload the list; only a transport failure shows
-                // the send-error toast.
+                // Success reloads the list; an error status or a transport failure shows the
+                // send-error toast.
+                response.close();
                 if (response.p()) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -197,11 +207,7 @@ public class CommentsFilmix extends androidx.appcompat.app.e {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                loadComments();
-                            } catch (Exception e) {
-                                Toast.makeText(CommentsFilmix.this, R.string.error_comment_send, Toast.LENGTH_SHORT).show();
-                            }
+                            Toast.makeText(CommentsFilmix.this, R.string.error_comment_send, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
