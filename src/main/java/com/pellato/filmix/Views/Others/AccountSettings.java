@@ -751,6 +751,8 @@ public class AccountSettings extends AppCompatActivity {
                         @Override
                         public void a(ct dialog, kd which) {
                             aa0.b(AccountSettings.this, false);
+                            ba0.b(AccountSettings.this, "");
+                            ca0.b(AccountSettings.this, "");
                         }
                     })
                     .L();
@@ -808,7 +810,8 @@ public class AccountSettings extends AppCompatActivity {
                     .y(new q5() {
                         @Override
                         public void a(o5 call, IOException e) {
-
+                            RelativeLayout _main = findViewById(R.id.account_settings);
+                            runOnUiThread(() -> Snackbar.make(_main, R.string.auth_error, Snackbar.LENGTH_LONG).Q());
                         }
                         @Override
                         public void b(final o5 call, final r70 response) {
@@ -833,6 +836,8 @@ public class AccountSettings extends AppCompatActivity {
                                     runOnUiThread(() -> Snackbar.make(relativeLayout, message, Snackbar.LENGTH_LONG).Q());
                                 }
                             } catch (Exception ignored) {
+                                RelativeLayout _main = findViewById(R.id.account_settings);
+                                runOnUiThread(() -> Snackbar.make(_main, R.string.auth_error, Snackbar.LENGTH_LONG).Q());
                             }
 
                         }
@@ -909,7 +914,7 @@ public class AccountSettings extends AppCompatActivity {
 
                     @Override
                     public void b(o5 call, r70 response) {
-
+                        response.close();
                     }
                 });
             } catch (Exception e) {
@@ -935,7 +940,7 @@ public class AccountSettings extends AppCompatActivity {
 
                         @Override
                         public void b(o5 call, r70 response) {
-
+                            response.close();
                         }
                     });
         }
@@ -975,6 +980,8 @@ public class AccountSettings extends AppCompatActivity {
                                             } else {
                                                 Toast.makeText(AccountSettings.this, "Ошибка авторизации, токен отсутсвует", Toast.LENGTH_SHORT).show();
                                             }
+                                        } else {
+                                            response.close();
                                         }
                                         } catch (Exception ex) {
                                             Log.e("ex",ex.getMessage()+ " / ");
