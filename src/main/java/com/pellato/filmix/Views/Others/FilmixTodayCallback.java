@@ -36,6 +36,7 @@ class FilmixTodayCallback
     if (response.p()) {
       auth.settings.runOnUiThread(new FilmixTodayResponseTask(this, response));
     } else {
+      response.close();
       auth.settings.runOnUiThread(new Runnable()
       {
         public void run()
