@@ -73,6 +73,8 @@ public class Kinopoisk extends androidx.appcompat.app.e {
                 try {
                     data = response.p() ? new JSONObject(response.c().n()).getJSONObject("data") : null;
                 } catch (Exception ignored) {
+                } finally {
+                    response.close();
                 }
                 final JSONObject loaded = data;
                 runOnUiThread(new Runnable() {
