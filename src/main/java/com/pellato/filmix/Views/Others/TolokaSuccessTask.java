@@ -28,9 +28,9 @@ class TolokaSuccessTask
     try
     {
       String location = response.k("Location");
-      if (location != null)
+      String sid = location != null ? Uri.parse(location).getQueryParameter("sid") : null;
+      if (sid != null)
       {
-        String sid = Uri.parse(location).getQueryParameter("sid");
         vc0.b(callback.auth.settings, true);
         xc0.b(callback.auth.settings, callback.login);
         wc0.b(callback.auth.settings, sid);
