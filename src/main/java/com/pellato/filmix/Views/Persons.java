@@ -93,6 +93,7 @@ public class Persons extends androidx.appcompat.app.e {
                 String body = null;
                 try {
                     if (response.p()) body = response.c().n();
+                    else response.close();
                 } catch (IOException ignored) {
                 }
                 show(body);
