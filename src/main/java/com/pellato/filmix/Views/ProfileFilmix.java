@@ -17,6 +17,8 @@ import com.pellato.filmix.Services.AVideo;
 import com.pellato.fx.API.Profile;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import okhttp3.internal.a6;
@@ -113,6 +115,29 @@ public class ProfileFilmix extends AppCompatActivity {
 
     private void openPerson(String personPath) {}
 
+    private static String formValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
+    private void enqueueThenReload(o5 postCall) {
+        postCall.y(new q5() {
+            @Override
+            public void a(o5 call, IOException e) {
+                Log.e("ex", e.getMessage() + " / ");
+            }
+
+            @Override
+            public void b(o5 call, r70 response) {
+                response.close();
+                loadSubscriptions();
+            }
+        });
+    }
+
     /**
      * Posts post_id and showfull to player_data, then rebuilds translationNames, subscriptionsJson
      * and selectedIndices from the reply. A failed call or a non-success response leaves the old
@@ -144,20 +169,20 @@ public class ProfileFilmix extends AppCompatActivity {
             @Override
             public void b(o5 call, final r70 response) {
                 if (response.p()) {
+                    final String jsonResponse;
+                    try {
+                        jsonResponse = response.c().n();
+                    } catch (Exception e) {
+                        // If the body cannot be read, the error is logged and the previous
+                        // state stays.
+                        Log.e("filmix_Err", e.getMessage() + " /");
+                        return;
+                    }
                     // The lists are replaced on the UI thread, the same thread that reads them in
                     // on_heart_clicked.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            String jsonResponse;
-                            try {
-                                jsonResponse = response.c().n();
-                            } catch (Exception e) {
-                                // If the body cannot be read, the error is logged and the previous
-                                // state stays.
-                                Log.e("filmix_Err", e.getMessage() + " /");
-                                return;
-                            }
                             try {
                                 // The keys of message.translations.flash become the translation
                                 // names. JSONObject.names() returns null for an empty object, so
@@ -169,6 +194,10 @@ public class ProfileFilmix extends AppCompatActivity {
                                         .getJSONObject("translations")
                                         .getJSONObject("flash")
                                         .names();
+                                JSONArray subsArray = new JSONObject(jsonResponse)
+                                        .getJSONObject("message")
+                                        .getJSONObject("translations")
+                                        .getJSONArray("subscriptions");
                                 translationNames = new ArrayList<>();
                                 // Names are stored in reverse key order: keys [A, B, C] give the
                                 // list [C, B, A]. selectedIndices refers to positions in this
@@ -176,10 +205,6 @@ public class ProfileFilmix extends AppCompatActivity {
                                 for (int idx = 0; idx < typeArray.length(); idx++) {
                                     translationNames.add(typeArray.get(typeArray.length() - idx - 1).toString());
                                 }
-                                JSONArray subsArray = new JSONObject(jsonResponse)
-                                        .getJSONObject("message")
-                                        .getJSONObject("translations")
-                                        .getJSONArray("subscriptions");
                                 // An empty array is stored as an empty string. As long as names
                                 // are non-empty, no index is preselected.
                                 if (subsArray.length() > 0) {
@@ -202,6 +227,8 @@ public class ProfileFilmix extends AppCompatActivity {
                             }
                         }
                     });
+                } else {
+                    response.close();
                 }
             }
         });
@@ -258,8 +285,7 @@ public class ProfileFilmix extends AppCompatActivity {
                     .f(postData)
                     .b();
             final o5 postCall = httpClient.u(postRequest);
-            postCall.s();
-            loadSubscriptions();
+            enqueueThenReload(postCall);
         } catch (Exception e) {
             Log.e("ex", e.getMessage() + " / ");
         }
@@ -284,8 +310,7 @@ public class ProfileFilmix extends AppCompatActivity {
                     .f(n60.c(vt.d("application/x-www-form-urlencoded; charset=UTF-8"), unsubscribeData))
                     .b();
             final o5 postCall = httpClient.u(postRequest);
-            postCall.s();
-            loadSubscriptions();
+            enqueueThenReload(postCall);
         } catch (Exception e) {
             Log.e("ex", e.getMessage() + " / ");
         }
@@ -553,7 +578,7 @@ public class ProfileFilmix extends AppCompatActivity {
                                 // Подписка
                                 String subscribeData = "id=" + postId;
                                 for (int i = 0; i < selectedItems.length; i++) {
-                                    subscribeData += String.format("&translations[]=%s", selectedItems[i].toString());
+                                    subscribeData += String.format("&translations[]=%s", formValue(selectedItems[i].toString()));
                                 }
                                 // The body only contains "translations" when at least one item was
                                 // ticked, so an empty selection sends no subscribe request.
@@ -581,7 +606,7 @@ public class ProfileFilmix extends AppCompatActivity {
                                 }
                                 String unsubscribeData = "id=" + postId;
                                 for (int k = 0; k < selectedItemsList.size(); k++) {
-                                    unsubscribeData += String.format("&translations[]=%s", selectedItemsList.get(k));
+                                    unsubscribeData += String.format("&translations[]=%s", formValue(selectedItemsList.get(k)));
                                 }
                                 if (unsubscribeData.contains("translations")) {
                                     unsubscribe(unsubscribeData);
