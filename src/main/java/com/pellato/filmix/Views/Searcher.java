@@ -84,7 +84,7 @@ import ru.dalsanix.khd.aps.R;
 
 /**
  * Search screen. Results are kept as raw JSON strings in searchResults with matching ids in
- * searchIds, and both lists are static, so every instance of the screen shares them. The grid and
+ * searchIds, and both lists belong to this instance of the screen. The grid and
  * list adapters are built from searchResults, and a tapped position is looked up in searchIds, so
  * the two lists must always be appended together.
  */
@@ -92,8 +92,8 @@ public class Searcher extends e {
     /**
      * Replaced with a fresh list whenever a first-page response arrives.
      */
-    private static ArrayList<String> searchResults = new ArrayList<>();
-    private static ArrayList<String> searchIds;
+    private ArrayList<String> searchResults = new ArrayList<>();
+    private ArrayList<String> searchIds;
 
     private String query;
     ImageView micButton;
@@ -105,8 +105,8 @@ public class Searcher extends e {
     ArrayList<String> suggestIds = new ArrayList<String>();
     ArrayList<String> suggestTitles;
     /**
-     * Read in the response callback. Results are cleared only while this is true; otherwise they
-     * are appended and the scroll state is kept.
+     * Taken when a request is sent. Its results are cleared only while this was true; otherwise
+     * they are appended and the scroll state is kept.
      */
     private boolean firstPage = true;
     private int scrollPosition = 0;
@@ -135,6 +135,7 @@ public class Searcher extends e {
      */
 
     private void search () {
+        final boolean isFirstPage = firstPage;
         loadingBar.setVisibility(View.VISIBLE);
         String domain; dy httpClient;
         // ac0.a picks the fixed host with the nm.b client; otherwise the host comes from de.c with
@@ -151,7 +152,7 @@ public class Searcher extends e {
 
         if(query.toLowerCase().contains("comedy баттл")){query = "gpn_content_protecting";}
         l60 request = new l60.a()
-                .h(domain+"/android.php?do=search&story="+query+c3.e("&")+(page > 1 ? "&cstart="+page : ""))
+                .h(domain+"/android.php?do=search&story="+Uri.encode(query)+c3.e("&")+(page > 1 ? "&cstart="+page : ""))
                 .a("Accept", "")
                 .a("User-Agent", "")
                 .a("X-Requested-With", "XMLHttpRequest")
@@ -163,7 +164,7 @@ public class Searcher extends e {
             domain = de.c(App.c());
             httpClient = new dy();
             request = new l60.a()
-                    .h(domain+"/api/v2/search?story="+query+c3.e("&")+(page > 1 ? "&page="+page : ""))
+                    .h(domain+"/api/v2/search?story="+Uri.encode(query)+c3.e("&")+(page > 1 ? "&page="+page : ""))
                     .a("Accept", "")
                     .a("User-Agent", "")
                     .a("X-Requested-With", "XMLHttpRequest")
@@ -184,6 +185,13 @@ public class Searcher extends e {
             @Override
             public void b(o5 call, r70 response) {
                 if (response.p()) {
+                    final String res;
+                    try {
+                        res = response.c().n();
+                    } catch (IOException e) {
+                        a(call, e);
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -195,12 +203,11 @@ public class Searcher extends e {
 
                                 // On the first page the shared lists are replaced before parsing,
                                 // so a new query never mixes with old results.
-                                if(firstPage){
+                                if(isFirstPage){
                                     searchResults = new ArrayList<>();
                                     searchIds = new ArrayList<>();
                                 }
 
-                                String res = response.c().n();
                                 JSONArray array = new JSONArray(res);
                                 if (array.length() > 0) {
                                     for (int i = 0; array.length()>i; i++) {
@@ -240,13 +247,13 @@ public class Searcher extends e {
 
                                     // The state is restored only when results were appended, so a
                                     // new search starts at the top.
-                                    if(!firstPage){
+                                    if(!isFirstPage){
                                         listView.onRestoreInstanceState(state);
                                         gridView.onRestoreInstanceState(vState);
                                     }
 
                                     hideKeyboard();
-                                } else if (firstPage) {
+                                } else if (isFirstPage) {
                                     // An empty array leaves the adapters as they were; only a
                                     // first page shows the not-found message.
                                     Toast.makeText(Searcher.this, R.string.filmix_search_not_found, Toast.LENGTH_LONG).show();
@@ -258,6 +265,7 @@ public class Searcher extends e {
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -284,9 +292,9 @@ public class Searcher extends e {
                 try {
                     JSONArray array = new JSONArray(viewed);
                     ArrayList<String> res = new ArrayList<>();
-                    // suggestIds and history are rebuilt to match these rows. suggestTitles is
-                    // left as it was.
+                    // suggestIds, suggestTitles and history are rebuilt to match these rows.
                     suggestIds = new ArrayList<>();
+                    suggestTitles = new ArrayList<>();
                     history = new ArrayList<>();
 
                     for(int i=0;array.length()>i;i++){
@@ -294,6 +302,7 @@ public class Searcher extends e {
                         String name = object.getString("title");
                         String id = object.getString("id");
                         suggestIds.add(id);
+                        suggestTitles.add(name);
                         JSONObject e = new JSONObject();
                         e.put("title", name);
                         history.add(name);
@@ -353,7 +362,7 @@ public class Searcher extends e {
             }
 
             l60 request = new l60.a()
-                    .h(domain+"/android.php?do=search&story="+sequence+"&suggests")
+                    .h(domain+"/android.php?do=search&story="+Uri.encode(sequence.toString())+"&suggests")
                     .a("Accept", "")
                     .a("Cookie", c3.a(App.c()))
                     .a("User-Agent", "")
@@ -365,7 +374,7 @@ public class Searcher extends e {
                 httpClient = new dy();
                 domain = de.c(App.c());
                 request = new l60.a()
-                        .h(domain+"/api/v2/search?story="+sequence+"&suggests")
+                        .h(domain+"/api/v2/search?story="+Uri.encode(sequence.toString())+"&suggests")
                         .a("Accept", "")
                         .a("Cookie", c3.a(App.c()))
                         .a("User-Agent", "")
@@ -442,10 +451,10 @@ public class Searcher extends e {
         if (inputManager != null) {
             inputManager.showSoftInput(searchInput, 0);
         }
-        // Focus is requested before focusability is restored.
-        searchInput.requestFocus();
+        // Focus is requested after focusability is restored.
         searchInput.setFocusable(true);
         searchInput.setFocusableInTouchMode(true);
+        searchInput.requestFocus();
         searchInput.setCursorVisible(true);
     }
 
@@ -674,8 +683,7 @@ public class Searcher extends e {
             }
         });
 
-        // Clears ids left by an earlier instance, since the list is static. searchResults is not
-        // cleared here.
+        // Starts with no ids. searchResults is not cleared here.
         searchIds = new ArrayList<>();
 
         // Lifts StrictMode restrictions for the main thread, so blocking calls made on it are not
@@ -848,7 +856,7 @@ public class Searcher extends e {
                     onBackPressed();
                     return true;
                 default:
-                    return super.onKeyUp(event.getKeyCode(), event);
+                    return super.onKeyDown(keyCode, event);
             }
         }
         else {
@@ -857,7 +865,7 @@ public class Searcher extends e {
                     onBackPressed();
                     return true;
                 default:
-                    return super.onKeyUp(event.getKeyCode(), event);
+                    return super.onKeyDown(keyCode, event);
             }
         }
     }
