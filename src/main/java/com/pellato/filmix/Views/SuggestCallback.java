@@ -31,6 +31,7 @@ class SuggestCallback implements q5 {
         if (response.p()) {
             searcher.runOnUiThread(new ParseSuggestionsRunnable(this, response));
         } else {
+            response.close();
             searcher.runOnUiThread(new HideProgressOnUnsuccessful(this));
         }
     }
