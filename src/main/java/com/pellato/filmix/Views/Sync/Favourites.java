@@ -105,20 +105,14 @@ public class Favourites extends AppCompatActivity {
             public void b(o5 call, r70 response) {
                 if (response.p()) {
                     try {
+                        // keep the session cookie sent back with the response
+                        String userVariable = e00.a(response.o().toString(), "FILMIXNET(.*?);");
+                        userVariable = String.format("FILMIXNET%s;", userVariable);
+                        yb0.b(App.c(), userVariable);
+                        final String json = response.c().n();
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 setLoadingVisibility(View.GONE);
-                                // If reading the body throws, json stays null. populateItems then
-                                // fails inside its own catch and the lists stay unchanged.
-                                String json = null;
-                                try {
-                                    // keep the session cookie sent back with the response
-                                    String userVariable = e00.a(response.o().toString(), "FILMIXNET(.*?);");
-                                    userVariable = String.format("FILMIXNET%s;", userVariable);
-                                    yb0.b(App.c(), userVariable);
-                                    json = response.c().n();
-                                } catch (IOException ignored) {
-                                }
                                 populateItems(json);
                             }
                         });
@@ -126,16 +120,17 @@ public class Favourites extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 setLoadingVisibility(View.GONE);
-                                Toast.makeText(Favourites.this, R.string.favs_load_net_error, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(Favourites.this, String.format(getResources().getString(R.string.favs_load_net_error), "0"), Toast.LENGTH_SHORT).show();
                                 finish();
                             }
                         });
                     }
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         public void run() {
                             setLoadingVisibility(View.GONE);
-                            Toast.makeText(Favourites.this, R.string.favs_load_net_error, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Favourites.this, String.format(getResources().getString(R.string.favs_load_net_error), "0"), Toast.LENGTH_SHORT).show();
                             finish();
                         }
                     });
@@ -256,6 +251,8 @@ public class Favourites extends AppCompatActivity {
         if (uc0.a(Favourites.this)) {
             getSupportActionBar().C(ph0.a(this));
         }
+        fromLauncher = false;
+        fromLeft = false;
         if (getIntent().hasExtra("from")) {
             fromLauncher = getIntent().getExtras().getString("from").equals("launcher");
             fromLeft = getIntent().getExtras().getString("from").equals("left");

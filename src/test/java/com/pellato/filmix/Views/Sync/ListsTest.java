@@ -118,7 +118,7 @@ public class ListsTest {
         signOut();
         Favourites again = open(Favourites.class, bookmarks);
         assertTrue(again.isFinishing());
-        assertEquals(again.getString(R.string.favs_load_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format(again.getString(R.string.favs_load_net_error), "0"), ShadowToast.getTextOfLatestToast());
 
         LastSeen history = open(LastSeen.class, new Intent());
         assertEquals(View.VISIBLE, history.findViewById(R.id.empty_history_view).getVisibility());
