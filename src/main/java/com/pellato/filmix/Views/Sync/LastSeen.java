@@ -90,8 +90,7 @@ public class LastSeen extends androidx.appcompat.app.e {
     private static ArrayList<Integer> watchedIds;
 
     /**
-     * Only overwritten when the intent carries "from", so without it the values left by an earlier
-     * instance still apply.
+     * Reset in onCreate, then set from the intent's "from" extra when it is present.
      */
     private static Boolean fromLauncher = false, fromLeft = false;
 
@@ -116,6 +115,14 @@ public class LastSeen extends androidx.appcompat.app.e {
             @Override
             public void a(o5 call, IOException e) {
                 Log.e("e",e.getMessage()+"//");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // allow the same page to be requested again on the next scroll
+                        lastScrollPosition = 0;
+                        Toast.makeText(LastSeen.this, "Не удалось загрузить историю", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -126,7 +133,7 @@ public class LastSeen extends androidx.appcompat.app.e {
                     String jsonData = response.c().n();
                     JSONObject Jobject = new JSONObject(jsonData).getJSONObject("message");
                     JSONArray Jkeys = Jobject.names();
-                    JSONArray Jarray = new JSONArray();
+                    final JSONArray Jarray = new JSONArray();
                     // The "message" object maps keys to arrays of entries, which are flattened
                     // here into a single array.
                     for (int i = 0; i < Jkeys.length(); ++i) {
@@ -146,59 +153,77 @@ public class LastSeen extends androidx.appcompat.app.e {
                             }
                         }
                     }
-                    for (int i = 0; i < Jarray.length(); i++)
-                    {
-                        int current_id = Jarray.getJSONObject(i).getInt("id");
-                        // Dedupe on the entry's "id" field, not on the id cut from the link.
-                        if(!watchedIds.contains(current_id)){
-                            watchedIds.add(current_id);
-                            watchedItems.add(Jarray.getJSONObject(i));
-                        }
-                    }
-                    // newest watch date first
-                    Collections.sort(watchedItems, new Comparator<JSONObject>() {
-                        @Override
-                        public int compare(final JSONObject object1, final JSONObject object2) {
-                            // Comparison is plain string order, descending. An entry without
-                            // w_date keeps the empty string and sorts last.
-                            String u1 = new String();
-                            String u2 = new String();
-                            try {
-                                u1 = (String) object1.get("w_date");
-                                u2 = (String) object2.get("w_date");
-                            } catch (JSONException ignored) {
-                            }
-                            return u2.compareTo(u1);
-                        }
-                    });
-                    final ArrayList<String> listdata = new ArrayList<>();
-                    for(int i = 0; i < watchedItems.size(); i++){
-                        listdata.add(watchedItems.get(i).toString());
-                    }
-                    // If nothing was ever collected, get(-1) throws. The catch below then shows
-                    // the empty view instead of the list.
-                    lastId = new JSONObject(listdata.get(listdata.size()-1)).getInt("id");
-                    final String[] adapterData = listdata.toArray(new String[listdata.size()]);
+                    // The shared lists are only touched on the UI thread, where clicks and
+                    // removals read them.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if(adapterData.length == 0){
-                                emptyView.setVisibility(View.VISIBLE);
-                            }else {
-                                emptyView.setVisibility(View.GONE);
+                            try{
+                                for (int i = 0; i < Jarray.length(); i++)
+                                {
+                                    int current_id = Jarray.getJSONObject(i).getInt("id");
+                                    // Dedupe on the entry's "id" field, not on the id cut from the link.
+                                    if(!watchedIds.contains(current_id)){
+                                        watchedIds.add(current_id);
+                                        watchedItems.add(Jarray.getJSONObject(i));
+                                    }
+                                }
+                                // newest watch date first
+                                Collections.sort(watchedItems, new Comparator<JSONObject>() {
+                                    @Override
+                                    public int compare(final JSONObject object1, final JSONObject object2) {
+                                        // Comparison is plain string order, descending. An entry without
+                                        // w_date keeps the empty string and sorts last.
+                                        String u1 = new String();
+                                        String u2 = new String();
+                                        try {
+                                            u1 = (String) object1.get("w_date");
+                                        } catch (JSONException ignored) {
+                                        }
+                                        try {
+                                            u2 = (String) object2.get("w_date");
+                                        } catch (JSONException ignored) {
+                                        }
+                                        return u2.compareTo(u1);
+                                    }
+                                });
+                                final ArrayList<String> listdata = new ArrayList<>();
+                                for(int i = 0; i < watchedItems.size(); i++){
+                                    listdata.add(watchedItems.get(i).toString());
+                                }
+                                // If nothing was ever collected, get(-1) throws. The catch below then shows
+                                // the empty view instead of the list.
+                                lastId = new JSONObject(listdata.get(listdata.size()-1)).getInt("id");
+                                final String[] adapterData = listdata.toArray(new String[listdata.size()]);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if(adapterData.length == 0){
+                                            emptyView.setVisibility(View.VISIBLE);
+                                        }else {
+                                            emptyView.setVisibility(View.GONE);
+                                        }
+                                        // Replacing an adapter resets scrolling. Saving and restoring the view
+                                        // state keeps the user's place across a page load.
+                                        Parcelable state = listView.onSaveInstanceState();
+                                        Parcelable gstate = gridView.onSaveInstanceState();
+                                        // Both views get the same array in watchedItems order, so a click
+                                        // position maps back to watchedItems.get(position).
+                                        iq lcustomAdapter = new iq(LastSeen.this, adapterData);
+                                        listView.setAdapter(lcustomAdapter);
+                                        hq gcustomAdapter = new hq(LastSeen.this, adapterData);
+                                        gridView.setAdapter(gcustomAdapter);
+                                        listView.onRestoreInstanceState(state);
+                                        gridView.onRestoreInstanceState(gstate);
+                                    }
+                                });
+                            }catch (Exception e){
+                                if(watchedItems.isEmpty()){
+                                    emptyView.setVisibility(View.VISIBLE);
+                                }else {
+                                    emptyView.setVisibility(View.GONE);
+                                }
                             }
-                            // Replacing an adapter resets scrolling. Saving and restoring the view
-                            // state keeps the user's place across a page load.
-                            Parcelable state = listView.onSaveInstanceState();
-                            Parcelable gstate = gridView.onSaveInstanceState();
-                            // Both views get the same array in watchedItems order, so a click
-                            // position maps back to watchedItems.get(position).
-                            iq lcustomAdapter = new iq(LastSeen.this, adapterData);
-                            listView.setAdapter(lcustomAdapter);
-                            hq gcustomAdapter = new hq(LastSeen.this, adapterData);
-                            gridView.setAdapter(gcustomAdapter);
-                            listView.onRestoreInstanceState(state);
-                            gridView.onRestoreInstanceState(gstate);
                         }
                     });
                 }catch (Exception e){
@@ -256,6 +281,12 @@ public class LastSeen extends androidx.appcompat.app.e {
                             // toast shows the server's message either way.
                             if(jsonObject.getString("type").equals("success")){
                                 LastSeen.this.emptyView.setVisibility(View.VISIBLE);
+                                watchedItems.clear();
+                                watchedIds.clear();
+                                lastId = 0;
+                                lastScrollPosition = 0;
+                                listView.setAdapter(new iq(LastSeen.this, new String[0]));
+                                gridView.setAdapter(new hq(LastSeen.this, new String[0]));
                             }
                         }catch (Exception e){
                             Log.e("ex",e.getMessage()+" / ");
@@ -288,6 +319,7 @@ public class LastSeen extends androidx.appcompat.app.e {
             @Override
             public void b(o5 call, final r70 response) {
                 // Any response that reaches here removes the item locally. The body is not read.
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -374,6 +406,8 @@ public class LastSeen extends androidx.appcompat.app.e {
         // Lifts every StrictMode thread check for this thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
+        fromLauncher = false;
+        fromLeft = false;
         if(this.getIntent().hasExtra("from")){
             fromLauncher = getIntent().getExtras().getString("from").equals("launcher");
             fromLeft = getIntent().getExtras().getString("from").equals("left");
