@@ -99,15 +99,13 @@ public class Subscriptions extends AppCompatActivity {
                         if (response.p())
                         {
                             try {
+                                // The body is read on the callback thread, before posting to the UI.
+                                final String htm = response.c().n();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         setLoadingVisibility(View.GONE);
                                         try {
-                                            // The body is read inside runOnUiThread. The permitAll
-                                            // thread policy set in onCreate keeps StrictMode from
-                                            // flagging that main-thread read.
-                                            String htm = response.c().n();
                                             // A page showing the guest login link means the
                                             // session cookie is no longer accepted, so the user is
                                             // sent back to sign in again.
@@ -134,6 +132,7 @@ public class Subscriptions extends AppCompatActivity {
                                 });
                             }
                         }else {
+                            response.c().close();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -231,13 +230,13 @@ public class Subscriptions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscriptions);
 
+        fromLeft = Boolean.FALSE;
         if(getIntent().hasExtra("from")){
-            // fromLeft is static and is only changed when the extra is present, so without it the
-            // value from an earlier launch stays.
+            // fromLeft is static, so it is reset above and set here only when the extra is
+            // present.
             fromLeft = getIntent().getExtras().getString("from").equals("left");
         }
-        // Lifts all thread checks, including main-thread network access, which the body read in
-        // loadSubscriptions depends on.
+        // Lifts all thread checks, including main-thread network access.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         ActionBar ab = getSupportActionBar();
