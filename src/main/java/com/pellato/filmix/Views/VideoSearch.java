@@ -24,6 +24,7 @@ public class VideoSearch extends androidx.appcompat.app.e {
     private static String kpId;
     private static ArrayList<String> sourceList;
     private static String searchUrl = "http://www.kinokiwi.com/services/films/search_slr.php?term=";
+    private static final String SEARCH_URL_BASE = searchUrl;
 
     private void logEmptyKpId() {
         if (kpId == null) Log.e("hdgo_search_err", "KPID is empty, skipping;");
@@ -31,7 +32,7 @@ public class VideoSearch extends androidx.appcompat.app.e {
 
     private void loadKinokiwi() {
         // Appends "title year" to the term, e.g. "...search_slr.php?term=Revolution 2012".
-        searchUrl = searchUrl + String.format("%s %s", searchTitle, searchYear);
+        searchUrl = SEARCH_URL_BASE + String.format("%s %s", searchTitle, searchYear);
         // Route the search request through the proxy
         searchUrl = searchUrl.replace("http://www.kinokiwi.com/", "http://proxy.example/proxy.php?http://www.kinokiwi.com/");
     }
