@@ -87,11 +87,20 @@ public class AuthAdvanced extends AppCompatActivity {
 
                                     @Override
                                     public void b(o5 call, final r70 response) {
+                                        String body = null;
+                                        Exception readError = null;
+                                        try {
+                                            body = response.c().n();
+                                        } catch (Exception ex) {
+                                            readError = ex;
+                                        }
+                                        final String json = body;
+                                        final Exception error = readError;
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
-                                                    String json = response.c().n();
+                                                    if (error != null) throw error;
                                                     JSONObject jsonObject = new JSONObject(json);
                                                     // Only this exact server message, ignoring case,
                                                     // counts as success. Then the account status is re-read and the screen
@@ -146,12 +155,21 @@ public class AuthAdvanced extends AppCompatActivity {
 
             @Override
             public void b(o5 call, final r70 response) {
+                String body = null;
+                Exception readError = null;
+                try {
+                    body = response.c().n();
+                } catch (Exception ex) {
+                    readError = ex;
+                }
+                final String json = body;
+                final Exception error = readError;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressBar.setVisibility(View.GONE);
                         try {
-                            String json = response.c().n();
+                            if (error != null) throw error;
                             JSONObject jsonObject = new JSONObject(json);
                             JSONArray jsonArray = jsonObject.getJSONArray("items");
                             ArrayList<String> models = new ArrayList<>();
