@@ -81,6 +81,12 @@ public class IMAActivity extends e {
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) activity = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         handleOrientation(newConfig.orientation);
@@ -143,8 +149,9 @@ public class IMAActivity extends e {
             returnIntent.putExtra("id", videoId);
             returnIntent.putExtra("uris", uris);
             returnIntent.putExtra("titles", titles);
-            // Uses the static activity, which holds the most recently created IMAActivity.
-            activity.setResult(IMAActivity.RESULT_OK, returnIntent);
+            // Uses the static activity, which holds the most recently created IMAActivity while it
+            // is alive.
+            if (activity != null) activity.setResult(IMAActivity.RESULT_OK, returnIntent);
             try {
                 if (adsManager != null) {
                     adsManager.destroy();
@@ -289,8 +296,8 @@ public class IMAActivity extends e {
             videoPlayer.addVideoCompletedListener(new AdVideoPlayer.OnVideoCompletedListener() {
                 @Override
                 public void onVideoCompleted() {
-                    closeAds();
                     if (adsLoader != null) adsLoader.contentComplete();
+                    closeAds();
                 }
             });
             if (sg0.a(IMAActivity.activity) == 1) {
