@@ -55,8 +55,8 @@ public class Favourites extends AppCompatActivity {
     private static String favoritesUrlFormat = "%s/loader.php?do=favorites";
     private static String watchLaterUrlFormat = "%s/loader.php?do=watch_later";
     /**
-     * These flags are static and only assigned when the "from" extra is present, so a launch
-     * without it keeps the values of the previous instance.
+     * These flags are static. They are assigned from the "from" extra when it is present, and a
+     * launch without it resets both to false.
      */
     private static Boolean openSplashOnBack = false;
     private static Boolean openMainOnBack = false;
@@ -98,7 +98,7 @@ public class Favourites extends AppCompatActivity {
         httpClient = nm.d();
 
         // permitAll lifts every thread-policy check on this thread. The response body is read
-        // inside runOnUiThread below.
+        // on the callback thread below, before runOnUiThread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -113,6 +113,9 @@ public class Favourites extends AppCompatActivity {
         if (getIntent().hasExtra("from")) {
             openSplashOnBack = getIntent().getExtras().getString("from").equals("launcher");
             openMainOnBack = getIntent().getExtras().getString("from").equals("left");
+        } else {
+            openSplashOnBack = false;
+            openMainOnBack = false;
         }
 
         userKey = de.b(this);
@@ -239,6 +242,7 @@ public class Favourites extends AppCompatActivity {
             public void b(o5 call, final r70 response) {
                 if (response.p()) {
                     try {
+                        final String html = response.c().n();
                         Favourites.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -246,18 +250,15 @@ public class Favourites extends AppCompatActivity {
                                 String home = response.o().toString();
                                 // Re-stores the FILMIXNET cookie taken from the response headers,
                                 // so the next page request sends the current value.
-                                String auth = String.format("FILMIXNET%s;", e00.a(home, "FILMIXNET(.*?);"));
-                                yb0.b(App.getContext(), auth);
+                                if (home.contains("FILMIXNET")) {
+                                    String auth = String.format("FILMIXNET%s;", e00.a(home, "FILMIXNET(.*?);"));
+                                    yb0.b(App.getContext(), auth);
+                                }
 
                                 setLoadingVisibility(View.GONE);
 
-                                // If reading the body fails, html stays null. parseItems then ends
-                                // in its catch and the adapters are left unchanged.
-                                String html = null;
-                                try {
-                                    html = response.c().n();
-                                } catch (IOException ignore) {
-                                }
+                                // The body was read before posting; if reading it fails, the
+                                // error toast is shown and the activity closes.
                                 parseItems(html);
                             }
                         });
@@ -266,17 +267,18 @@ public class Favourites extends AppCompatActivity {
                             @Override
                             public void run() {
                                 setLoadingVisibility(View.GONE);
-                                Toast.makeText(Favourites.this, R.string.favs_load_net_error, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(Favourites.this, String.format(getResources().getString(R.string.favs_load_net_error), "0"), Toast.LENGTH_SHORT).show();
                                 finish();
                             }
                         });
                     }
                 } else {
+                    response.close();
                     Favourites.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             setLoadingVisibility(View.GONE);
-                            Toast.makeText(Favourites.this, R.string.favs_load_net_error, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Favourites.this, String.format(getResources().getString(R.string.favs_load_net_error), "0"), Toast.LENGTH_SHORT).show();
                             finish();
                         }
                     });
