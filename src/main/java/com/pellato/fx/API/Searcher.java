@@ -93,11 +93,11 @@ public class Searcher extends AppCompatActivity {
     ArrayList<String> suggestIds = new ArrayList<String>();
     RecyclerView recyclerView;
     /**
-     * Static, so both lists outlive a single activity instance. onCreate resets resultIds, and a
+     * Held per activity instance. onCreate resets resultIds, and a
      * first-page response replaces both.
      */
-    private static ArrayList<String> resultArticles = new ArrayList<String>();
-    private static ArrayList<String> resultIds;
+    private ArrayList<String> resultArticles = new ArrayList<String>();
+    private ArrayList<String> resultIds;
     private String query;
     GridView gridView;
     private boolean firstPage = true;
@@ -109,10 +109,11 @@ public class Searcher extends AppCompatActivity {
         history = new ArrayList<String>();
     }
     /**
-     * Sends pageIndex as search_start. The response is applied on the UI thread and reads
-     * firstPage at that moment, not when the request was sent.
+     * Sends pageIndex as search_start. The response is applied on the UI thread and uses
+     * firstPage as it was when the request was sent.
      */
     private void requestSearch() {
+        final boolean isFirstPage = firstPage;
         progressBar.setVisibility(View.VISIBLE);
 
         oi.a builder = new oi.a()
@@ -157,12 +158,20 @@ public class Searcher extends AppCompatActivity {
 
             @Override
             public void b(o5 call, r70 response) {
+                // The body is read here, off the UI thread, for error responses too.
+                String bodyText;
+                try {
+                    bodyText = response.c().n();
+                } catch (Exception e) {
+                    bodyText = null;
+                }
+                final String body = bodyText;
                 if(response.p()){
 
                     runOnUiThread(new Runnable() {
                         public void run() {
                             try {
-                                if(firstPage){
+                                if(isFirstPage){
                                     resultArticles = new ArrayList<String>();
                                     resultIds = new ArrayList<String>();
                                 }
@@ -174,7 +183,7 @@ public class Searcher extends AppCompatActivity {
                                 // precedes the first article in element 0, which is why the loop
                                 // starts at 1. For "x<article a<article b" the parts are "x", " a"
                                 // and " b", which is two articles.
-                                ArticleBlocks = response.c().n().split(ArticleSplit);
+                                ArticleBlocks = body.split(ArticleSplit);
 
 
                                 if(ArticleBlocks.length>0){
@@ -212,12 +221,16 @@ public class Searcher extends AppCompatActivity {
                                     gridView.setAdapter(gridAdapter);
                                     searchListView.setAdapter(adapter);
 
-                                    if(!firstPage) {
+                                    if(!isFirstPage) {
                                         searchListView.onRestoreInstanceState(state);
                                         gridView.onRestoreInstanceState(state_grid);
                                     }
 
                                     hideKeyboard();
+
+                                    if(isFirstPage && ArticleBlocks.length<2){
+                                        Toast.makeText(Searcher.this,R.string.filmix_search_not_found,Toast.LENGTH_LONG).show();
+                                    }
 
                                 } else {
                                     Toast.makeText(Searcher.this,R.string.filmix_search_not_found,Toast.LENGTH_LONG).show();
@@ -405,9 +418,9 @@ public class Searcher extends AppCompatActivity {
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(searchInput, 0);
         }
-        searchInput.requestFocus();
         searchInput.setFocusable(true);
         searchInput.setFocusableInTouchMode(true);
+        searchInput.requestFocus();
         searchInput.setCursorVisible(true);
     }
 
@@ -848,7 +861,7 @@ public class Searcher extends AppCompatActivity {
                     return true;
 
             }
-            return super.onKeyUp(event.getKeyCode(), event);
+            return super.onKeyDown(keyCode, event);
         }
         else if ((KeyEvent.KEYCODE_BACK) == event.getKeyCode()){
 
@@ -857,7 +870,7 @@ public class Searcher extends AppCompatActivity {
         }
         else
         {
-            return super.onKeyUp(event.getKeyCode(), event);
+            return super.onKeyDown(keyCode, event);
         }
     }
     @Override
