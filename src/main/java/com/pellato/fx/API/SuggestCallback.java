@@ -44,6 +44,13 @@ class SuggestCallback implements q5 {
     @Override
     public void b(o5 call, final r70 response) {
         if(response.p()){
+            String read = null;
+            try {
+                read = response.c().n();
+            } catch (Exception w) {
+                Log.e("EXXX", w.getMessage()+" / ");
+            }
+            final String body = read;
             searcher.runOnUiThread(new Runnable() {
                 public void run() {
                     try {
@@ -57,8 +64,6 @@ class SuggestCallback implements q5 {
                         String cook = e00.a(coo, fxCooRe);
                         cook = String.format("FILMIXNET%s;", cook);
                         yb0.b(App.getContext(), cook);
-
-                        String body = response.c().n();
 
                         JSONObject json = new JSONObject(body);
                         JSONArray items = json.getJSONArray("posts");
@@ -117,6 +122,7 @@ class SuggestCallback implements q5 {
                 }
             });
         } else {
+            response.close();
             searcher.runOnUiThread(new Runnable() {
                 public void run() {
                     searcher.progressBar.setVisibility(View.GONE);
