@@ -861,6 +861,13 @@ public class FilmixMain extends AppCompatActivity
                         // Only when response.p() is true is the reply parsed. Otherwise the error
                         // page is shown.
                         if (response.p()){
+                        String read;
+                        try {
+                            read = response.c().n();
+                        } catch (Exception e) {
+                            read = null;
+                        }
+                        final String fetchedBody = read;
                         FilmixMain.this.runOnUiThread(
                               new Runnable() {
                                 @Override
@@ -884,7 +891,7 @@ public class FilmixMain extends AppCompatActivity
                                             itemHtml = new ArrayList<>();
                                             itemLinks = new ArrayList<>();
                                         }
-                                        String htmlBody      = response.c().n();
+                                        String htmlBody      = fetchedBody;
                                         // Разбираем страницу по блокам <article>
                                         while (htmlBody.contains("<article")) {
                                             // Each pass cuts one block and keeps the rest from
@@ -931,6 +938,7 @@ public class FilmixMain extends AppCompatActivity
                       }
                             );
                         } else {
+                        response.close();
                         FilmixMain.this.runOnUiThread(
                             new Runnable() {
                                 @Override
@@ -1070,6 +1078,7 @@ public class FilmixMain extends AppCompatActivity
                                 });
                         } else {
                             Log.e("notify_err","network /" + response.toString());
+                            response.close();
                         }
                     }
                 });
