@@ -337,7 +337,7 @@ public class AllohaIframe extends AppCompatActivity {
                                         String url = links.get(which);
                                         // The chosen translation is recorded with the season.
                                         selectedTranslation = savedTranslation = voices.get(which);
-                                        ShowsDatabase.saveData(progressKey, savedTranslation, Integer.toString(savedSeasonIndex));
+                                        ShowsDatabase.saveData(progressKey, savedTranslation, Integer.toString(seasonIndex));
                                         if (!PlaybackPositionDb.SeasonStore.hasEpisode(checksKey, String.valueOf(seasonIndex), epNumber)) {
                                             PlaybackPositionDb.SeasonStore.appendEpisode(checksKey, String.valueOf(seasonIndex), epNumber);
                                         }
@@ -374,6 +374,7 @@ public class AllohaIframe extends AppCompatActivity {
                             } else {
                                 iconPlayed.setImageResource(R.drawable.episode_played_white); // check/eye icon
                             }
+                            selectedTranslation = episodeData.length() == 1 ? episodeData.getJSONObject(episodeData.names().getString(0)).getString("translation") : null;
                             String url = episodes.getJSONObject(epNumber).getString("iframe");
                             Intent intent = new Intent(AllohaIframe.this, AllohaWeb.class);
                             intent.putExtra("t", String.format("%s (%sx%s)", title, selectedSeason, epNumber));
@@ -382,7 +383,9 @@ public class AllohaIframe extends AppCompatActivity {
                             s0.a(AllohaIframe.this, filmId, selectedSeason, selectedEpisode, selectedTranslation);
                         }
                     }
-                }catch (Exception ignored){}
+                } catch (Exception e) {
+                    Toast.makeText(AllohaIframe.this, "Не удалось разобрать плейлист", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
