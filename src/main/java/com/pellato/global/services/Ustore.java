@@ -216,6 +216,8 @@ public class Ustore extends AppCompatActivity {
                                     SeasonsEpisodesAdapter seasonsEpisodesAdapter = new SeasonsEpisodesAdapter(Ustore.this, seasonItems);
                                     listView.setAdapter(seasonsEpisodesAdapter);
                                 } catch (Exception e) {
+                                    Log.e("USTEXXX", e.getMessage() + " / ");
+                                    Toast.makeText(Ustore.this, "Не удалось парсить плейлист #5", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         })
@@ -284,6 +286,8 @@ public class Ustore extends AppCompatActivity {
                                 listView.getAdapter().getItemId(selectedIndex));
                     }
                 } catch (Exception e) {
+                    Log.e("USTEXXX", e.getMessage() + " / ");
+                    Toast.makeText(Ustore.this, "Не удалось парсить плейлист #5", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception ex) {
@@ -325,12 +329,18 @@ public class Ustore extends AppCompatActivity {
 
             @Override
             public void b(o5 call, final r70 response) {
+                String text = null;
+                try {
+                    text = response.c().n();
+                } catch (Exception ignored) {
+                }
+                final String page = text;
                 Ustore.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         yp0.a(Ustore.this, false);
                         try {
-                            String body = response.c().n();
+                            String body = page;
                             JSONObject json = new JSONObject(body);
                             final String title = json.getString("title");
                             final JSONArray url = json.getJSONArray("url");
@@ -635,12 +645,18 @@ public class Ustore extends AppCompatActivity {
                        Если присутствует, то это плейлист и будем парсить его дальше как плейлист
                        Если строчки "playlist": нет, то это сразу ссылка на файл
                         */
+                        String body = null;
+                        try {
+                            body = response.c().n();
+                        } catch (Exception ignored) {
+                        }
+                        final String page = body;
                         com.pellato.global.services.Ustore.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     yp0.a(Ustore.this, false);
-                                    String var = response.c().n();
+                                    String var = page;
                                     if (var.contains("\"playlist\":")) {
                                         // 11 is the length of "playlist": with its quotes and
                                         // colon, so the cut starts at the value. The value runs up
@@ -657,6 +673,8 @@ public class Ustore extends AppCompatActivity {
                                         playVideo(videoid);//запускаем видео
                                     }
                                 } catch (Exception ignored) {
+                                    Toast.makeText(com.pellato.global.services.Ustore.this, "Не удалось загрузить страницу", Toast.LENGTH_SHORT).show();
+                                    finish();
                                 }
                             }
                         });
