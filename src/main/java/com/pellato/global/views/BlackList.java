@@ -102,6 +102,7 @@ public class BlackList extends androidx.appcompat.app.e {
                 emptyBox.setVisibility(View.VISIBLE);
             }
         } else {
+            listView.setAdapter(null);
             emptyBox.setVisibility(View.VISIBLE);
         }
     }
