@@ -19,7 +19,7 @@ class KinolivePageResponseHandler implements Runnable {
         VidApi vidApi = this.pageCallback.responseHandler.callback.vidApi;
         // The tag is cleared first and re-added only after both values are extracted, so a page
         // that fails to parse leaves no pending tag.
-        vidApi.markers = vidApi.markers.replace("[kinolive]", "");
+        vidApi.markers = vidApi.markers.replaceFirst("\\[kinolive\\]", "");
         this.pageCallback.responseHandler.callback.vidApi.updateLoadingState();
         try {
             String html = this.response.c().n();
