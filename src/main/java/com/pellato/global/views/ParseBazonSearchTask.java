@@ -35,8 +35,8 @@ class ParseBazonSearchTask implements Runnable {
             JSONArray results = j.getJSONArray("results");
             // An empty results array throws here, and the catch ends the search quietly.
             final JSONObject result = results.getJSONObject(0);
-            // The link is switched to http. Its last path segment becomes the item id.
-            link = result.getString("link").replace("https://", "http://");
+            // Its last path segment becomes the item id.
+            link = result.getString("link");
             Uri title = Uri.parse(link);
             String fId = title.getLastPathSegment();
             String subtitle = result.getString("translation") + " / " + result.getString("quality");
