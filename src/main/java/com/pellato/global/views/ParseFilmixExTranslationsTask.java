@@ -1,6 +1,7 @@
 package com.pellato.global.views;
 
 import android.os.Parcelable;
+import android.util.Log;
 
 import com.pellato.global.services.FilmixNonApi;
 
@@ -45,6 +46,7 @@ class ParseFilmixExTranslationsTask implements Runnable {
 
             for (int i = 0; i < json.names().length(); i++) {
                 String translateTitle = json.names().getString(i);
+                try {
                 // Each value is decoded, then split on commas into URLs that carry bracketed
                 // labels.
                 String[] sources = FilmixNonApi.decode(json.getString(translateTitle), 8).split(",");
@@ -103,8 +105,12 @@ class ParseFilmixExTranslationsTask implements Runnable {
                 Parcelable listState = playerCallback.resultHandler.searchCallback.vidApi.list.onSaveInstanceState();
                 playerCallback.resultHandler.searchCallback.vidApi.list.setAdapter(new lr0(playerCallback.resultHandler.searchCallback.vidApi, playerCallback.resultHandler.searchCallback.vidApi.maps));
                 playerCallback.resultHandler.searchCallback.vidApi.list.onRestoreInstanceState(listState);
+                } catch (Exception e) {
+                    Log.w("FilmixEx", "Skipping translation " + translateTitle, e);
+                }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.w("FilmixEx", "Failed to parse translations", e);
         }
 
     }
