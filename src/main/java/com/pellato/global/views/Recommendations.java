@@ -91,9 +91,9 @@ public class Recommendations extends androidx.appcompat.app.e {
 
         continueButton = (Button) findViewById(R.id.rec_btn);
         continueButton.requestFocus();
-        // The button starts disabled and hidden even though it already holds focus.
-        continueButton.setEnabled(false);
-        continueButton.setVisibility(View.GONE);
+        // The button starts enabled and visible, and already holds focus.
+        continueButton.setEnabled(true);
+        continueButton.setVisibility(View.VISIBLE);
         MaterialProgressBar progressBar = (MaterialProgressBar) findViewById(R.id.rec_progress);
     }
 
