@@ -37,6 +37,7 @@ class VideocdnSearchCallback implements q5 {
             JSONArray results = j.getJSONArray("data");
 
             for (int i = 0; i < results.length(); ++i) {
+                try {
                 j = results.getJSONObject(i);
                 // Only the first four characters of "year" are compared.
                 String year = j.getString("year").substring(0, 4);
@@ -58,6 +59,8 @@ class VideocdnSearchCallback implements q5 {
                         api.updateLoadingState();
                     });
                     nm.f().u((new l60.a()).h(iframeLink).b()).y(new VideocdnFileCallback(this, fileId));
+                }
+                } catch (Exception skipped) {
                 }
             }
         } catch (Exception ignored) {
