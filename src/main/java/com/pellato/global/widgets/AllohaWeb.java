@@ -67,7 +67,7 @@ public class AllohaWeb extends AppCompatActivity {
         // HTML-encoding keeps quotes and ampersands in the URL from closing the src attribute
         // early.
         String dataLoad = ANSWERS + String.format(playerFormat, TextUtils.htmlEncode(String.valueOf(url)));
-        webView.loadData(dataLoad, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, dataLoad, "text/html", "UTF-8", null);
     }
 
     /**

@@ -53,7 +53,7 @@ public class AllohaUstoreTest {
         assertEquals("2|1|Оригинал", context.getSharedPreferences("Global", Context.MODE_PRIVATE).getString("last_watched_1029", ""));
 
         AllohaWeb player = ProfileTest.open(AllohaWeb.class, web);
-        String page = shadowOf((WebView) player.findViewById(R.id.allohawebview)).getLastLoadData().data;
+        String page = shadowOf((WebView) player.findViewById(R.id.allohawebview)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("src='https://sansa.allohalive.com/?token=ALLOHA_TOKEN&amp;kp=407203&amp;season=2&amp;episode=1&amp;translation=2&hidden="));
     }
 
