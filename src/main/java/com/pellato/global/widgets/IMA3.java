@@ -83,7 +83,9 @@ public class IMA3 extends AppCompatActivity {
             data.putExtra("id", contentId);
             data.putExtra("uris", videoUris);
             data.putExtra("titles", videoTitles);
-            activity.setResult(Activity.RESULT_OK, data);
+            if (activity != null) {
+                activity.setResult(Activity.RESULT_OK, data);
+            }
             try {
                 if (adsManager != null) {
                     adsManager.destroy();
@@ -201,10 +203,10 @@ public class IMA3 extends AppCompatActivity {
                     new AdVideoPlayer.OnVideoCompletedListener() {
                         @Override
                         public void onVideoCompleted() {
-                            finishAds();
                             if (adsLoader != null) {
                                 adsLoader.contentComplete();
                             }
+                            finishAds();
                         }
                     });
             // The ad tag URL comes from ga0.a.
@@ -298,6 +300,14 @@ public class IMA3 extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
