@@ -58,6 +58,13 @@ public class Comments extends androidx.appcompat.app.e {
 
             @Override
             public void b(o5 call, final r70 response) {
+                String body = null;
+                try {
+                    body = response.c().n();
+                } catch (Exception e) {
+                    body = null;
+                }
+                final String json = body;
                 runOnUiThread(new Runnable() {
 
                     @Override
@@ -66,7 +73,6 @@ public class Comments extends androidx.appcompat.app.e {
                         try {
                             // Any failure reading the body or parsing the JSON ends in the catch
                             // below, which shows a toast and closes the screen.
-                            String json = response.c().n();
                             JSONObject result = new JSONObject(json);
 
                             // A response without a "comments" key closes the screen after a toast.
