@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,27 +77,39 @@ public class Favorites extends androidx.appcompat.app.e {
                         .a("Cookie", CookiePreferences.getCookiesIndex(this))
                         .b()
         ).y(new q5() {
-            // On failure only the indicator is hidden; the page counter has already advanced and
-            // stays there.
+            // On failure the indicator is hidden; for a further page the counter and scroll
+            // marker are stepped back so reaching the bottom requests that page again.
             @Override
             public void a(o5 call, IOException e) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         setLoadingVisible(false);
+                        if (!firstPage) {
+                            page--;
+                            lastScrollPosition = 0;
+                        }
                     }
                 });
             }
 
             @Override
             public void b(o5 call, final r70 response) {
+                String body = null;
+                try {
+                    body = response.c().n();
+                } catch (Exception err) {
+                }
+                final String html = body;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         setLoadingVisible(false);
 
                         try {
-                            String html = response.c().n();
+                            if (html == null) {
+                                throw new IOException();
+                            }
                             if (firstPage) {
                                 favoriteItems = yo.a(html, false);
                             } else {
@@ -115,6 +128,7 @@ public class Favorites extends androidx.appcompat.app.e {
                                 gridView.onRestoreInstanceState(listState);
                             }
                         } catch (Exception err) {
+                            showLoadError();
                         }
                     }
                 });
@@ -144,13 +158,21 @@ public class Favorites extends androidx.appcompat.app.e {
 
             @Override
             public void b(o5 call, final r70 response) {
+                String body = null;
+                try {
+                    body = response.c().n();
+                } catch (Exception err) {
+                }
+                final String html = body;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         setLoadingVisible(false);
 
                         try {
-                            String html = response.c().n();
+                            if (html == null) {
+                                throw new IOException();
+                            }
                             // Each match is one category block; id, title and count are read from
                             // within that block.
                             List<String> items = e00.d(html, "<div id=\"favorite-cat-.*?<\\/span><\\/a>");
@@ -177,11 +199,16 @@ public class Favorites extends androidx.appcompat.app.e {
                             categoryIndex = 0;
                             D().C("\u0420\u0430\u0437\u0434\u0435\u043b\u044b \u0437\u0430\u043a\u043b\u0430\u0434\u043e\u043a");
                         } catch (Exception err) {
+                            showLoadError();
                         }
                     }
                 });
             }
         });
+    }
+
+    private void showLoadError() {
+        Toast.makeText(this, "\u041e\u0448\u0438\u0431\u043a\u0430 \u0437\u0430\u0433\u0440\u0443\u0437\u043a\u0438", Toast.LENGTH_SHORT).show();
     }
 
     private void setLoadingVisible(boolean visible) {
