@@ -66,6 +66,8 @@ class ParseSuggestionsTask implements Runnable {
             String[] suggestions = items.toArray(new String[items.size()]);
             callback.search.showSuggestions(callback.sequence, suggestions);
         } catch (Exception ignored) {
+            callback.search.suggestionLinks = new ArrayList<>();
+            callback.search.suggestionTitles = new ArrayList<>();
         }
     }
 }
