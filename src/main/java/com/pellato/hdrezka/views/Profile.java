@@ -89,6 +89,8 @@ public class Profile extends androidx.appcompat.app.e {
                 try {
                     html = response.p() ? response.c().n() : null;
                 } catch (Exception ignored) {
+                } finally {
+                    response.close();
                 }
                 final uv loaded = html == null ? null : new uv(html);
                 runOnUiThread(new Runnable() {
