@@ -155,6 +155,8 @@ public class RezkaMain extends androidx.appcompat.app.e {
                 try {
                     body = response.p() ? response.c().n() : null;
                 } catch (Exception ignored) {
+                } finally {
+                    response.close();
                 }
                 final String html = body;
                 runOnUiThread(new Runnable() {
