@@ -107,6 +107,8 @@ public class Search extends e {
                 .a("User-Agent", vq0.a())
                 .b();
 
+        final boolean isFirstPage = firstPage;
+        final List<xo> target = results;
         nm.f().u(request).y(new q5() {
             @Override
             public void a(o5 call, IOException e) {
@@ -123,15 +125,26 @@ public class Search extends e {
 
             @Override
             public void b(o5 call, final r70 response) {
+                // The body is read on the calling thread, before posting to the main thread.
+                String body = null;
+                try {
+                    body = response.c().n();
+                } catch (Exception ignored) {
+                }
+                final String html = body;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A response for an older query is dropped.
+                        if (target != results)
+                            return;
                         // The spinner is hidden before parsing, so it also goes away when parsing
                         // throws.
                         setLoading(false);
                         try {
-                            String html = response.c().n();
-                            if (firstPage)
+                            if (html == null)
+                                throw new IOException();
+                            if (isFirstPage)
                                 results = yo.a(html, true);
                             else
                                 results.addAll(yo.a(html, true));
@@ -145,7 +158,7 @@ public class Search extends e {
                                 resultsGrid.setAdapter(new zo(Search.this, results));
                                 Toast.makeText(Search.this, R.string.search_result_not_found, 0).show();
                             }
-                            if (!firstPage)
+                            if (!isFirstPage)
                                 resultsGrid.onRestoreInstanceState(state);
                             hideSearchUi();
                             resultsGrid.requestFocus();
@@ -429,9 +442,9 @@ public class Search extends e {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted. A deletion gives 0, which
-                // brings back the mic icon and the history list.
-                if (count > 0) {
+                // s is the whole current text. An empty field brings back the mic icon and the
+                // history list.
+                if (s.length() > 0) {
                     loadHistory(false);
                     micButton.setImageResource(R.drawable.clear_btn);
                 } else {
