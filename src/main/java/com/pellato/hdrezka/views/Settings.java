@@ -156,9 +156,10 @@ public class Settings extends AppCompatActivity {
                 Log.e("system_hash", "founded_removed");
             }
             outputStream.writeObject(item);
+            outputStream.close();
             Toast.makeText(this, getString(R.string.backup_file_created), Toast.LENGTH_SHORT).show();
-            // The finally block still runs after this return, so the stream is flushed and closed
-            // before the caller sees true.
+            // The stream is flushed and closed above, so an error while writing the last bytes
+            // returns false before the toast is shown.
             return true;
         } catch (Exception ex) {
 
