@@ -101,8 +101,13 @@ public class Content extends AppCompatActivity {
                 // An empty field is stored as 0, and the loader below shows 0 as an empty field.
                 // Integer.parseInt throws for text that is not a plain int, such as a value above
                 // 2147483647.
-                if (s.length() > 0) sc0.b(Content.this, Integer.parseInt(s.toString()));
-                else sc0.b(Content.this, 0);
+                if (s.length() > 0) {
+                    try {
+                        sc0.b(Content.this, Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException ignored) {
+                        // keeps the last stored value
+                    }
+                } else sc0.b(Content.this, 0);
             }
 
             @Override
@@ -125,8 +130,13 @@ public class Content extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 0) tc0.b(Content.this, Integer.parseInt(s.toString()));
-                else tc0.b(Content.this, 0);
+                if (s.length() > 0) {
+                    try {
+                        tc0.b(Content.this, Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException ignored) {
+                        // keeps the last stored value
+                    }
+                } else tc0.b(Content.this, 0);
             }
 
             @Override
