@@ -257,6 +257,7 @@ public class KPList extends androidx.appcompat.app.e {
         nm.f().u(new l60.a().h("https://streamguard.cc" + requestPath).b()).y(new q5() {
             @Override
             public void a(o5 call, IOException e) {
+                showLoadError();
             }
 
             @Override
@@ -264,6 +265,13 @@ public class KPList extends androidx.appcompat.app.e {
                 // Only a successful response is processed. The callback may arrive off the main
                 // thread, so list and view changes are posted to it.
                 if (response.p()) {
+                    String body;
+                    try {
+                        body = response.c().n();
+                    } catch (IOException e) {
+                        body = null;
+                    }
+                    final String htmlBody = body;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -276,8 +284,6 @@ public class KPList extends androidx.appcompat.app.e {
                                 loadedIdsText = "";
                             }
                             try {
-                                String htmlBody = response.c().n();
-
                                 JSONObject jObject = new JSONObject(htmlBody);
                                 JSONArray jArr = jObject.getJSONArray("updates");
                                 for (int i = 0; i < jArr.length(); i++) {
@@ -330,7 +336,20 @@ public class KPList extends androidx.appcompat.app.e {
                             }
                         }
                     });
+                } else {
+                    response.close();
+                    showLoadError();
                 }
+            }
+        });
+    }
+
+    private void showLoadError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loadingLayout.setVisibility(View.GONE);
+                Toast.makeText(KPList.this, R.string.kp_items_load_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
