@@ -116,6 +116,13 @@ public class KPSearch extends AppCompatActivity {
             public void b(o5 call, final r70 response){
 
                 if(response.p()) {
+                    String bodyText = null;
+                    try {
+                        bodyText = response.c().n();
+                    } catch (Exception e) {
+                        // A null body makes the parsing below fail and only hides the progress bar.
+                    }
+                    final String body = bodyText;
                     KPSearch.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -124,7 +131,7 @@ public class KPSearch extends AppCompatActivity {
                                     resultJson = new ArrayList<>();
                                     resultIds = new ArrayList<>();
                                 }
-                                JSONArray jArr = new JSONArray(response.c().n());
+                                JSONArray jArr = new JSONArray(body);
                                 if (jArr.length()>0){
                                     /*После поиска*/
                                     for (int i=0;jArr.length()>i;i++){
@@ -138,7 +145,7 @@ public class KPSearch extends AppCompatActivity {
                                         // are skipped.
                                         if(!innerObj.isNull("kinopoisk_id")){
                                             String id = innerObj.getString("kinopoisk_id");
-                                            if (!seenIdLog.contains(id)){
+                                            if (!seenIdLog.contains(String.format("[%s]",id))){
                                                 // Id and JSON are appended together to keep both
                                                 // lists index-aligned.
                                                 resultIds.add(id);
@@ -173,6 +180,7 @@ public class KPSearch extends AppCompatActivity {
                         }
                     });
                 }else{
+                    response.c().close();
                     KPSearch.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -278,9 +286,9 @@ public class KPSearch extends AppCompatActivity {
         if (inputMethodManager != null){
             inputMethodManager.showSoftInput(searchInput, 0);
         }
-        searchInput.requestFocus();
         searchInput.setFocusable(true);
         searchInput.setFocusableInTouchMode(true);
+        searchInput.requestFocus();
         searchInput.setCursorVisible(true);
     }
 
@@ -458,7 +466,6 @@ public class KPSearch extends AppCompatActivity {
                 if(suggestIds.size()>0){
                     String fid = suggestIds.get(i);
                     if(fid.equals("0")){
-                        searchInput.setText(query);
                         submitSearch();
                     }else{
                         Intent intent = new Intent(KPSearch.this, Kinopoisk.class);
