@@ -55,7 +55,7 @@ class ParseResultsTask implements Runnable {
                     obj.put("cat", cat);
                     // Duplicates are dropped by a substring search in suggestIdLog, which each
                     // searchSuggestions call clears.
-                    if (!callback.search.suggestIdLog.contains(id)){
+                    if (!callback.search.suggestIdLog.contains(String.format("[%s]", id))){
                         callback.search.suggestIds.add(id);
                         items.add(obj.toString());
                         // stop the loop once the entry at index 5 was added
