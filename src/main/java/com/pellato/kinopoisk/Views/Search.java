@@ -88,6 +88,7 @@ public class Search extends AppCompatActivity {
             page = 1;
             lastLoadedEnd = 0;
             results = new ArrayList<>();
+            resultGrid.setAdapter(new zo(Search.this, results));
         }
 
         String url = baseUrl + "/index.php?do=search&subaction=search&q=" + Uri.encode(query) + "&page=" + page;
@@ -415,19 +416,17 @@ public class Search extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the number of characters inserted by this edit. The icon therefore depends
-                // on whether characters were added, not on whether the field is empty. A deletion
-                // shows the mic icon.
-                if (i2 > 0) {
+                // The icon depends on whether the field is empty. An empty field shows the mic
+                // icon and the history list.
+                if (charSequence.length() > 0) {
                     loadHistory(false);
                     micButton.setImageResource(R.drawable.clear_btn);
+                    // Suggestions are requested only for a field with text.
+                    fetchSuggestions(charSequence);
                 } else {
                     loadHistory(true);
                     micButton.setImageResource(R.drawable.mic);
                 }
-                // Every change requests suggestions, including a change that leaves the field
-                // empty.
-                fetchSuggestions(charSequence);
             }
 
             @Override
