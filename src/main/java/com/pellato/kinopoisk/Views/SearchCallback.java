@@ -56,13 +56,20 @@ class SearchCallback implements q5 {
     public void b(o5 call, final r70 response) {
         if (page != null) {
             final Search search = page;
+            String text = null;
+            try {
+                text = response.c().n();
+            } catch (Exception e) {
+                Log.e("ECASASC", e.getMessage() + " / ");
+            }
+            final String body = text;
             search.runOnUiThread(new Runnable() {
                 public void run() {
                     try {
                         search.setLoading(false);
                         // Any missing key or malformed JSON lands in the catch. No suggestions are
                         // shown, and the id lists may be left partly filled.
-                        JSONObject data = new JSONObject(response.c().n()).getJSONObject("data");
+                        JSONObject data = new JSONObject(body).getJSONObject("data");
                         if (data.has("searchFilms")) {
                             JSONArray films = data.getJSONArray("searchFilms");
                             search.filmIds = new ArrayList<String>();
@@ -70,11 +77,10 @@ class SearchCallback implements q5 {
                             ArrayList suggestions = new ArrayList();
                             for (int i = 0; films.length() > i; i++) {
                                 JSONObject film = films.getJSONObject(i);
-                                // getString("nameRU") throws when the key is missing, even though the
-                                // title below treats it as optional. So a film without a Russian name
-                                // abandons the whole response.
+                                // "nameRU" is optional, as in the title below; a film without a
+                                // Russian name gets an empty entry here.
                                 search.filmIds.add(film.getString("id"));
-                                search.filmTitles.add(film.getString("nameRU"));
+                                search.filmTitles.add(film.optString("nameRU"));
                                 JSONObject suggest = new JSONObject();
                                 String rating = "";
                                 // Builds "ru / en / year" with any missing parts dropped. For example,
