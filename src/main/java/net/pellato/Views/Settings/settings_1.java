@@ -76,7 +76,13 @@ public class settings_1 extends androidx.appcompat.app.e {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty field keeps the stored size.
-                if (s.length() > 0) TextSizeSettings.set(settings_1.this, Integer.parseInt(s.toString()));
+                if (s.length() > 0) {
+                    try {
+                        TextSizeSettings.set(settings_1.this, Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // Text that is not a whole number keeps the stored size too.
+                    }
+                }
             }
 
             @Override
