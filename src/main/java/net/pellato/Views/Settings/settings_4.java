@@ -129,11 +129,12 @@ public class settings_4 extends androidx.appcompat.app.e {
 
             @Override
             public void b(o5 call, r70 response) {
+                final String body = readBody(response);
                 runOnUiThread(() -> {
                     try {
-                        // The body is Base64-decoded before JSON parsing. Any decode or parse
-                        // error leaves both buttons hidden.
-                        String decoded = new String(Base64.decode(response.c().n(), Base64.DEFAULT));
+                        // The body is Base64-decoded before JSON parsing. Any read, decode or
+                        // parse error leaves both buttons hidden.
+                        String decoded = new String(Base64.decode(body, Base64.DEFAULT));
                         serviceList = new JSONObject(decoded);
                         // A button is shown only when its key exists, and probeDomain reads that
                         // same key.
@@ -149,6 +150,15 @@ public class settings_4 extends androidx.appcompat.app.e {
                 });
             }
         });
+    }
+
+    // Reads the whole body on the calling thread; null if it cannot be read
+    private static String readBody(r70 response) {
+        try {
+            return response.c().n();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     // Tries the filmix mirrors one by one until one answers with status "ok"
@@ -353,15 +363,17 @@ public class settings_4 extends androidx.appcompat.app.e {
 
             @Override
             public void b(o5 call, r70 response) {
+                final String body = readBody(response);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progress.dismiss();
                         try {
+                            if (body == null) throw new IOException("body not read");
                             // Each key is optional and applied on its own, so absent keys keep
                             // their current values. If an error occurs partway, the keys already
                             // applied stay stored and the toast is shown.
-                            JSONObject jadr = new JSONObject(CppUtil.decrypt(response.c().n()));
+                            JSONObject jadr = new JSONObject(CppUtil.decrypt(body));
                             if (jadr.has("kinopub")) {
                                 fb0.b(settings_4.this, jadr.getString("kinopub"));
                                 kinopubDomain.setText(jadr.getString("kinopub"));
