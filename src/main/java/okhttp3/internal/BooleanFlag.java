@@ -16,6 +16,6 @@ public final class BooleanFlag<T> extends xq2<T> {
     }
 
 	public static xq2<Boolean> newFlag(String flagName, boolean defValue) {
-        return new BooleanFlag<>(flagName, Boolean.TRUE,1);
+        return new BooleanFlag<>(flagName, Boolean.valueOf(defValue),1);
     }
 }
