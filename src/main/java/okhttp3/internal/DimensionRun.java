@@ -69,14 +69,14 @@ public abstract class DimensionRun implements ad {
             maxSize = owner.r;
             int value = Math.max(owner.q, size);
             if (maxSize > 0)
-                value = Math.min(maxSize, size);
+                value = Math.min(maxSize, value);
             if (value != size) return value;
         } else {
             u9 owner = this.widget;
             maxSize = owner.u;
             int value = Math.max(owner.t, size);
             if (maxSize > 0)
-                value = Math.min(maxSize, size);
+                value = Math.min(maxSize, value);
             if (value != size) return value;
         }
         return size;
