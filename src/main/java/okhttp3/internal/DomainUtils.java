@@ -29,13 +29,19 @@ public class DomainUtils {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    // Parsing and saving run on the activity's UI thread. Any error while reading,
-                    // decrypting or parsing is swallowed, and keys saved before the error stay
-                    // saved.
+                    // The body is read on the callback thread; parsing and saving run on the
+                    // activity's UI thread. Any error while reading, decrypting or parsing is
+                    // swallowed, and keys saved before the error stay saved.
+                    final String body;
+                    try {
+                        body = response.body().string();
+                    } catch (Exception ignored) {
+                        return;
+                    }
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             try {
-                                JSONObject j = new JSONObject(CppUtil.decrypt(response.body().string()));
+                                JSONObject j = new JSONObject(CppUtil.decrypt(body));
                                 String FILMIX_DOMAIN = activity.getResources().getString(R.string.FILMIX_DOMAIN);
 
                                 // Each key is optional; only keys present in the response
