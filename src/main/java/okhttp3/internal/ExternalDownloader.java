@@ -24,7 +24,7 @@ public class ExternalDownloader {
     public static void launchDownload(final Activity activity, String url, String title) {
         // The extension comes from the URL alone: ".m3u8" when the URL ends with it, otherwise
         // ".mp4". For example, title "Show (1x5)" with "…/a.m3u8" gives "Show (1x5).m3u8".
-        String title_res = title + (!url.endsWith(".m3u8") ? ".mp4" : ".m3u8");
+        String title_res = title != null ? title + (!url.endsWith(".m3u8") ? ".mp4" : ".m3u8") : null;
         if (title_res == null)
             title_res = DefaultFileName.generate();
         // Pads a single-digit number after "(" to two digits so names sort in order. "(1x" needs
@@ -357,12 +357,15 @@ public class ExternalDownloader {
     private static void downloadWithSystemManager(Activity activity, String url, String title_res) {
         try {
             Uri Download_Uri = Uri.parse(url);
-            // Shows a toast on every ACTION_DOWNLOAD_COMPLETE broadcast. It does not compare
-            // download ids.
+            // Shows a toast when this download's ACTION_DOWNLOAD_COMPLETE broadcast arrives, then
+            // unregisters itself.
+            final long[] downloadId = {-1};
             BroadcastReceiver onComplete = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId[0]) return;
                     Toast.makeText(context, R.string.f_load_completed, Toast.LENGTH_SHORT).show();
+                    activity.unregisterReceiver(this);
                 }
             };
             activity.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -375,7 +378,7 @@ public class ExternalDownloader {
             request.setVisibleInDownloadsUi(true);
             // Allows the download over both Wi-Fi and mobile data.
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
-            downloadManager.enqueue(request);
+            downloadId[0] = downloadManager.enqueue(request);
             // 200 is the same number the ADM and DVGet launches use as their request code.
             activity.setResult(200);
         } catch (Exception ex) {
