@@ -80,7 +80,7 @@ public class FavoritesManager {
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                response.body().close();
             }
         });
     }
