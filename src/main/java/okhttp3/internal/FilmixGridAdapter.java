@@ -65,6 +65,9 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
         holder.titleView.setTextSize(TextSizeSettings.get(context));
         holder.statusTextView.setTextSize(TextSizeSettings.get(context));
         holder.qualityView.setTextSize(TextSizeSettings.get(context));
+        holder.posterView.setImageResource(R.drawable.null_poster);
+        holder.likeLayout.setVisibility(View.GONE);
+        holder.statusLayout.setVisibility(View.GONE);
 
         try {
 
