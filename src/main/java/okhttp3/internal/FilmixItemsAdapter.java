@@ -79,8 +79,14 @@ public class FilmixItemsAdapter extends ArrayAdapter<String> {
         holder.genres.setTextSize(TextSizeSettings.get(activity));
         holder.title.setTextSize(TextSizeSettings.get(activity));
 
-        // Any JSON error, such as a missing "title_ru" or "kinopoisk_id", is only logged. Fields
-        // not yet reached keep whatever the recycled view last showed.
+        holder.title.setText("");
+        holder.year.setText("");
+        holder.actors.setText("");
+        holder.genres.setVisibility(View.GONE);
+        holder.quality.setText("");
+
+        // Any JSON error, such as a missing "title_ru" or "kinopoisk_id", is logged. Fields
+        // not yet reached stay empty, the poster is cleared and the status views are hidden.
         try {
             JSONObject json = new JSONObject(item);
             String title = json.getString("title_ru");
@@ -121,6 +127,11 @@ public class FilmixItemsAdapter extends ArrayAdapter<String> {
             holder.translation.setVisibility(View.GONE);
         } catch (Exception e) {
             Log.e("res",e.getMessage()+"/");
+            holder.poster.setImageResource(R.drawable.null_poster);
+            holder.serialStatusText.setVisibility(View.GONE);
+            holder.serialStatus.setVisibility(View.GONE);
+            holder.serialStatusLayout.setVisibility(View.GONE);
+            holder.translation.setVisibility(View.GONE);
         }
 
         return view;
