@@ -43,7 +43,11 @@ public class FilmixRequests {
             public void onResponse(Call call, Response response){
                 // Copies the matching cookie value from the response headers into storage, using
                 // the application context rather than ctx.
-                yb0.b(App.getContext(), String.format("FILMIXNET%s;", e00.a(response.headers().toString(), "FILMIXNET(.*?);")));
+                try {
+                    yb0.b(App.getContext(), String.format("FILMIXNET%s;", e00.a(response.headers().toString(), "FILMIXNET(.*?);")));
+                } finally {
+                    response.close();
+                }
             }
         });
     }
@@ -72,7 +76,11 @@ public class FilmixRequests {
 
             @Override
             public void onResponse(Call call, Response response){
-                yb0.b(App.getContext(), String.format("FILMIXNET%s;", e00.a(response.headers().toString(), "FILMIXNET(.*?);")));
+                try {
+                    yb0.b(App.getContext(), String.format("FILMIXNET%s;", e00.a(response.headers().toString(), "FILMIXNET(.*?);")));
+                } finally {
+                    response.close();
+                }
             }
         });
     }
