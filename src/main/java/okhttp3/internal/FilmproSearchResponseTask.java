@@ -13,10 +13,16 @@ import ru.dalsanix.khd.aps.R;
 class FilmproSearchResponseTask implements Runnable {
     final FilmproSearchCallback callback;
     final r70 response;
+    private final String body;
 
     FilmproSearchResponseTask(FilmproSearchCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
+        String body = null;
+        try {
+            body = response.c().n();
+        } catch (Exception ignored) {}
+        this.body = body;
     }
 
     @Override
@@ -29,7 +35,7 @@ class FilmproSearchResponseTask implements Runnable {
         }
 
         try {
-            String request = this.response.c().n();
+            String request = this.body;
 
             final JSONObject jBase = new JSONObject(request);
             // A false flag, a missing key or an unparsable body all end in the not-found toast.
