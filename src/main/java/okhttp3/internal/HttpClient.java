@@ -26,7 +26,11 @@ public class HttpClient extends dy {
     public static String fetch(String url) {
         try {
             r70 response = nm.f().u(new l60.a().h(url).b()).s();
-            return response.p() ? response.c().n() : null;
+            if (response.p()) {
+                return response.c().n();
+            }
+            response.close();
+            return null;
         } catch (IOException e) {
             return null;
         }
