@@ -6,11 +6,11 @@ public final class ImmutableBytes {
     private ImmutableBytes(byte[] original, int offset, int length) {
         // Copies the input, so later changes to the caller's array do not affect this one.
         this.bytes = new byte[length];
-        System.arraycopy(original, 0, this.bytes, 0, length);
+        System.arraycopy(original, offset, this.bytes, 0, length);
     }
 
     public static ImmutableBytes of(byte[] data, int offset, int length) {
-        return new ImmutableBytes(data, 0, length);
+        return new ImmutableBytes(data, offset, length);
     }
 
     public final byte[] toByteArray() {
