@@ -25,7 +25,7 @@ public class InstallReferrerProxy implements IInterface {
             remote.transact(1, parcel, obtain, 0);
             obtain.readException();
             return obtain;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             obtain.recycle();
             throw e;
         } finally {
