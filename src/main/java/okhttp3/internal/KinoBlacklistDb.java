@@ -21,14 +21,16 @@ public class KinoBlacklistDb {
      * with the latest title. A null id or title is stored as the text "null".
      */
     public static void addToBlacklist(String id, String title) {
+        SQLiteDatabase database = null;
+        Cursor rc = null;
         try {
             File databaseDirectory = new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/");
             if (!databaseDirectory.exists()) {
                 databaseDirectory.mkdirs();
             }
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
+            database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
             database.execSQL("CREATE TABLE IF NOT EXISTS blacklist(id VARCHAR,title VARCHAR);");
-            Cursor rc = database.rawQuery("SELECT id FROM blacklist WHERE id=?", new String[]{String.valueOf(id)});
+            rc = database.rawQuery("SELECT id FROM blacklist WHERE id=?", new String[]{String.valueOf(id)});
             if (rc.getCount() > 0) {
                 database.execSQL("DELETE FROM blacklist WHERE id=?;", new Object[]{String.valueOf(id)});
                 database.execSQL("INSERT INTO blacklist VALUES(?,?);", new Object[]{String.valueOf(id), String.valueOf(title)});
@@ -38,6 +40,7 @@ public class KinoBlacklistDb {
             rc.close();
             database.close();
         } catch (Exception e) {
+            closeQuietly(rc, database);
         }
     }
 
@@ -45,20 +48,23 @@ public class KinoBlacklistDb {
      * An absent id leaves the table unchanged; failures are silent.
      */
     public static void removeFromBlacklist(String id) {
+        SQLiteDatabase database = null;
+        Cursor rc = null;
         try {
             File databaseDirectory = new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/");
             if (!databaseDirectory.exists()) {
                 databaseDirectory.mkdirs();
             }
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
+            database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
             database.execSQL("CREATE TABLE IF NOT EXISTS blacklist(id VARCHAR,title VARCHAR);");
-            Cursor rc = database.rawQuery("SELECT id FROM blacklist WHERE id=?", new String[]{String.valueOf(id)});
+            rc = database.rawQuery("SELECT id FROM blacklist WHERE id=?", new String[]{String.valueOf(id)});
             if (rc.getCount() > 0) {
                 database.execSQL("DELETE FROM blacklist WHERE id=?;", new Object[]{String.valueOf(id)});
             }
             rc.close();
             database.close();
         } catch (Exception e) {
+            closeQuietly(rc, database);
         }
     }
 
@@ -68,14 +74,16 @@ public class KinoBlacklistDb {
      * there are no rows or anything fails.
      */
     public static String[] getBlacklist() {
+        SQLiteDatabase database = null;
+        Cursor rc = null;
         try {
             File databaseDirectory = new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/");
             if (!databaseDirectory.exists()) {
                 databaseDirectory.mkdirs();
             }
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
+            database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
             database.execSQL("CREATE TABLE IF NOT EXISTS blacklist(id VARCHAR,title VARCHAR);");
-            Cursor rc = database.rawQuery("SELECT * FROM blacklist", null);
+            rc = database.rawQuery("SELECT * FROM blacklist", null);
             rc.moveToLast();
             List<String> results = new ArrayList<>();
             while (!rc.isBeforeFirst()) {
@@ -97,6 +105,7 @@ public class KinoBlacklistDb {
             database.close();
             return list;
         } catch (Exception e2) {
+            closeQuietly(rc, database);
             return null;
         }
     }
@@ -105,19 +114,22 @@ public class KinoBlacklistDb {
      * Any failure reads as not blacklisted.
      */
     public static boolean isBlacklisted(String id) {
+        SQLiteDatabase database = null;
+        Cursor rc = null;
         try {
             File databaseDirectory = new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/");
             if (!databaseDirectory.exists()) {
                 databaseDirectory.mkdirs();
             }
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
+            database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
             database.execSQL("CREATE TABLE IF NOT EXISTS blacklist(id VARCHAR,title VARCHAR);");
-            Cursor rc = database.rawQuery("SELECT id FROM blacklist WHERE id=?", new String[]{String.valueOf(id)});
+            rc = database.rawQuery("SELECT id FROM blacklist WHERE id=?", new String[]{String.valueOf(id)});
             boolean isBlacklisted = rc.getCount() > 0;
             rc.close();
             database.close();
             return isBlacklisted;
         } catch (Exception e) {
+            closeQuietly(rc, database);
             return false;
         }
     }
@@ -126,19 +138,34 @@ public class KinoBlacklistDb {
      * Removes every row; the table itself stays.
      */
     public static void clearBlacklist() {
+        SQLiteDatabase database = null;
+        Cursor rc = null;
         try {
             File databaseDirectory = new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/");
             if (!databaseDirectory.exists()) {
                 databaseDirectory.mkdirs();
             }
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
+            database = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory().getPath() + "/PellaTo/DataBase/pellato.db"), null);
             database.execSQL("CREATE TABLE IF NOT EXISTS blacklist(id VARCHAR,title VARCHAR);");
-            Cursor rc = database.rawQuery("SELECT * FROM blacklist", null);
+            rc = database.rawQuery("SELECT * FROM blacklist", null);
             if (rc.getCount() > 0) {
                 database.execSQL("DELETE FROM blacklist;");
             }
             rc.close();
             database.close();
+        } catch (Exception e) {
+            closeQuietly(rc, database);
+        }
+    }
+
+    private static void closeQuietly(Cursor rc, SQLiteDatabase database) {
+        try {
+            if (rc != null && !rc.isClosed()) {
+                rc.close();
+            }
+            if (database != null && database.isOpen()) {
+                database.close();
+            }
         } catch (Exception e) {
         }
     }
