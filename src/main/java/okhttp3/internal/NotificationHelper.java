@@ -15,8 +15,8 @@ import ru.dalsanix.khd.aps.R;
 
 public class NotificationHelper {
     /**
-     * Used as the notify tag; each show call appends its id and nothing resets it, so ids 5 then 7
-     * give updates_57.
+     * Used as the notify tag; each show call sets it to updates_ followed by its id, so id 5
+     * gives updates_5.
      */
     private static String groupPrefix = "updates_";
     private static String defaultChannelId = "DEFAULT_CHANNEL_1";
@@ -63,7 +63,7 @@ public class NotificationHelper {
     public static void showFilmixNotification(Context context, String text, int notificationId, String title, int extraValue, String subText, String type, String json) {
 	    int typeIndex = -1;
 	    String combinedText = String.format("%s, %s | %s", title, text, subText);
-	    groupPrefix += notificationId;
+	    groupPrefix = "updates_" + notificationId;
 		Intent intent = new Intent(context, Notifications.class);
 		intent.putExtra("js", json);
 		// notificationId doubles as the request code, so each id gets its own PendingIntent and
@@ -99,7 +99,7 @@ public class NotificationHelper {
      */
     public static void showUpdateNotification(Context context, String text, int notificationId, String title) {
 	    String combinedText = String.format("%s, %s", title, text);
-	    groupPrefix += notificationId;
+	    groupPrefix = "updates_" + notificationId;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, new Intent(context, UpdaterView.class), PendingIntent.FLAG_IMMUTABLE);
         postNotification(context, new px.d(context, updaterChannelId).j(-1).o(R.drawable.ic_app_update).i(title).h(text).n(1).r(combinedText).g(pendingIntent).e(true).b(), notificationId,
                 context.getString(R.string.notification_group_app_update), updaterChannelId);
