@@ -112,7 +112,10 @@ public class PlaybackPositionDb {
             if (query.getCount() > 0) {
                 query.moveToFirst();
                 // The position is stored as text and parsed here.
-                position = Integer.parseInt(query.getString(0));
+                try {
+                    position = Integer.parseInt(query.getString(0));
+                } catch (NumberFormatException e) {
+                }
             }
             query.close();
             db.close();
