@@ -18,6 +18,11 @@ public class ProgressDialogHelper {
         try {
             // Every show call builds a fresh dialog for the given context. A hide call reuses the
             // stored one and builds one only if none exists yet.
+            try {
+                if (isVisible && progressDialog != null && progressDialog.isShowing())
+                    progressDialog.cancel();
+            } catch (Exception ignored) {
+            }
             if (progressDialog == null | isVisible) // build a new dialog when none exists or when showing
                 progressDialog = new ct.e(context)
                         .I(true, 0)
