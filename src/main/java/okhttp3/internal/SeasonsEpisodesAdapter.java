@@ -101,6 +101,7 @@ public class SeasonsEpisodesAdapter extends ArrayAdapter<String> {
                 // Plain-text titles are shown as-is, not parsed as HTML.
                 MaterialTextView materialTextView = viewHolder.titleView;
                 materialTextView.setText(str.replace(this.activity.getString(R.string.eye), "").trim());
+                viewHolder.subtitleView.setVisibility(View.GONE);
                 // Text without any of the three keywords is shown as a folder.
                 if (!str.toLowerCase().contains("серия") && !str.toLowerCase().contains("часть") && !str.toLowerCase().contains("фильм")) {
                     viewHolder.iconView.setImageResource(folderIcon);
