@@ -33,7 +33,7 @@ public final class ShowTimeoutNotifier extends fm<ShowEventListener> implements 
     }
 
     @Override
-    public final void onShowFailed(ShowFailure error) {
+    public final synchronized void onShowFailed(ShowFailure error) {
         if (timeoutEnabled) {
             // Once the timeout has fired, later failures are not forwarded to listeners.
             if (timedOut) {
