@@ -51,8 +51,12 @@ public class ShowsDatabase {
             db.execSQL("CREATE TABLE IF NOT EXISTS shows_saved_data(id VARCHAR,translation VARCHAR,season VARCHAR);");
 
             Cursor resultSet = db.rawQuery("SELECT * FROM shows_saved_data WHERE id=?;", new String[] {String.valueOf(id)});
-            // With no matching row, getString throws, so the catch returns an empty map.
-            resultSet.moveToFirst();
+            // With no matching row, the cursor and connection are closed and an empty map is returned.
+            if (!resultSet.moveToFirst()) {
+                resultSet.close();
+                db.close();
+                return new HashMap<>();
+            }
             String translation = resultSet.getString(resultSet.getColumnIndex("translation"));
             String season = resultSet.getString(resultSet.getColumnIndex("season"));
             // Keys are "t" for translation and "s" for season.
