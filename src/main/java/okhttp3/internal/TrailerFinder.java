@@ -16,9 +16,8 @@ import ru.dalsanix.khd.aps.R;
 
 /**
  * Starts trailer playback for a title from one of several sources, chosen by the configured search
- * mode. Nearly every path that finds nothing ends in the trailer_not_founded toast. A parse
- * failure in searchVideoSite only hides the progress indicator, and mode 4 shows its own message
- * instead.
+ * mode. Nearly every path that finds nothing ends in the trailer_not_founded toast. Mode 4 shows
+ * its own message instead.
  */
 public class TrailerFinder {
 
@@ -45,7 +44,8 @@ public class TrailerFinder {
 
     /**
      * context must be an Activity. A null page from either fetch shows the not-found toast. Any
-     * exception only hides the progress indicator, so it is never left on.
+     * exception also shows the not-found toast and hides the progress indicator, so it is never
+     * left on.
      */
     private static void searchVideoSite(Context context, String title, String year) {
         try {
@@ -96,6 +96,7 @@ public class TrailerFinder {
                 ProgressDialogHelper.setProgressVisible(((Activity) context), false);
             }
         } catch (Exception e){
+            Toast.makeText(context, R.string.trailer_not_founded, Toast.LENGTH_SHORT).show();
             ProgressDialogHelper.setProgressVisible(((Activity) context), false);
         }
     }
