@@ -11,10 +11,16 @@ import ru.dalsanix.khd.aps.R;
 class ViPageResponseTask implements Runnable {
     final ViPageCallback pageCallback;
     final r70 response;
+    private final String body;
 
     ViPageResponseTask(ViPageCallback pageCallback, r70 response) {
         this.pageCallback = pageCallback;
         this.response = response;
+        String body = null;
+        try {
+            body = response.c().n();
+        } catch (Exception ignored) {}
+        this.body = body;
     }
 
     @Override
@@ -24,7 +30,7 @@ class ViPageResponseTask implements Runnable {
             pageCallback.task.callback.dialog.dismiss();
         }catch (Exception ignored){}
         try {
-            String str = this.response.c().n();
+            String str = this.body;
 
             // Source of the first <video> tag on the page
             str = str.substring(str.indexOf("<video"));
