@@ -11,10 +11,20 @@ import ru.dalsanix.khd.aps.R;
 class ViSearchResponseTask implements Runnable {
     final ViSearchCallback callback;
     final r70 response;
+    private final String body;
 
     ViSearchResponseTask(ViSearchCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
+        this.body = readBody(response);
+    }
+
+    private static String readBody(r70 response) {
+        try {
+            return response.c().n();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
@@ -24,7 +34,7 @@ class ViSearchResponseTask implements Runnable {
             callback.dialog.dismiss();
         }catch (Exception ignored){}
         try {
-            String str = this.response.c().n();
+            String str = this.body;
 
             str = str.substring(str.indexOf("<a href=\"")+9);
             str = str.substring( 0, str.indexOf("\""));
