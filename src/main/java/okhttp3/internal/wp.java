@@ -65,6 +65,9 @@ public class wp extends RecyclerView.Adapter<wp.a> {
                 }
             });
         } catch (Exception ignored) {
+            holder.title.setText("");
+            holder.poster.setImageResource(R.drawable.null_poster);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
