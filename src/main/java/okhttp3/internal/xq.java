@@ -86,8 +86,9 @@ public class xq {
                 }
             }
         } catch (Exception e) {
-            // Any failure, such as a write error, is only logged and never reaches the caller.
+            // Any failure, such as a write error, is logged and shown to the user as a toast.
             Log.e("ESTR", e.getMessage() + " / ");
+            Toast.makeText(App.getContext(), "Не удалось сохранить плейлист", Toast.LENGTH_SHORT).show();
         }
     }
 
