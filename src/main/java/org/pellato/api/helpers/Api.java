@@ -98,6 +98,9 @@ public class Api {
      * MMMMM yyyy в HH:mm".
      */
     public static String formatRelativeDate(String source){
+        if (source == null) {
+            return "";
+        }
         Date now = Calendar.getInstance().getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String relative= "";
@@ -121,6 +124,9 @@ public class Api {
             }
         } catch (ParseException ex) {
             // Ignore
+        }
+        if (dateOld == null) {
+            return source;
         }
         if (relative.length() > 0) {
             // The label becomes part of the pattern. Cyrillic letters are not pattern letters and
