@@ -2,6 +2,7 @@ package org.pellato.api.views;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.speech.RecognizerIntent;
@@ -63,11 +64,11 @@ public class Search extends AppCompatActivity {
     private AutoCompleteTextView searchBox;
     private ImageView clearButton;
     /**
-     * Static, so the value outlives this instance; onCreate always reassigns searchParam but
-     * leaves query as it was unless an extra supplies one.
+     * Per instance, so each screen keeps its own search; onCreate always reassigns searchParam but
+     * leaves query unset unless an extra supplies one.
      */
-    private static String query;
-    private static String searchParam;
+    private String query;
+    private String searchParam;
     private List<tv> results;
     /**
      * True starts a new result list; false appends the next page to the current one.
@@ -108,7 +109,7 @@ public class Search extends AppCompatActivity {
         if (resetResults) { // сброс результатов для нового запроса
             results = new ArrayList<>();
         }
-        String query_url = "http://api.videos.example/hdkinoteatr/videos?limit=20" + searchParam + Search.query + "&start=" + this.startOffset;
+        String query_url = "http://api.videos.example/hdkinoteatr/videos?limit=20" + searchParam + Uri.encode(query) + "&start=" + this.startOffset;
         l60 request = new l60.a()
                 .h(query_url)
                 .b();
@@ -377,7 +378,7 @@ public class Search extends AppCompatActivity {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Same as the IME search action, for a hardware Enter key.
-                if (keyCode == KeyEvent.KEYCODE_ENTER & searchBox.getText().length() > 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER & keyEvent.getAction() == KeyEvent.ACTION_DOWN & searchBox.getText().length() > 0) {
                     query = searchBox.getText().toString();
                     resetResults = true;
                     startOffset = 0;
@@ -415,7 +416,7 @@ public class Search extends AppCompatActivity {
                             }
                         })
                         .L();
-                return false;
+                return true;
             }
         });
 
@@ -467,7 +468,9 @@ public class Search extends AppCompatActivity {
         AdapterView.OnItemClickListener opener = new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(new Intent(Search.this, Profile.class).putExtra("movie", results.get(position)));
+                if (position < results.size()) {
+                    startActivity(new Intent(Search.this, Profile.class).putExtra("movie", results.get(position)));
+                }
             }
         };
         listView.setOnItemClickListener(opener);
