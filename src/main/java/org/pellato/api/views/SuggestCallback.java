@@ -37,6 +37,7 @@ class SuggestCallback implements q5 {
         if (response.p()) {
             search.runOnUiThread(new SuggestResultTask(this, response));
         } else {
+            response.close();
             search.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
