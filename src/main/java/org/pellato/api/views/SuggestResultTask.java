@@ -13,16 +13,21 @@ import org.json.JSONObject;
 class SuggestResultTask implements Runnable {
     final r70 response;
     final SuggestCallback callback;
+    String body;
 
     SuggestResultTask(SuggestCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
+        try {
+            this.body = response.c().n();
+        } catch (Exception e) {
+        }
     }
 
     @Override
     public void run() {
         try {
-            String x = response.c().n();
+            String x = body;
             // Replaces the click list, so positions match these rows; none are null, so clicks
             // only log.
             callback.search.suggestions = vv.a(x);
