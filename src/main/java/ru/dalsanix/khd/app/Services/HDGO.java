@@ -87,10 +87,11 @@ public class HDGO extends AppCompatActivity {
                 .I(true, 0)
                 .K(true)
                 .L();
+        HttpURLConnection httpURLConnection = null;
         try {
             //get link of the file
             URL url = new URL(s);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             // Without this the connection would follow the redirect itself, and the 302 branch
             // below could never be taken. Only 302 is handled: any other status, 301 or 307
             // included, passes the original URL on.
@@ -120,6 +121,7 @@ public class HDGO extends AppCompatActivity {
             super.onBackPressed();
             Log.e("ex", e.getMessage());
             progressDialog.dismiss();
+            if (httpURLConnection != null) httpURLConnection.disconnect();
         }
     }
 
@@ -441,6 +443,8 @@ public class HDGO extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 Log.e("err", e.getMessage());
+                                Toast.makeText(HDGO.this, R.string.error_while_getting_file, Toast.LENGTH_SHORT).show();
+                                HDGO.super.onBackPressed();
                             }
 
                         }
@@ -497,6 +501,7 @@ public class HDGO extends AppCompatActivity {
         setContentView(R.layout.activity_hdgo2);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         expectIframe = true;
+        episodeChosen = false;
         seasonNames = new ArrayList<String>();
         stage = "s";
         showingEpisodes = false;
