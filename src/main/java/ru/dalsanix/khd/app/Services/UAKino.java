@@ -97,6 +97,7 @@ public class UAKino extends AppCompatActivity {
                 UAKino.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (progressDialog != null) progressDialog.dismiss();
                         Toast.makeText(UAKino.this, R.string.mw_file_is_not_found, Toast.LENGTH_SHORT).show();
                         UAKino.super.onBackPressed();
                     }
@@ -106,19 +107,23 @@ public class UAKino extends AppCompatActivity {
             @Override
             public void b(o5 call, final r70 response) {
                 if (response.p()) {
-                    UAKino.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                String result = response.c().n();
-                                handleResponse(result);
-                            } catch (Exception ignored) {}
-                        }
-                    });
+                    try {
+                        final String result = response.c().n();
+                        UAKino.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    handleResponse(result);
+                                } catch (Exception ignored) {}
+                            }
+                        });
+                    } catch (Exception ignored) {}
                 } else {
+                    response.close();
                     UAKino.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (progressDialog != null) progressDialog.dismiss();
                             Toast.makeText(UAKino.this, R.string.mw_file_is_not_found, Toast.LENGTH_SHORT).show();
                             UAKino.super.onBackPressed();
                         }
@@ -183,6 +188,7 @@ public class UAKino extends AppCompatActivity {
                         progressDialog.dismiss();
                     } else
                     {
+                        if (progressDialog != null) progressDialog.dismiss();
                         Toast.makeText(this, R.string.mw_file_is_not_found, Toast.LENGTH_SHORT).show();
                         UAKino.super.onBackPressed();
                     }
