@@ -360,6 +360,8 @@ public class Zona extends AppCompatActivity
                                 parseSearchResults(s);
                             }catch (Exception ignored) 
                             {
+                                Toast.makeText(Zona.this, R.string.mw_file_is_not_found, Toast.LENGTH_SHORT).show();
+                                Zona.super.onBackPressed();
                                 
                             }
 
@@ -496,6 +498,8 @@ public class Zona extends AppCompatActivity
                                 final String data = response.c().n();
                                 parseContent(data);
                             } catch (Exception ignored) {
+                                Toast.makeText(Zona.this, R.string.mw_file_is_not_found, Toast.LENGTH_SHORT).show();
+                                Zona.super.onBackPressed();
                             }
                         }
                     });
