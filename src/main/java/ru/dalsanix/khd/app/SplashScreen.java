@@ -215,9 +215,9 @@ public class SplashScreen extends AppCompatActivity {
             } else if (startMode == 2) {
                 switch (oe0.a(this)) {
                     case "Главную страницу":
-                        // Unlike the fallback below, this start of RezkaMain does not pass
+                        // Like the fallback below, this start of RezkaMain passes
                         // use_proxy.
-                        startActivity(new Intent(this, RezkaMain.class));
+                        startActivity(new Intent(this, RezkaMain.class).putExtra("use_proxy", useProxy));
                         break;
                     case "Моих закладок": {
                         Intent intent = new Intent(this, Favourites.class);
