@@ -307,12 +307,16 @@ public class UpdaterView extends AppCompatActivity {
 
             @Override
             public void b(o5 call, r70 response) {
+                String body = null;
+                try {
+                    body = CppUtil.decrypt(response.c().n());
+                } catch (Exception ignored) {}
+                final String string = body;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog2.dismiss();
                         try {
-                            String string = CppUtil.decrypt(response.c().n());
                             JSONObject jsonObject = new JSONObject(string);
                             TextView updt = (TextView) findViewById(R.id.version_name);
                             updt.setText(jsonObject.getString("version"));
@@ -322,7 +326,9 @@ public class UpdaterView extends AppCompatActivity {
                             TextView size = (TextView) findViewById(R.id.version_size);
                             size.setText(formatSize(Long.parseLong(jsonObject.getString("size")), true));
                             apkSize = jsonObject.getLong("size");
-                        } catch (Exception ignored){}
+                        } catch (Exception ignored){
+                            Toast.makeText(UpdaterView.this, R.string.server_busy_try_again, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
