@@ -60,6 +60,7 @@ public class ReviewsFilmix extends androidx.appcompat.app.e {
                 String body = null;
                 try {
                     if (response.p()) body = response.c().n();
+                    else response.close();
                 } catch (IOException ignored) {
                 }
                 show(body);

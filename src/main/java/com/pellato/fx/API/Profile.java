@@ -72,6 +72,7 @@ public class Profile extends ProfileFilmix {
                 String body = null;
                 try {
                     if (response.p()) body = response.c().n();
+                    else response.close();
                 } catch (IOException ignored) {
                 }
                 final String film = body;
