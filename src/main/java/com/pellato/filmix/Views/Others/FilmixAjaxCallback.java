@@ -30,6 +30,7 @@ class FilmixAjaxCallback
     if (response.p()) {
       auth.settings.runOnUiThread(new FilmixAjaxSuccessTask(this, response));
     } else {
+      response.close();
       auth.settings.runOnUiThread(new FilmixAjaxErrorTask(this, response));
     }
   }
