@@ -90,11 +90,17 @@ public class AuthAdvanced extends androidx.appcompat.app.e {
 
                                             @Override
                                             public void b(o5 call, final r70 response) {
+                                                final String resp;
+                                                try {
+                                                    resp = response.c().n();
+                                                } catch (IOException e) {
+                                                    a(call, e);
+                                                    return;
+                                                }
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         try {
-                                                            String resp = response.c().n();
                                                             JSONObject jsonResp = new JSONObject(resp);
                                                             // Success is recognised only by this exact message
                                                             // text, ignoring case. On success the account status is re-read and
@@ -147,12 +153,18 @@ public class AuthAdvanced extends androidx.appcompat.app.e {
 
                     @Override
                     public void b(o5 call, final r70 response) {
+                        final String resp;
+                        try {
+                            resp = response.c().n();
+                        } catch (IOException e) {
+                            a(call, e);
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 progressBar.setVisibility(View.GONE);
                                 try {
-                                    String resp = response.c().n();
                                     JSONObject jsonResponse = new JSONObject(resp);
                                     // Expects {"items":[{"model":...,"id":...}]}. An empty array
                                     // gives an empty list. If parsing fails partway, the ids read
