@@ -11,7 +11,7 @@ class KinolivePageFailureHandler implements Runnable {
     public void run() {
         VidApi vidApi = this.pageCallback.responseHandler.callback.vidApi;
         // Only the "[kinolive]" tag is cleared; no entry is added for a page that failed to load.
-        vidApi.markers = vidApi.markers.replace("[kinolive]", "");
+        vidApi.markers = vidApi.markers.replaceFirst("\\[kinolive\\]", "");
         this.pageCallback.responseHandler.callback.vidApi.updateLoadingState();
     }
 }

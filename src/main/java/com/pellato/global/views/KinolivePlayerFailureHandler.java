@@ -12,7 +12,7 @@ class KinolivePlayerFailureHandler implements Runnable {
         VidApi vidApi = this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi;
         // Clears this request's tag; no entry is added, since the entry depends on the playlist
         // response.
-        vidApi.markers = vidApi.markers.replace("[kinolive]", "");
+        vidApi.markers = vidApi.markers.replaceFirst("\\[kinolive\\]", "");
         this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.updateLoadingState();
     }
 }

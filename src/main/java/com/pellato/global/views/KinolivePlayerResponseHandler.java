@@ -20,7 +20,7 @@ class KinolivePlayerResponseHandler implements Runnable {
     @Override
     public void run() {
         VidApi vidApi = this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi;
-        vidApi.markers = vidApi.markers.replace("[kinolive]", "");
+        vidApi.markers = vidApi.markers.replaceFirst("\\[kinolive\\]", "");
         this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.updateLoadingState();
         try {
             String body = this.response.c().n();
