@@ -8,7 +8,6 @@ import okhttp3.internal.be;
 import okhttp3.internal.e00;
 import okhttp3.internal.lf0;
 import okhttp3.internal.mu;
-import okhttp3.internal.r70;
 
 import org.json.JSONObject;
 
@@ -19,18 +18,17 @@ import org.json.JSONObject;
  */
 class ParseSuggestionsTask implements Runnable {
     final SearchCallback callback;
-    final r70 response;
+    final String body;
 
-    ParseSuggestionsTask(SearchCallback callback, r70 response) {
+    ParseSuggestionsTask(SearchCallback callback, String body) {
         this.callback = callback;
-        this.response = response;
+        this.body = body;
     }
 
     @Override
     public void run() {
         callback.search.setLoading(false);
         try {
-            String body = response.c().n();
             String[] lis = body.split("<li>");
             ArrayList<String> items = new ArrayList<>();
             callback.search.suggestionLinks = new ArrayList<>();

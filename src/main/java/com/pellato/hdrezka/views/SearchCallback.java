@@ -25,6 +25,11 @@ class SearchCallback implements q5 {
 
     @Override
     public void b(o5 call, r70 response) {
-        search.runOnUiThread(new ParseSuggestionsTask(this, response));
+        String body = null;
+        try {
+            body = response.c().n();
+        } catch (Exception ignored) {
+        }
+        search.runOnUiThread(new ParseSuggestionsTask(this, body));
     }
 }
