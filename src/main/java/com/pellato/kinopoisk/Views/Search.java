@@ -93,6 +93,8 @@ public class Search extends AppCompatActivity {
 
         String url = baseUrl + "/index.php?do=search&subaction=search&q=" + Uri.encode(query) + "&page=" + page;
 
+        final boolean isNewSearch = newSearch;
+        final List<xo> target = results;
         nm.f().u(new l60.a().h(url).b()).y(new q5() {
             @Override
             public void a(o5 call, IOException e) {
@@ -108,16 +110,26 @@ public class Search extends AppCompatActivity {
 
             @Override
             public void b(o5 call, final r70 response) {
+                String body = null;
+                try {
+                    body = response.c().n();
+                } catch (Exception ignored) {
+                }
+                final String html = body;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A response for an older query is dropped.
+                        if (target != results)
+                            return;
                         setLoading(false);
                         try {
-                            String html = response.c().n();
+                            if (html == null)
+                                throw new IOException();
 
-                            // newSearch is read when the response arrives, not when the request
-                            // was sent. A new search replaces the list; a later page is appended.
-                            if (newSearch) {
+                            // newSearch is read when the request was sent. A new search replaces
+                            // the list; a later page is appended.
+                            if (isNewSearch) {
                                 results = yo.a(html, false);
                             } else {
                                 results.addAll(yo.a(html, false));
@@ -138,7 +150,7 @@ public class Search extends AppCompatActivity {
 
                             // The scroll position is restored only for appended pages; a new
                             // search starts at the top.
-                            if (!newSearch) {
+                            if (!isNewSearch) {
                                 resultGrid.onRestoreInstanceState(state);
                             }
 
