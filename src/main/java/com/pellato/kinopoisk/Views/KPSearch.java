@@ -527,9 +527,8 @@ public class KPSearch extends AppCompatActivity {
             }
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The icon follows whether this edit inserted characters, not whether the field is
-                // empty; on_clear_clicked checks the real length.
-                if(i2 > 0){
+                // The icon follows whether the field is empty, as on_clear_clicked checks.
+                if(charSequence.length() > 0){
                     updateKeyboard(false);
                     micButton.setImageResource(R.drawable.clear_btn);
                 }else{
