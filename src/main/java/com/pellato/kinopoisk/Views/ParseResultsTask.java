@@ -16,16 +16,20 @@ import org.json.JSONObject;
 class ParseResultsTask implements Runnable {
     final SearchCallback callback;
     final r70 response;
+    String responseStr;
 
     ParseResultsTask(SearchCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
+        try {
+            this.responseStr = response.c().n();
+        } catch (Exception e) {
+        }
     }
 
     @Override
     public void run() {
         try {
-            String responseStr = response.c().n();
             JSONArray jArr = new JSONArray(responseStr);
             ArrayList<String> items = new ArrayList<>();
             // Replaced before parsing. Ids are appended alongside items, so list positions match

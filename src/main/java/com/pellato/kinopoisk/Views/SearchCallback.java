@@ -148,6 +148,7 @@ class SearchCallback implements q5 {
             search.runOnUiThread(new ParseResultsTask(this, response));
 
         } else {
+            response.close();
             search.runOnUiThread(new HideLoadingOnUnsuccessful(this));
 
         }
