@@ -414,12 +414,18 @@ public class HDGO extends AppCompatActivity {
             @Override
             public void b(o5 call, final r70 response) {
                 if (response.p()) {
+                    final String result;
+                    try {
+                        result = response.c().n();
+                    } catch (IOException e) {
+                        a(call, e);
+                        return;
+                    }
                     HDGO.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
                             try {
-                                String result = response.c().n();
                                 Log.e("result", result);
                                 // Cleared before parseIframe, because the page parseIframe loads
                                 // must go through the media branch.
@@ -450,6 +456,7 @@ public class HDGO extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     HDGO.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
