@@ -189,12 +189,12 @@ public class settings_4 extends androidx.appcompat.app.e {
                             probeFilmixDomain(index + 1, m);
                         }
 
-                        private void checkHealthzResponse(ct mpd, r70 response, JSONArray m, int index) {
+                        private void checkHealthzResponse(ct mpd, String body, JSONArray m, int index) {
                             try {
                                 if (mpd.isShowing()) {
                                     mpd.cancel();
                                 }
-                                JSONObject object = new JSONObject(response.c().n());
+                                JSONObject object = new JSONObject(body);
                                 if (object.getString("status").equalsIgnoreCase("ok")) {
                                     // The search stops at the first working mirror. Nothing after
                                     // it is probed.
@@ -218,7 +218,8 @@ public class settings_4 extends androidx.appcompat.app.e {
 
                         @Override
                         public void b(o5 call, r70 response) {
-                            runOnUiThread(() -> checkHealthzResponse(mpd, response, m, index));
+                            final String body = readBody(response);
+                            runOnUiThread(() -> checkHealthzResponse(mpd, body, m, index));
                         }
                     });
                 } else {
@@ -272,12 +273,12 @@ public class settings_4 extends androidx.appcompat.app.e {
                         probeRezkaDomain(index + 1, m);
                     }
 
-                    private void checkStatsResponse(r70 response, JSONArray m, int index, ct mpd) {
+                    private void checkStatsResponse(String body, JSONArray m, int index, ct mpd) {
                         try {
                             if (mpd.isShowing()) {
                                 mpd.cancel();
                             }
-                            JSONObject resp = new JSONObject(response.c().n());
+                            JSONObject resp = new JSONObject(body);
                             // Any JSON holding a "success" key is accepted, whatever its value.
                             if(resp.has("success")){
                                 bf0.b(App.getContext(), m.getString(index));
@@ -300,7 +301,8 @@ public class settings_4 extends androidx.appcompat.app.e {
 
                     @Override
                     public void b(o5 call, r70 response) {
-                        runOnUiThread(() -> checkStatsResponse(response, m, index, mpd));
+                        final String body = readBody(response);
+                        runOnUiThread(() -> checkStatsResponse(body, m, index, mpd));
                     }
                 });
             } else {
