@@ -245,7 +245,7 @@ public class Search extends AppCompatActivity {
         }
 
         // Five rows and no start offset, e.g. "...videos?limit=5&q=ab".
-        String query_url = "http://api.videos.example/hdkinoteatr/videos?limit=20".replace("limit=20", "limit=5") + searchParam + s;
+        String query_url = "http://api.videos.example/hdkinoteatr/videos?limit=20".replace("limit=20", "limit=5") + searchParam + Uri.encode(s.toString());
 
         l60 request = new l60.a()
                 .h(query_url)
