@@ -731,9 +731,7 @@ public class Searcher extends e {
                         })
                         .L();
 
-                // Returning false leaves the long press unconsumed, so a normal click may also be
-                // delivered on release.
-                return false;
+                return true;
             }
         });
         resultsRecycler = findViewById(R.id.search_recyclerView);

@@ -707,9 +707,7 @@ public class Searcher extends AppCompatActivity {
 
 
 
-                // Returning false leaves the long press unconsumed, so a click handler on the same
-                // view may also run.
-                return false;
+                return true;
             }
         });
 

@@ -431,7 +431,7 @@ public class Search extends e {
                             }
                         })
                         .L();
-                return false;
+                return true;
             }
         });
         searchField = findViewById(R.id.autoCompleteTextView);

@@ -416,7 +416,7 @@ public class Search extends AppCompatActivity {
                             }
                         })
                         .L();
-                return false;
+                return true;
             }
         });
 
