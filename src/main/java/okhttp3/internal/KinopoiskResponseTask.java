@@ -15,10 +15,16 @@ import ru.dalsanix.khd.aps.R;
 class KinopoiskResponseTask implements Runnable {
     final KinopoiskSearchCallback callback;
     final r70 response;
+    private final String body;
 
     KinopoiskResponseTask(KinopoiskSearchCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
+        String body = null;
+        try {
+            body = response.c().n();
+        } catch (Exception ignored) {}
+        this.body = body;
     }
 
     @Override
@@ -34,7 +40,7 @@ class KinopoiskResponseTask implements Runnable {
         try {
             // Any failure, including a reply with no keys, is logged and shows the not-found
             // toast.
-            JSONObject json = new JSONObject(this.response.c().n());
+            JSONObject json = new JSONObject(this.body);
 
             JSONObject firstKey = json.getJSONObject(json.names().getString(0));
 
