@@ -34,6 +34,7 @@ public class UpdateChecker {
                 public void onResponse(Call call, final Response response) {
                     if (response.isSuccessful()) {
                         try {
+                            final String body = response.body().string();
                             // Parsing and the dialog run on the UI thread because the dialog has
                             // to be shown from there.
                             activity.runOnUiThread(new Runnable() {
@@ -46,7 +47,7 @@ public class UpdateChecker {
                                         int appVersion = Integer.parseInt(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName.replace(".",""));
                                         // The body goes through CppUtil.decrypt before it is
                                         // parsed as JSON.
-                                        String responseJson = CppUtil.decrypt(response.body().string());
+                                        String responseJson = CppUtil.decrypt(body);
                                         JSONObject json = new JSONObject(responseJson);
                                         int latestVersion = Integer.parseInt(json.getString("version").replace(".",""));
                                         if (appVersion < latestVersion) {
