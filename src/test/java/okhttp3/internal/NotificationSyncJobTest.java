@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
+import android.content.Context;
 import android.widget.ListView;
 import android.widget.Switch;
 
@@ -64,6 +65,10 @@ public class NotificationSyncJobTest {
         assertEquals("Filmix", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(app.getString(R.string.notifications_unread, 3), posted.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(Notifications.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        app.getSharedPreferences("Global", Context.MODE_PRIVATE).edit().putInt("notifications_last_unread", 0).commit();
+        assertTrue(sync.onStartJob(null));
+        TestHost.settle();
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 
     @Test

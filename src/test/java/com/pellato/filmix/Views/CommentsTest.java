@@ -92,6 +92,7 @@ public class CommentsTest {
         ListView list = comments.findViewById(R.id.filmix_comment_list);
         write(comments, "   ");
         assertEquals(2, list.getAdapter().getCount());
+        assertTrue(ShadowToast.showedToast(comments.getString(R.string.error_comment_send)));
     }
 
     @Test
@@ -104,6 +105,24 @@ public class CommentsTest {
 
         Comments missing = open(Comments.class, new Intent(intent).putExtra("u", "99999"));
         assertTrue(missing.isFinishing());
+    }
+
+    @Test
+    public void aSecondApiCommentsScreenLeavesTheFirstOnItsOwnFilm() throws Exception {
+        signIn("kinoman", "secret77");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Comments.class);
+        Comments first = open(Comments.class, new Intent(intent).putExtra("u", "1027"));
+        open(Comments.class, new Intent(intent).putExtra("u", "1004"));
+        Menu menu = new RoboMenu(first);
+        first.onCreateOptionsMenu(menu);
+        first.onOptionsItemSelected(menu.findItem(R.id.action_comment_write));
+        AlertDialog box = (AlertDialog) TestHost.latestDialog();
+        ((EditText) box.findViewById(R.id.commentbox_text)).setText("Спасибо за сериал");
+        box.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestHost.settle();
+        ListView list = first.findViewById(R.id.filmix_api_comment_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(shown(list), shown(list).contains("Спасибо за сериал"));
     }
 
     @Test

@@ -135,6 +135,17 @@ public class SearcherTest {
     }
 
     @Test
+    public void anotherSearchScreenLeavesTheResultsOfTheFirstOpenable() throws Exception {
+        Searcher first = open(new Intent());
+        search(first, "ветер");
+        open(new Intent());
+        ((GridView) first.findViewById(R.id.grid_searcher_filmix_view)).performItemClick(null, 0, 0);
+        Intent page = shadowOf(first).getNextStartedActivity();
+        assertEquals(Profile.class.getName(), page.getComponent().getClassName());
+        assertEquals("1001", page.getStringExtra("u"));
+    }
+
+    @Test
     public void aHistoryRowRunsItsOwnQueryAgain() throws Exception {
         Searcher first = open(new Intent());
         for (String query : new String[]{"ветер", "шторм", "маяк"}) {

@@ -51,6 +51,13 @@ public class AllohaUstoreTest {
         assertEquals("Станция (2x1)", web.getStringExtra("t"));
         assertTrue(web.getStringExtra("u").endsWith("kp=407203&season=2&episode=1&translation=2"));
         assertEquals("2|1|Оригинал", context.getSharedPreferences("Global", Context.MODE_PRIVATE).getString("last_watched_1029", ""));
+        String single = "{\"data\":{\"seasons\":{\"1\":{\"season\":1,\"episodes\":{\"1\":{\"iframe\":\"https://sansa.allohalive.com/?kp=1&season=1&episode=1\","
+                + "\"translation\":{\"1\":{\"translation\":\"Дубляж\",\"quality\":\"720p\",\"iframe\":\"https://sansa.allohalive.com/?kp=1&season=1&episode=1&translation=1\"}}}}}}}}";
+        AllohaIframe oneVoice = ProfileTest.open(AllohaIframe.class, new Intent(context, AllohaIframe.class)
+                .putExtra("u", single).putExtra("t", "Один").putExtra("kp", "1").putExtra("fxid", "1030"));
+        TestHost.tap(oneVoice.findViewById(R.id.alloha_list_view), 0);
+        TestHost.tap(oneVoice.findViewById(R.id.alloha_list_view), 0);
+        assertEquals("1|1|Дубляж", context.getSharedPreferences("Global", Context.MODE_PRIVATE).getString("last_watched_1030", ""));
 
         AllohaWeb player = ProfileTest.open(AllohaWeb.class, web);
         String page = shadowOf((WebView) player.findViewById(R.id.allohawebview)).getLastLoadDataWithBaseURL().data;

@@ -66,6 +66,7 @@ public class BlackListTest {
         shadowOf(screen).clickMenuItem(R.id.favs_clear);
         press(AlertDialog.BUTTON_NEGATIVE);
         assertNull(KinoBlacklistDb.getBlacklist());
+        assertEquals(List.of(), titles(list));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bl_emptybox).getVisibility());
     }
 }

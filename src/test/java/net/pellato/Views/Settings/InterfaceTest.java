@@ -36,6 +36,8 @@ public class InterfaceTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.settings_text_size)).setText("18");
         assertEquals(18f, TextSizeSettings.get(context), 0f);
+        ((EditText) screen.findViewById(R.id.settings_text_size)).setText("99999999999");
+        assertEquals(18f, TextSizeSettings.get(context), 0f);
 
         assertEquals("White", lh0.a(context));
         ((Spinner) screen.findViewById(R.id.settings_theme)).setSelection(2);

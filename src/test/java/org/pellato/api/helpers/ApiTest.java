@@ -45,6 +45,7 @@ public class ApiTest {
         day.add(Calendar.DATE, -4); // a week ago: the same weekday
         assertEquals(new SimpleDateFormat("dd MMMMM yyyy в HH:mm", Locale.getDefault()).format(day.getTime()),
                 Api.formatRelativeDate(source.format(day.getTime())));
+        assertEquals("2021-05-01", Api.formatRelativeDate("2021-05-01"));
     }
 
     @Test
