@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pellato.global.frameworks.App;
 
 import okhttp3.internal.ct;
@@ -30,7 +32,7 @@ import ru.dalsanix.khd.aps.R;
  * Screen with the app version, the ads/premium label and the links and dialogs reached from its
  * buttons.
  */
-public class About extends androidx.appcompat.app.e {
+public class About extends AppCompatActivity {
     private String version;
 
     public About() {

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.pellato.global.frameworks.App;
@@ -49,7 +50,7 @@ import ru.dalsanix.khd.aps.R;
  * Shows the user's profile and sync switches, and holds the static helpers that keep the stored
  * ProUserPrefs flag in step with the account.
  */
-public class Account extends androidx.appcompat.app.e {
+public class Account extends AppCompatActivity {
     /**
      * Replaced by nm.a(this) in onCreate. Only loadProfileLegacy uses this field; loadProfile
      * makes its own dy.

@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -36,7 +38,7 @@ import ru.dalsanix.khd.aps.R;
 /**
  * Lists a post's comments scraped from page HTML and lets a logged-in user add one.
  */
-public class CommentsFilmix extends androidx.appcompat.app.e {
+public class CommentsFilmix extends AppCompatActivity {
     ct loadingDialog;
     private String postId;
     protected String url = "";

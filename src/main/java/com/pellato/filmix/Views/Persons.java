@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -35,7 +37,7 @@ import ru.dalsanix.khd.aps.R;
  * Filmix app API, which answers the films whose actors or directors hold it, as JSON items like a
  * title search. A tap opens the film's page.
  */
-public class Persons extends androidx.appcompat.app.e {
+public class Persons extends AppCompatActivity {
     private final ArrayList<String> ids = new ArrayList<>();
 
     @Override

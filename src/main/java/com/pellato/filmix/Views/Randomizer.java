@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.IOException;
 import java.util.Random;
 import java.util.regex.Matcher;
@@ -27,7 +29,7 @@ import ru.dalsanix.khd.aps.R;
  * the lowest and the highest id of the catalogue's oldest and newest films (its two ends when
  * sorted by date).
  */
-public class Randomizer extends androidx.appcompat.app.e {
+public class Randomizer extends AppCompatActivity {
     private int lowest = Integer.MAX_VALUE, highest = 0, answers = 0;
 
     @Override

@@ -6,6 +6,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -26,7 +28,7 @@ import ru.dalsanix.khd.aps.R;
  * Lists a film's reviews (extras "u" = the reviews address, a JSON array of {name, date, text},
  * and "t" = the title), in the rows of the comments.
  */
-public class ReviewsFilmix extends androidx.appcompat.app.e {
+public class ReviewsFilmix extends AppCompatActivity {
 
     @Override
     public boolean J() {

@@ -29,8 +29,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.d;
-import androidx.appcompat.app.e;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +88,7 @@ import ru.dalsanix.khd.aps.R;
  * list adapters are built from searchResults, and a tapped position is looked up in searchIds, so
  * the two lists must always be appended together.
  */
-public class Searcher extends e {
+public class Searcher extends AppCompatActivity {
     /**
      * Replaced with a fresh list whenever a first-page response arrives.
      */

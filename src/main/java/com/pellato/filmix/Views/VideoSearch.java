@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -17,7 +19,7 @@ import ru.dalsanix.khd.aps.R;
 /**
  * Screen that assembles a source search for the title and year held in the static fields.
  */
-public class VideoSearch extends androidx.appcompat.app.e {
+public class VideoSearch extends AppCompatActivity {
     ListView sourcesList;
     private static String searchTitle = "Revolution";
     private static String searchYear = "2012";

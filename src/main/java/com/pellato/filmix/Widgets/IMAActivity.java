@@ -15,7 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
@@ -40,7 +40,7 @@ import okhttp3.internal.sg0;
 
 import ru.dalsanix.khd.aps.R;
 
-public class IMAActivity extends e {
+public class IMAActivity extends AppCompatActivity {
     /**
      * Static so VideoFragment can read these values; each onCreate overwrites them.
      */

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.d;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 
 import ru.dalsanix.khd.aps.R;
 
-public class BlackList extends androidx.appcompat.app.e {
+public class BlackList extends AppCompatActivity {
 
     private String[] favsJson;
 

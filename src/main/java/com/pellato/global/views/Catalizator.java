@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pellato.fx.API.Profile;
 import com.pellato.filmix.Views.Others.Kinopoisk;
 import com.pellato.global.frameworks.App;
@@ -21,7 +23,7 @@ import ru.dalsanix.khd.aps.R;
  * Handles deep links and opens the matching screen, then closes itself so it never stays in the
  * back stack.
  */
-public class Catalizator extends androidx.appcompat.app.e {
+public class Catalizator extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.List;
 
 import okhttp3.internal.ek0;
@@ -14,7 +16,7 @@ import okhttp3.internal.vk;
 
 import ru.dalsanix.khd.aps.R;
 
-public class ImageViewer extends androidx.appcompat.app.e {
+public class ImageViewer extends AppCompatActivity {
 
     public static void showImages(Context context, List<String> urls) {
         // The ternary keeps the size check from touching a null list, even though the

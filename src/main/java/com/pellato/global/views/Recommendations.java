@@ -8,13 +8,15 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import ru.dalsanix.khd.aps.R;
 
-public class Recommendations extends androidx.appcompat.app.e {
+public class Recommendations extends AppCompatActivity {
 
     Button continueButton;
     private String title;

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -75,7 +76,7 @@ import ru.dalsanix.khd.aps.R;
 import ru.khd.lib.torrents.gui.Search;
 import ru.khd.lib.torrents.gui.Settings;
 
-public class TorrentsApi extends androidx.appcompat.app.e {
+public class TorrentsApi extends AppCompatActivity {
 
     private LinearLayout loadingView;
     private ListView resultList;

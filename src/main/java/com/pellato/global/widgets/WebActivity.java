@@ -9,11 +9,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import okhttp3.internal.lh0;
 
 import ru.dalsanix.khd.aps.R;
 
-public class WebActivity extends androidx.appcompat.app.e {
+public class WebActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,7 @@ import ru.dalsanix.khd.aps.R;
  * Shows comments for one news id. The server returns an HTML fragment inside JSON, which is cut
  * into one JSON string per comment for the list adapter.
  */
-public class Comments extends androidx.appcompat.app.e {
+public class Comments extends AppCompatActivity {
     private int newsId;
     private void loadComments() {
         // Every outcome below calls this again with false before anything else, including the

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +44,7 @@ import ru.dalsanix.khd.aps.R;
  * Two levels on one screen: first the list of bookmark categories, then a paged grid for the
  * chosen category. Switching level only swaps which of the two views is visible.
  */
-public class Favorites extends androidx.appcompat.app.e {
+public class Favorites extends AppCompatActivity {
     private boolean fromLauncher;
     private boolean fromLeftMenu;
     private ListView categoryList;

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pellato.fx.FilmixMain;
 import com.pellato.global.frameworks.App;
 
@@ -37,7 +39,7 @@ import ru.dalsanix.khd.aps.R;
  * it as the last film ("r_" + u). Opened by the splash ("from" = "splash"), going back opens the
  * catalogue of the start mode.
  */
-public class Profile extends androidx.appcompat.app.e {
+public class Profile extends AppCompatActivity {
     private String link;
     private boolean fromSplash;
     private uv page;
@@ -120,7 +122,7 @@ public class Profile extends androidx.appcompat.app.e {
      * Fills R.layout.activity_film_page with a film, here and on the Kinopoisk film page; details
      * are the year, countries, genres, length and the Kinopoisk and IMDb ratings.
      */
-    public static void showFilm(androidx.appcompat.app.e activity, String title, String original, String[] details,
+    public static void showFilm(AppCompatActivity activity, String title, String original, String[] details,
                                 String description, String poster) {
         activity.setTitle(title);
         activity.D().C(original);

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.a;
 
 import java.io.IOException;
@@ -43,7 +44,7 @@ import ru.dalsanix.khd.aps.R;
  * scrolls to its end. A card opens its page; the menu opens the search, the bookmarks and the
  * settings, where the catalogue source is switched back.
  */
-public class RezkaMain extends androidx.appcompat.app.e {
+public class RezkaMain extends AppCompatActivity {
     /** The af0 keys of R.array.start_tab_items, in its order. */
     private static final List<String> CATEGORIES = Arrays.asList("nav_new_items", "nav_films", "nav_serials",
             "nav_cartoon", "nav_cartoon_series", "nav_anime", "nav_documentary", "nav_now", "nav_popular");

@@ -23,8 +23,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.d;
-import androidx.appcompat.app.e;
 
 import com.pellato.filmix.Views.Searcher;
 import com.pellato.global.frameworks.App;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 import ru.dalsanix.khd.app.Views.UpdaterView;
 import ru.dalsanix.khd.aps.R;
 
-public class Search extends e {
+public class Search extends AppCompatActivity {
     private GridView resultsGrid;
     private AutoCompleteTextView searchField;
     private ImageView micButton;

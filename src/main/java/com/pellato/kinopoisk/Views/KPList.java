@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.a;
 
 import com.pellato.filmix.Views.Others.Kinopoisk;
@@ -41,7 +42,7 @@ import ru.dalsanix.khd.aps.R;
 /**
  * Paged list of update entries shown in a grid or a list, which share the same data.
  */
-public class KPList extends androidx.appcompat.app.e {
+public class KPList extends AppCompatActivity {
     /**
      * itemIds and itemJsons are parallel. Index i in both is the same entry, and click positions
      * index itemIds.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.textfield.TextInputEditText;
 
 import okhttp3.internal.TextSizeSettings;
@@ -17,7 +19,7 @@ import ru.dalsanix.khd.aps.R;
 /**
  * Interface settings: the theme every screen reads (lh0) and the text size of the catalogue rows.
  */
-public class settings_1 extends androidx.appcompat.app.e {
+public class settings_1 extends AppCompatActivity {
 
     /** Stored theme names, in the order of R.array.settings_themes. */
     private static final String[] THEMES = {"White", "Dark", "Black"};

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.pellato.global.frameworks.App;
 
@@ -35,7 +37,7 @@ import ru.dalsanix.khd.aps.R;
  * Settings screen for the per-service domains. Each field is filled in onCreate and written back
  * when leaving by the up button (J) or by back.
  */
-public class settings_4 extends androidx.appcompat.app.e {
+public class settings_4 extends AppCompatActivity {
     TextInputEditText zonaDomain;
     TextInputEditText filmixDomain;
     TextInputEditText kinopubDomain;

@@ -7,6 +7,8 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import okhttp3.internal.ct;
 import okhttp3.internal.lh0;
 import okhttp3.internal.me0;
@@ -18,7 +20,7 @@ import ru.dalsanix.khd.aps.R;
 /**
  * Notification settings: an on/off switch and the sync interval.
  */
-public class settings_5 extends androidx.appcompat.app.e {
+public class settings_5 extends AppCompatActivity {
 
     @Override
     public boolean J() {

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.d;
 import androidx.appcompat.widget.v;
 
@@ -44,7 +45,7 @@ import ru.dalsanix.khd.aps.R;
  * Lists the account's devices by model name. Tapping one asks for confirmation, then removes that
  * device.
  */
-public class AuthAdvanced extends androidx.appcompat.app.e {
+public class AuthAdvanced extends AppCompatActivity {
 
 
     private ListView consoleList;

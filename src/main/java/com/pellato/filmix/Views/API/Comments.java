@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -37,7 +39,7 @@ import ru.dalsanix.khd.aps.R;
 /**
  * Shows the comments of the post given by the "u" extra, with an optional "t" extra.
  */
-public class Comments extends androidx.appcompat.app.e {
+public class Comments extends AppCompatActivity {
     private String postId;
     /**
      * Replaced in onCreate by nm.a(this), and again by a new dy when nc0.a() is true.

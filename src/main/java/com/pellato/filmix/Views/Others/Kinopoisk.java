@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pellato.fx.FilmixMain;
 import com.pellato.global.views.TorrentsApi;
 import com.pellato.hdrezka.views.Profile;
@@ -32,7 +34,7 @@ import ru.dalsanix.khd.aps.R;
  * the last film ("kp_" + id). Opened by the splash ("from" = "splash"), going back opens the
  * catalogue of the start mode.
  */
-public class Kinopoisk extends androidx.appcompat.app.e {
+public class Kinopoisk extends AppCompatActivity {
     private String id;
     private boolean fromSplash;
     private JSONObject film;

@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pellato.fx.API.Profile;
 import com.pellato.fx.FilmixMain;
 import com.pellato.global.frameworks.App;
@@ -68,7 +70,7 @@ import ru.dalsanix.khd.aps.R;
  * list or a grid. The state fields are static, so onCreate resets them, and every instance shares
  * them.
  */
-public class LastSeen extends androidx.appcompat.app.e {
+public class LastSeen extends AppCompatActivity {
 
     /**
      * Kept in display order. Adapter positions index straight into this list, so it must stay in

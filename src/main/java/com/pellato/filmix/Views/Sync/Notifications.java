@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pellato.fx.API.Profile;
 
 import java.io.IOException;
@@ -34,7 +36,7 @@ import ru.dalsanix.khd.aps.R;
  * reply's "message" holds them under "items" (a system notification hands that object on in the
  * extra "js"). A tap opens the notification's film.
  */
-public class Notifications extends androidx.appcompat.app.e {
+public class Notifications extends AppCompatActivity {
     private final ArrayList<String> films = new ArrayList<>();
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.pellato.filmix.Views.Others.ServicesSetting;
@@ -34,7 +35,7 @@ import ru.dalsanix.khd.aps.R;
  * Settings screen for video playback. Each control reads its stored value on create and writes it
  * back when the user changes it.
  */
-public class Videos extends androidx.appcompat.app.e {
+public class Videos extends AppCompatActivity {
 
   private static ArrayList<String> playerList;
   Spinner playerSpinner;
