@@ -340,8 +340,7 @@ public class Ustore extends AppCompatActivity {
                     public void run() {
                         yp0.a(Ustore.this, false);
                         try {
-                            String body = page;
-                            JSONObject json = new JSONObject(body);
+                            JSONObject json = new JSONObject(page);
                             final String title = json.getString("title");
                             final JSONArray url = json.getJSONArray("url");
                             final ArrayList<String> videos = new ArrayList<>();
