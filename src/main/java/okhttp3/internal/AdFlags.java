@@ -17,6 +17,6 @@ public final class AdFlags {
 
     public static final SharedPreferences getFlagsPreferences(Context context) {
         // Mode 0 is MODE_PRIVATE, and the file is named google_ads_flags.
-        return context.getSharedPreferences("google_ads_flags", 0);
+        return context.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
     }
 }

@@ -3,6 +3,7 @@ package okhttp3.internal;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -38,7 +39,7 @@ public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserv
         // width (-1, MATCH_PARENT). The defaults are 11 sp text, 0 padding and 15 dp height.
         textView.setTextColor(-1);
         textView.setBackgroundColor(-16777216);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(jSONObject.optString("text", ""));
         textView.setTextSize((float) jSONObject.optDouble("text_size", 11.0d));
         int dpToPx = dpToPx(jSONObject.optDouble("padding", 0.0d));

@@ -8,12 +8,12 @@ public class CookiePreferences {
 
     public static String getCookiesIndex(Context context) {
         // Returns an empty string, not null, when nothing is stored.
-        return context.getSharedPreferences("Global", 0).getString(COOKIES_INDEX, "");
+        return context.getSharedPreferences("Global", Context.MODE_PRIVATE).getString(COOKIES_INDEX, "");
     }
 
     public static void setCookiesIndex(Context context, String cacheIndex) {
         // Shares the "Global" file with AppYearPreferences, so key names must stay distinct.
-        SharedPreferences.Editor editor = context.getSharedPreferences("Global", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Global", Context.MODE_PRIVATE).edit();
         editor.putString(COOKIES_INDEX, cacheIndex);
         editor.commit();
     }

@@ -21,7 +21,7 @@ public final class NetworkInfoProvider implements yv4<gw4> {
     @Override
     public final ke5<gw4> z() {
         return this.executor.b(() -> {
-            TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
             String networkOperator = telephonyManager.getNetworkOperator();
             int phoneType = telephonyManager.getPhoneType();
             int detailedState = -1;
@@ -29,7 +29,7 @@ public final class NetworkInfoProvider implements yv4<gw4> {
 			boolean isActiveNetworkMetered;
             d86.q();
             if (com.google.android.gms.ads.internal.util.l0.f(this.context, "android.permission.ACCESS_NETWORK_STATE")) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 int type;
                 if (activeNetworkInfo != null) {

@@ -23,7 +23,7 @@ public class NotificationHelper {
     private static String updaterChannelId = "UPDATER_CHANNEL_1";
 
     public static void cancelAllNotifications(Context context) {
-        ((NotificationManager) context.getSystemService("notification")).cancelAll();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 
     /**
@@ -31,7 +31,7 @@ public class NotificationHelper {
      * updates only its name and description, not importance.
      */
     private static void postNotification(Context context, Notification notification, int notificationId, String channelName, String channelId) {
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             // Importance 4 is IMPORTANCE_HIGH and 3 IMPORTANCE_DEFAULT; lockscreen visibility 1 is
             // VISIBILITY_PUBLIC. Channels with any other id keep importance 4 and no description.

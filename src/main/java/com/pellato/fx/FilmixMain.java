@@ -2017,7 +2017,7 @@ public class FilmixMain extends AppCompatActivity
                                           .getLaunchIntentForPackage(
                                               getBaseContext().getPackageName()
                                               );
-             mStartActivity.addFlags(335577088);
+             mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
              startActivity(mStartActivity);
              this.finish();
              System.exit(0);
@@ -2028,7 +2028,7 @@ public class FilmixMain extends AppCompatActivity
                                           .getLaunchIntentForPackage(
                                               getBaseContext().getPackageName()
                                               );
-             ms.addFlags(335577088);
+             ms.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
              startActivity(ms);
              this.finish();
              System.exit(0);

@@ -118,7 +118,7 @@ public class Search extends AppCompatActivity {
                     @Override
                     public void run() {
                         setLoading(false);
-                        Toast.makeText(Search.this, "Не удалось отправить запрос, ошибка интернета", 0).show();
+                        Toast.makeText(Search.this, "Не удалось отправить запрос, ошибка интернета", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -156,14 +156,14 @@ public class Search extends AppCompatActivity {
                                 resultsGrid.setAdapter(new zo(Search.this, results));
                             } else {
                                 resultsGrid.setAdapter(new zo(Search.this, results));
-                                Toast.makeText(Search.this, R.string.search_result_not_found, 0).show();
+                                Toast.makeText(Search.this, R.string.search_result_not_found, Toast.LENGTH_SHORT).show();
                             }
                             if (!isFirstPage)
                                 resultsGrid.onRestoreInstanceState(state);
                             hideSearchUi();
                             resultsGrid.requestFocus();
                         } catch (Exception e) {
-                            Toast.makeText(Search.this, "Ошибка при получении данных", 0).show();
+                            Toast.makeText(Search.this, "Ошибка при получении данных", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -534,7 +534,7 @@ public class Search extends AppCompatActivity {
             if (Searcher.isVoiceRecognitionAvailable(this)) {
                 Searcher.startVoiceRecognition(this, getString(R.string.speech_title));
             } else
-                Toast.makeText(this, R.string.function_not_working, 0).show();
+                Toast.makeText(this, R.string.function_not_working, Toast.LENGTH_SHORT).show();
             hideSearchUi();
         }
     }

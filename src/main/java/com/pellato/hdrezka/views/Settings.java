@@ -87,7 +87,7 @@ public class Settings extends AppCompatActivity {
                 Map<String, ?> entries = (Map<String, ?>) inputStream.readObject();
                 // Cleared only once the file is read, and in the same commit as the restored
                 // values, so a bad file leaves the settings as they were.
-                SharedPreferences.Editor edit = getSharedPreferences("Global", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("Global", MODE_PRIVATE).edit();
                 edit.clear();
                 for (Map.Entry<String, ?> entry : entries.entrySet()) {
                     Object v = entry.getValue();
@@ -143,7 +143,7 @@ public class Settings extends AppCompatActivity {
         File file2 = new File(file, "PellaTo_Backup.khd");
         try {
             outputStream = new ObjectOutputStream(new FileOutputStream(file2));
-            SharedPreferences prefs = getSharedPreferences("Global", 0);
+            SharedPreferences prefs = getSharedPreferences("Global", MODE_PRIVATE);
             Map<String, ?> item = prefs.getAll();
             // Strips the hash keys so a backup never carries them. importBackup skips the same two
             // keys on the way in.
@@ -281,7 +281,7 @@ public class Settings extends AppCompatActivity {
                     .F(new ct.n() {
                         @Override
                         public void a(ct pd, kd which) {
-                            SharedPreferences.Editor edit = getSharedPreferences("Global", 0).edit();
+                            SharedPreferences.Editor edit = getSharedPreferences("Global", MODE_PRIVATE).edit();
                             // Synchronous commit, so the cleared store is persisted before
                             // System.exit below ends the process.
                             edit.clear().commit();

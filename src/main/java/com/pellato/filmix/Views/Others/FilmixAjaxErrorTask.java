@@ -19,7 +19,7 @@ class FilmixAjaxErrorTask
     callback.dialog.dismiss();
     try
     {
-      Toast.makeText(callback.auth.settings, response.r(), 0).show();
+      Toast.makeText(callback.auth.settings, response.r(), Toast.LENGTH_SHORT).show();
     }
     catch (Exception localException) {}
   }

@@ -61,7 +61,7 @@ public class LeftMenuItems extends AppCompatActivity {
         // At least one menu item has to stay enabled
         if (!(he0.c(this, stringArray[0]) | he0.c(this, stringArray[1]) | he0.c(this, stringArray[2]) | he0.c(this, stringArray[3]) | he0.c(this, stringArray[4]) | he0.c(this, stringArray[5]) | he0.c(this, stringArray[6]) | he0.c(this, stringArray[7]) | he0.c(this, stringArray[8]) | he0.c(this, stringArray[9]))) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getString(R.string.dont_disable_all_items), 0).show();
+            Toast.makeText(this, getString(R.string.dont_disable_all_items), Toast.LENGTH_SHORT).show();
             switchCompat.setChecked(true);
             he0.d(this, path, switchCompat.isChecked());
         }
