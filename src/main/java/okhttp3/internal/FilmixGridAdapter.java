@@ -42,12 +42,12 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
             LayoutInflater inflater = context.getLayoutInflater();
             row = inflater.inflate(rowLayout, null, true);
             holder = new ViewHolder();
-            holder.posterView = (ImageView) row.findViewById(R.id.grid_items_image);
-            holder.qualityView = (TextView) row.findViewById(R.id.grid_items_quality);
-            holder.titleView = (TextView) row.findViewById(R.id.grid_items_title);
-            holder.statusTextView = (TextView) row.findViewById(R.id.items_serial_status_txt);
-            holder.statusLayout = (LinearLayout) row.findViewById(R.id.items_serial_status);
-            holder.likeLayout = (RelativeLayout) row.findViewById(R.id.grid_items_like);
+            holder.posterView = row.findViewById(R.id.grid_items_image);
+            holder.qualityView = row.findViewById(R.id.grid_items_quality);
+            holder.titleView = row.findViewById(R.id.grid_items_title);
+            holder.statusTextView = row.findViewById(R.id.items_serial_status_txt);
+            holder.statusLayout = row.findViewById(R.id.items_serial_status);
+            holder.likeLayout = row.findViewById(R.id.grid_items_like);
             row.setTag(holder);
         } else
             holder = (ViewHolder) row.getTag();

@@ -45,16 +45,16 @@ public class FilmixItemAdapter extends ArrayAdapter<String>
             LayoutInflater inflater = this.activity.getLayoutInflater();
             rowView = inflater.inflate(rowLayout, null, true);
             viewHolder = new ViewHolder();
-            viewHolder.actors = (TextView)rowView.findViewById(R.id.item_actors);
-            viewHolder.translate = (TextView)rowView.findViewById(R.id.item_translate);
-            viewHolder.year = (TextView)rowView.findViewById(R.id.item_year);
-            viewHolder.genres = (TextView)rowView.findViewById(R.id.item_genres);
-            viewHolder.title = (TextView)rowView.findViewById(R.id.item_title);
-            viewHolder.quality = (TextView)rowView.findViewById(R.id.item_qualty);
-            viewHolder.poster = (ImageView)rowView.findViewById(R.id.item_poster);
-            viewHolder.serialStatusText = (TextView)rowView.findViewById(R.id.items_serial_status_txt);
-            viewHolder.serialStatus = (TextView)rowView.findViewById(R.id.item_serial_status);
-            LinearLayout linearLayout = (LinearLayout)rowView.findViewById(R.id.items_serial_status);
+            viewHolder.actors = rowView.findViewById(R.id.item_actors);
+            viewHolder.translate = rowView.findViewById(R.id.item_translate);
+            viewHolder.year = rowView.findViewById(R.id.item_year);
+            viewHolder.genres = rowView.findViewById(R.id.item_genres);
+            viewHolder.title = rowView.findViewById(R.id.item_title);
+            viewHolder.quality = rowView.findViewById(R.id.item_qualty);
+            viewHolder.poster = rowView.findViewById(R.id.item_poster);
+            viewHolder.serialStatusText = rowView.findViewById(R.id.items_serial_status_txt);
+            viewHolder.serialStatus = rowView.findViewById(R.id.item_serial_status);
+            LinearLayout linearLayout = rowView.findViewById(R.id.items_serial_status);
             rowView.setTag(viewHolder);
         }
         else

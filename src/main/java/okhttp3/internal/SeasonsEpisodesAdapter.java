@@ -44,9 +44,9 @@ public class SeasonsEpisodesAdapter extends ArrayAdapter<String> {
         if (view == null) {
             view = this.activity.getLayoutInflater().inflate(R.layout.adapter_seasons_episodes, (ViewGroup) null, true);
             viewHolder = new ViewHolder();
-            viewHolder.titleView = (MaterialTextView) view.findViewById(R.id.seasons_title);
-            viewHolder.subtitleView = (MaterialTextView) view.findViewById(R.id.seasons_subtitle);
-            viewHolder.iconView = (ImageView) view.findViewById(R.id.seasons_pointer_icon);
+            viewHolder.titleView = view.findViewById(R.id.seasons_title);
+            viewHolder.subtitleView = view.findViewById(R.id.seasons_subtitle);
+            viewHolder.iconView = view.findViewById(R.id.seasons_pointer_icon);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -46,10 +46,10 @@ public class VideoSourceAdapter extends ArrayAdapter<String> {
             // parent.
             view = inflater.inflate(R.layout.adapter_video_sources, null, true);
             holder = new ViewHolder();
-            holder.qualityView = (TextView) view.findViewById(R.id.video_source_quality);
-            holder.sourceView = (TextView) view.findViewById(R.id.video_source_source);
-            holder.translatorView = (TextView) view.findViewById(R.id.video_source_translator);
-            LinearLayout subtitlesLayout = (LinearLayout) view.findViewById(R.id.video_source_subtitles);
+            holder.qualityView = view.findViewById(R.id.video_source_quality);
+            holder.sourceView = view.findViewById(R.id.video_source_source);
+            holder.translatorView = view.findViewById(R.id.video_source_translator);
+            LinearLayout subtitlesLayout = view.findViewById(R.id.video_source_subtitles);
 
             view.setTag(holder);
         } else {

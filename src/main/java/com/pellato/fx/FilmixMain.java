@@ -493,9 +493,9 @@ public class FilmixMain extends AppCompatActivity
      * menu.
      */
     private void setupNavigation() {
-      ImageView iv_home = (ImageView) findViewById(R.id.iv_toolbar_home);
-      drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-      NavigationView v = (NavigationView) findViewById(R.id.nav_view);
+      ImageView iv_home = findViewById(R.id.iv_toolbar_home);
+      drawer = findViewById(R.id.drawer_layout);
+      NavigationView v = findViewById(R.id.nav_view);
       v.setNavigationItemSelectedListener(this);
       v.setVerticalScrollBarEnabled(false);
       // Dark themes get their own item background. Other themes keep the NavigationView default.
@@ -522,7 +522,7 @@ public class FilmixMain extends AppCompatActivity
           wq.a(this)
           );
       adapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
-      this.spinner = (Spinner) findViewById(R.id.topbar_items);
+      this.spinner = findViewById(R.id.topbar_items);
       this.spinner.setOnItemSelectedListener(this);
       this.spinner.setAdapter(adapter2);
       // The key from pb0.a is used when he0.c accepts it. Otherwise the key from he0.b is used. In
@@ -558,7 +558,7 @@ public class FilmixMain extends AppCompatActivity
      * the same checked and visible states. Clicks come back through onMenuItemClick.
      */
     private void setupActionMenu() {
-      this.actionMenu = (ActionMenuView) findViewById(R.id.amvMenu);
+      this.actionMenu = findViewById(R.id.amvMenu);
       this.actionMenu.setOnMenuItemClickListener(this);
       onCreateOptionsMenu(this.actionMenu.getMenu());
     }
@@ -573,11 +573,11 @@ public class FilmixMain extends AppCompatActivity
                               R.layout.dialog_filters,
                               null
                               );
-      this.countriesView = (TextView) inflate.findViewById(R.id.filter_countries);
+      this.countriesView = inflate.findViewById(R.id.filter_countries);
       this.countriesView.setText(countryNames);
-      this.genresView = (TextView) inflate.findViewById(R.id.filter_genres);
+      this.genresView = inflate.findViewById(R.id.filter_genres);
       this.genresView.setText(genreNames);
-      this.yearsView = (TextView) inflate.findViewById(R.id.filter_years);
+      this.yearsView = inflate.findViewById(R.id.filter_years);
       this.yearsView.setText(yearNames);
       new ct.e(this)
           .M(R.string.filter)
@@ -964,10 +964,10 @@ public class FilmixMain extends AppCompatActivity
                            R.layout.dialog_login,
                            null
                            );
-      final EditText login = (EditText) v.findViewById(
+      final EditText login = v.findViewById(
                                              R.id.d_login
                                              );
-      final EditText pass = (EditText) v.findViewById(
+      final EditText pass = v.findViewById(
                                                R.id.d_pass
                                                );
       new ct.e(FilmixMain.this)
@@ -980,7 +980,7 @@ public class FilmixMain extends AppCompatActivity
               public void a(
                   ct dialog,kd inp
                   ) {
-                  RelativeLayout mrl = (RelativeLayout) findViewById(
+                  RelativeLayout mrl = findViewById(
                                                             R.id.filmix_main_page
                                                             );
                   String lo = login.getText().toString();
@@ -1491,8 +1491,8 @@ public class FilmixMain extends AppCompatActivity
        this.canLoadMore = false;
        this.showFilters = false;
        // loading and errorPage must be found before the spinner selection can call loadItems.
-       this.loading = (LinearLayout) findViewById(R.id.new_items_loading);
-       this.errorPage = (RelativeLayout) findViewById(R.id.error_page);
+       this.loading = findViewById(R.id.new_items_loading);
+       this.errorPage = findViewById(R.id.error_page);
        this.countryCodes = new ArrayList<>();
 
        try {
@@ -1548,8 +1548,8 @@ public class FilmixMain extends AppCompatActivity
        setupNavigation();
        k6.b(this);
        loadSavedSettings();
-       Button update = (Button) findViewById(R.id.main_update_btn);
-       this.grid = (GridView) findViewById(R.id.grid_items_view);
+       Button update = findViewById(R.id.main_update_btn);
+       this.grid = findViewById(R.id.grid_items_view);
        this.grid.setNextFocusLeftId(R.id.iv_toolbar_home);
        this.grid.setOnItemSelectedListener(
             new AdapterView.OnItemSelectedListener() {
@@ -1638,7 +1638,7 @@ public class FilmixMain extends AppCompatActivity
              }
             );
 
-       this.list = (ListView) findViewById(R.id.new_main_items_list);
+       this.list = findViewById(R.id.new_main_items_list);
        this.list.setNextFocusLeftId(R.id.iv_toolbar_home);
        this.list.setOnItemClickListener(
             new AdapterView.OnItemClickListener() {

@@ -331,9 +331,9 @@ public class ProfileFilmix extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_filmix);
         D().t(true);
-        this.heartButton = (ImageView) findViewById(R.id.filmix_heart_btn);
-        this.eyeButton = (ImageView) findViewById(R.id.filmix_eye_btn);
-        this.checkButton = (ImageView) findViewById(R.id.filmix_check_btn);
+        this.heartButton = findViewById(R.id.filmix_heart_btn);
+        this.eyeButton = findViewById(R.id.filmix_eye_btn);
+        this.checkButton = findViewById(R.id.filmix_check_btn);
         // The URL comes from the "u" extra when present, otherwise from the intent's data URI, for
         // example a link opened from outside the app.
         if (getIntent().hasExtra("u")) {

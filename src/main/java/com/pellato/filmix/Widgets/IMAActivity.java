@@ -130,9 +130,9 @@ public class IMAActivity extends AppCompatActivity {
 
             // The views found here are used later without null checks.
             View rootView = inflater.inflate(R.layout.fragment_video, container, false);
-            videoPlayer = (AdVideoPlayer) rootView.findViewById(R.id.sampleVideoPlayer);
-            adContainer = (ViewGroup) rootView.findViewById(R.id.videoPlayerWithAdPlayback);
-            progressBar = (MaterialProgressBar) rootView.findViewById(R.id.ads_progress);
+            videoPlayer = rootView.findViewById(R.id.sampleVideoPlayer);
+            adContainer = rootView.findViewById(R.id.videoPlayerWithAdPlayback);
+            progressBar = rootView.findViewById(R.id.ads_progress);
             return rootView;
         }
 
@@ -224,7 +224,7 @@ public class IMAActivity extends AppCompatActivity {
             returnIntent.putExtra("uris", uris);
             returnIntent.putExtra("titles", titles);
             activity.setResult(IMAActivity.RESULT_OK, returnIntent);
-            webView = (WebView) U().findViewById(R.id.recommendations);
+            webView = U().findViewById(R.id.recommendations);
             webView.getSettings().setBuiltInZoomControls(false);
             webView.getSettings().setDisplayZoomControls(false);
             webView.getSettings().setGeolocationEnabled(true);

@@ -169,7 +169,7 @@ public class Favourites extends AppCompatActivity {
                 }
             }
         });
-        gridView = (GridView) findViewById(R.id.favs_grid_view);
+        gridView = findViewById(R.id.favs_grid_view);
         gridView.setDrawSelectorOnTop(true);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

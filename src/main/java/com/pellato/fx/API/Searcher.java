@@ -577,7 +577,7 @@ public class Searcher extends AppCompatActivity {
             }
         });
 
-        searchListView = (ListView)findViewById(R.id.searcher_filmix_list);
+        searchListView = findViewById(R.id.searcher_filmix_list);
         searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -621,7 +621,7 @@ public class Searcher extends AppCompatActivity {
             }
         });
 
-        suggestListView = (ListView)findViewById(R.id.search_listView);
+        suggestListView = findViewById(R.id.search_listView);
 
 
 

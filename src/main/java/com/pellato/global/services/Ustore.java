@@ -538,7 +538,7 @@ public class Ustore extends AppCompatActivity {
 
         adCounter = 0;
 
-        listView = (ListView) findViewById(R.id.ustore_list_view);
+        listView = findViewById(R.id.ustore_list_view);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -591,7 +591,7 @@ public class Ustore extends AppCompatActivity {
                     }
 
                     // The clicked row's icon is changed at once, without rebuilding the list.
-                    ImageView icon = (ImageView) itemView.findViewById(R.id.seasons_pointer_icon);
+                    ImageView icon = itemView.findViewById(R.id.seasons_pointer_icon);
                     if (lh0.a(getApplicationContext()).contains("White")) {
                         icon.setImageResource(R.drawable.episode_played);
                     } else {

@@ -91,12 +91,12 @@ public class Recommendations extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         D().l();
 
-        continueButton = (Button) findViewById(R.id.rec_btn);
+        continueButton = findViewById(R.id.rec_btn);
         continueButton.requestFocus();
         // The button starts enabled and visible, and already holds focus.
         continueButton.setEnabled(true);
         continueButton.setVisibility(View.VISIBLE);
-        MaterialProgressBar progressBar = (MaterialProgressBar) findViewById(R.id.rec_progress);
+        MaterialProgressBar progressBar = findViewById(R.id.rec_progress);
     }
 
 }

@@ -165,9 +165,9 @@ public class TorrentsApi extends AppCompatActivity {
             }
         };
         sortKey = jh0.a(this);
-        loadingView = (LinearLayout) findViewById(R.id.tor_api_loading);
+        loadingView = findViewById(R.id.tor_api_loading);
 
-        resultList = (ListView) findViewById(R.id.torrents_api_list);
+        resultList = findViewById(R.id.torrents_api_list);
         resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -176,7 +176,7 @@ public class TorrentsApi extends AppCompatActivity {
                     String id_lab = results.getJSONObject(position).getString("id");
                     if (!qj0.a(id_lab)) {
                         qj0.c(id_lab);
-                        ImageView viewable = (ImageView) view.findViewById(R.id.torrent_api_viewed_icon);
+                        ImageView viewable = view.findViewById(R.id.torrent_api_viewed_icon);
                         viewable.setVisibility(View.VISIBLE);
                     }
                     if (url.contains("torlook.info")){
@@ -1389,10 +1389,10 @@ public class TorrentsApi extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_torrent_api_filters, null);
 
         // find text views
-        TextInputEditText skipContains = (TextInputEditText) view.findViewById(R.id.torrent_api_dialog_skip_if_contains);
-        TextInputEditText skipLess = (TextInputEditText) view.findViewById(R.id.torrent_api_dialog_skip_if_less);
-        TextInputEditText skipBig = (TextInputEditText) view.findViewById(R.id.torrent_api_dialog_skip_if_big);
-        SwitchCompat seedOff = (SwitchCompat) view.findViewById(R.id.torrent_api_dialog_skip_if_seedoff);
+        TextInputEditText skipContains = view.findViewById(R.id.torrent_api_dialog_skip_if_contains);
+        TextInputEditText skipLess = view.findViewById(R.id.torrent_api_dialog_skip_if_less);
+        TextInputEditText skipBig = view.findViewById(R.id.torrent_api_dialog_skip_if_big);
+        SwitchCompat seedOff = view.findViewById(R.id.torrent_api_dialog_skip_if_seedoff);
         seedOff.requestFocus();
 
         skipContains.setText(gh0.a(this));

@@ -1947,10 +1947,10 @@ public class VidApi extends AppCompatActivity {
         // markers must start empty; every search concatenates onto it, and a null would become the
         // text "null".
         markers = "";
-        vidapi_loading = (LinearLayout) findViewById(R.id.vidapi_loading);
+        vidapi_loading = findViewById(R.id.vidapi_loading);
         source_list = new ArrayList<>();
         maps = new ArrayList<>();
-        list = (ListView) findViewById(R.id.vidapi_list_view);
+        list = findViewById(R.id.vidapi_list_view);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, final View arg1,
@@ -1996,7 +1996,7 @@ public class VidApi extends AppCompatActivity {
                                     // The icon in the clicked row is switched to the played state;
                                     // the dark variant is used unless the theme name contains
                                     // "White".
-                                    ImageView magic = (ImageView) arg1.findViewById(R.id.vidapi_pointer_icon);
+                                    ImageView magic = arg1.findViewById(R.id.vidapi_pointer_icon);
                                     if (lh0.a(getApplicationContext()).contains("White")) {
                                         magic.setImageResource(R.drawable.episode_played);
                                     } else {
@@ -2021,7 +2021,7 @@ public class VidApi extends AppCompatActivity {
                     if (!PlaybackPositionDb.SeasonStore.hasEpisode(entry.d(), "0", "0")) {
                         PlaybackPositionDb.SeasonStore.appendEpisode(entry.d(), "0", "0");
                     }
-                    ImageView magic = (ImageView) arg1.findViewById(R.id.vidapi_pointer_icon);
+                    ImageView magic = arg1.findViewById(R.id.vidapi_pointer_icon);
                     if (lh0.a(getApplicationContext()).contains("White")) {
                         magic.setImageResource(R.drawable.episode_played);
                     } else {
@@ -2077,7 +2077,7 @@ public class VidApi extends AppCompatActivity {
                                                             if (!PlaybackPositionDb.SeasonStore.hasEpisode(entry.d(), "0", "0")) {
                                                                 PlaybackPositionDb.SeasonStore.appendEpisode(entry.d(), "0", "0");
                                                             }
-                                                            ImageView magic = (ImageView) arg1.findViewById(R.id.vidapi_pointer_icon);
+                                                            ImageView magic = arg1.findViewById(R.id.vidapi_pointer_icon);
                                                             if (lh0.a(getApplicationContext()).contains("White")) {
                                                                 magic.setImageResource(R.drawable.episode_played);
                                                             } else {
@@ -2102,7 +2102,7 @@ public class VidApi extends AppCompatActivity {
                                             if (!PlaybackPositionDb.SeasonStore.hasEpisode(entry.d(), "0", "0")) {
                                                 PlaybackPositionDb.SeasonStore.appendEpisode(entry.d(), "0", "0");
                                             }
-                                            ImageView magic = (ImageView) arg1.findViewById(R.id.vidapi_pointer_icon);
+                                            ImageView magic = arg1.findViewById(R.id.vidapi_pointer_icon);
                                             if (lh0.a(getApplicationContext()).contains("White")) {
                                                 magic.setImageResource(R.drawable.episode_played);
                                             } else {

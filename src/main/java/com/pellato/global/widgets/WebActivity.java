@@ -63,7 +63,7 @@ public class WebActivity extends AppCompatActivity {
                 D().B(R.string.project_support);
             }
 
-            final WebView webView = (WebView) findViewById(R.id.webview_client);
+            final WebView webView = findViewById(R.id.webview_client);
 
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebChromeClient(new WebChromeClient());

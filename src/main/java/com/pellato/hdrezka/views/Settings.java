@@ -195,7 +195,7 @@ public class Settings extends AppCompatActivity {
         setContentView(R.layout.activity_new_settings);
         setTitle(R.string.settings);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ListView list = (ListView) findViewById(R.id.new_settings_list);
+        ListView list = findViewById(R.id.new_settings_list);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -80,7 +80,7 @@ public class KPList extends AppCompatActivity {
 
         D().t(true);
 
-        loadingLayout = (LinearLayout) findViewById(R.id.kp_items_loading);
+        loadingLayout = findViewById(R.id.kp_items_loading);
 
         refreshing = false;
 
@@ -142,7 +142,7 @@ public class KPList extends AppCompatActivity {
         selectedIndex = getIntent().getExtras().getInt("id");
         D().z(selectedIndex);
 
-        this.gridView = (GridView) findViewById(R.id.kp_list_grid);
+        this.gridView = findViewById(R.id.kp_list_grid);
         gridView.setDrawSelectorOnTop(true);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -181,7 +181,7 @@ public class KPList extends AppCompatActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {}
         });
 
-        this.listView = (ListView) findViewById(R.id.kp_list_list);
+        this.listView = findViewById(R.id.kp_list_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {

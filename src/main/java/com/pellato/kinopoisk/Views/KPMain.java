@@ -114,9 +114,9 @@ public class KPMain extends AppCompatActivity {
                                         loadUpdates();
                                         break;
                                     case 1:
-                                        recyclerList = (RecyclerView) findViewById(R.id.kp_rus_movies_list);
+                                        recyclerList = findViewById(R.id.kp_rus_movies_list);
                                         recyclerList.setLayoutManager(new LinearLayoutManager(KPMain.this, LinearLayoutManager.HORIZONTAL, false));
-                                        listCard = (CardView) findViewById(R.id.kp_rus_movies_card);
+                                        listCard = findViewById(R.id.kp_rus_movies_card);
                                         recyclerList.setAdapter(adapter);
                                         listCard.setVisibility(View.VISIBLE);
                                         categoryIndex++;
@@ -124,9 +124,9 @@ public class KPMain extends AppCompatActivity {
                                         loadUpdates();
                                         break;
                                     case 2:
-                                        recyclerList = (RecyclerView) findViewById(R.id.kp_serials_list);
+                                        recyclerList = findViewById(R.id.kp_serials_list);
                                         recyclerList.setLayoutManager(new LinearLayoutManager(KPMain.this, LinearLayoutManager.HORIZONTAL, false));
-                                        listCard = (CardView) findViewById(R.id.kp_serials_card);
+                                        listCard = findViewById(R.id.kp_serials_card);
                                         recyclerList.setAdapter(adapter);
                                         listCard.setVisibility(View.VISIBLE);
                                         categoryIndex++;
@@ -134,9 +134,9 @@ public class KPMain extends AppCompatActivity {
                                         loadUpdates();
                                         break;
                                     case 3:
-                                        recyclerList = (RecyclerView) findViewById(R.id.kp_rus_serials_list);
+                                        recyclerList = findViewById(R.id.kp_rus_serials_list);
                                         recyclerList.setLayoutManager(new LinearLayoutManager(KPMain.this, LinearLayoutManager.HORIZONTAL, false));
-                                        listCard = (CardView) findViewById(R.id.kp_rus_serials_card);
+                                        listCard = findViewById(R.id.kp_rus_serials_card);
                                         recyclerList.setAdapter(adapter);
                                         listCard.setVisibility(View.VISIBLE);
                                         categoryIndex++;
@@ -144,9 +144,9 @@ public class KPMain extends AppCompatActivity {
                                         loadUpdates();
                                         break;
                                     case 4:
-                                        recyclerList = (RecyclerView) findViewById(R.id.kp_anime_list);
+                                        recyclerList = findViewById(R.id.kp_anime_list);
                                         recyclerList.setLayoutManager(new LinearLayoutManager(KPMain.this, LinearLayoutManager.HORIZONTAL, false));
-                                        listCard = (CardView) findViewById(R.id.kp_anime_card);
+                                        listCard = findViewById(R.id.kp_anime_card);
                                         recyclerList.setAdapter(adapter);
                                         listCard.setVisibility(View.VISIBLE);
                                         categoryIndex++;
@@ -156,9 +156,9 @@ public class KPMain extends AppCompatActivity {
                                     // The last category ends the chain, so it is the only place
                                     // that hides the loading view.
                                     case 5:
-                                        recyclerList = (RecyclerView) findViewById(R.id.kp_anime_serial_list);
+                                        recyclerList = findViewById(R.id.kp_anime_serial_list);
                                         recyclerList.setLayoutManager(new LinearLayoutManager(KPMain.this, LinearLayoutManager.HORIZONTAL, false));
-                                        listCard = (CardView) findViewById(R.id.kp_anime_serial_card);
+                                        listCard = findViewById(R.id.kp_anime_serial_card);
                                         recyclerList.setAdapter(adapter);
                                         listCard.setVisibility(View.VISIBLE);
                                         loadingView.setVisibility(View.GONE);
@@ -224,8 +224,8 @@ public class KPMain extends AppCompatActivity {
         shownIds = "";
         loadingView=(LinearLayout)findViewById(R.id.kp_loading);
 
-        recyclerList = (RecyclerView) findViewById(R.id.kp_movies_list);
-        listCard = (CardView) findViewById(R.id.kp_movies_card);
+        recyclerList = findViewById(R.id.kp_movies_list);
+        listCard = findViewById(R.id.kp_movies_card);
         layoutManager = new LinearLayoutManager(KPMain.this, LinearLayoutManager.HORIZONTAL, false);
         recyclerList.setLayoutManager(layoutManager);
 

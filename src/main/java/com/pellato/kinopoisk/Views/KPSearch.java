@@ -363,7 +363,7 @@ public class KPSearch extends AppCompatActivity {
         // handler for it.
         findViewById(R.id.search_imageView_menu).setVisibility(View.GONE);
 
-        gridView = (GridView) findViewById(R.id.grid_searcher_filmix_view);
+        gridView = findViewById(R.id.grid_searcher_filmix_view);
         gridView.setDrawSelectorOnTop(true);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -412,7 +412,7 @@ public class KPSearch extends AppCompatActivity {
                 }
             }
         });
-        searchList = (ListView) findViewById(R.id.searcher_filmix_list);
+        searchList = findViewById(R.id.searcher_filmix_list);
         searchList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -455,7 +455,7 @@ public class KPSearch extends AppCompatActivity {
                 }
             }
         });
-        suggestList = (ListView) findViewById(R.id.search_listView);
+        suggestList = findViewById(R.id.search_listView);
         suggestList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -490,10 +490,10 @@ public class KPSearch extends AppCompatActivity {
                 searchList.setVisibility(View.VISIBLE);
                 break;
         }
-        loadingBar = (ProgressBar) findViewById(R.id.searcher_view_loading);
-        ImageView backButton = (ImageView) findViewById(R.id.search_imageView_logo);
-        micButton = (ImageView) findViewById(R.id.search_imageView_mic);
-        recyclerView = (RecyclerView) findViewById(R.id.search_recyclerView);
+        loadingBar = findViewById(R.id.searcher_view_loading);
+        ImageView backButton = findViewById(R.id.search_imageView_logo);
+        micButton = findViewById(R.id.search_imageView_mic);
+        recyclerView = findViewById(R.id.search_recyclerView);
         LinearLayoutManager lm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(lm);
         recyclerView.setFocusable(true);
@@ -519,7 +519,7 @@ public class KPSearch extends AppCompatActivity {
 
             }
         }));
-        searchInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
+        searchInput = findViewById(R.id.autoCompleteTextView);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

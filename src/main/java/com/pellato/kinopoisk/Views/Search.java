@@ -327,11 +327,11 @@ public class Search extends AppCompatActivity {
         page = 1;
         lastLoadedEnd = 0;
 
-        loadingView = (ProgressBar) findViewById(R.id.searcher_view_loading);
+        loadingView = findViewById(R.id.searcher_view_loading);
 
         historyTitles = new ArrayList<>();
 
-        resultGrid = (GridView) findViewById(R.id.rezka_searcher_grid_view);
+        resultGrid = findViewById(R.id.rezka_searcher_grid_view);
         resultGrid.setDrawSelectorOnTop(true);
         resultGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -368,7 +368,7 @@ public class Search extends AppCompatActivity {
             }
         });
 
-        suggestionList = (ListView) findViewById(R.id.search_listView);
+        suggestionList = findViewById(R.id.search_listView);
         suggestionList
                 .setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                     @Override
@@ -398,7 +398,7 @@ public class Search extends AppCompatActivity {
                 });
 
         final ArrayList<String> savedSuggestions = new ArrayList<>();
-        micButton = (ImageView) findViewById(R.id.search_imageView_mic);
+        micButton = findViewById(R.id.search_imageView_mic);
         micButton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -420,7 +420,7 @@ public class Search extends AppCompatActivity {
             }
         });
 
-        searchInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
+        searchInput = findViewById(R.id.autoCompleteTextView);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -34,7 +34,7 @@ public class Player extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         MediaController mediaController = new MediaController(this);
-        VideoView videoView = (VideoView)findViewById(R.id.video);
+        VideoView videoView = findViewById(R.id.video);
 
         videoView.setMediaController(mediaController);
         mediaController.setPadding(48,27,48,27);

@@ -170,7 +170,7 @@ public class Comments extends AppCompatActivity {
                                         }
                                         String[] comments_list = comments.toArray(new String[comments.size()]);
                                         b8 CLA = new b8(Comments.this, comments_list);
-                                        ListView list = (ListView) findViewById(R.id.filmix_api_comment_list);
+                                        ListView list = findViewById(R.id.filmix_api_comment_list);
                                         list.setAdapter(CLA);
                                         if (progressDialog.isShowing()) {
                                             progressDialog.dismiss();

@@ -44,7 +44,7 @@ public class KidsControlSettings extends AppCompatActivity {
         getSupportActionBar().setSubtitle(getResources().getStringArray(R.array.settings_list)[6]);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        SwitchCompat kidsMode = (SwitchCompat) findViewById(R.id.kids_mode);
+        SwitchCompat kidsMode = findViewById(R.id.kids_mode);
         kidsMode.setChecked(kd0.a(this));
         kidsMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -52,7 +52,7 @@ public class KidsControlSettings extends AppCompatActivity {
                 kd0.b(KidsControlSettings.this, isChecked);
             }
         });
-        SwitchCompat age6 = (SwitchCompat) findViewById(R.id.kids_age6);
+        SwitchCompat age6 = findViewById(R.id.kids_age6);
         age6.setChecked(KidsControlPrefs.isKidsAge6());
         age6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -60,7 +60,7 @@ public class KidsControlSettings extends AppCompatActivity {
                 KidsControlPrefs.setKidsAge6(isChecked);
             }
         });
-        TextInputEditText pin = (TextInputEditText) findViewById(R.id.kids_pin);
+        TextInputEditText pin = findViewById(R.id.kids_pin);
         pin.setText(jd0.a(this));
         pin.addTextChangedListener(new TextWatcher() {
             @Override

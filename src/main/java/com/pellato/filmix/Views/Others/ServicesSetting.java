@@ -109,158 +109,158 @@ public class ServicesSetting extends AppCompatActivity {
         // The single stateSwitch field is reused for every switch and ends up pointing at the
         // alloha switch. Each switch starts from its own check, so the screen matches the stored
         // state on every create.
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.filmozavr_state);
+        this.stateSwitch = findViewById(R.id.filmozavr_state);
         if (yf0.a()) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.anidub_state);
+        this.stateSwitch = findViewById(R.id.anidub_state);
         if (sf0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.ingfilm_state);
+        this.stateSwitch = findViewById(R.id.ingfilm_state);
         if (bg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.lookbase_state);
+        this.stateSwitch = findViewById(R.id.lookbase_state);
         if (hg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.tortuga_state);
+        this.stateSwitch = findViewById(R.id.tortuga_state);
         if (TortugaPrefs.isTortugaServiceEnabled(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.kinobase_state);
+        this.stateSwitch = findViewById(R.id.kinobase_state);
         if (cg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.cdnmovies_state);
+        this.stateSwitch = findViewById(R.id.cdnmovies_state);
         if (vf0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.imovies_state);
+        this.stateSwitch = findViewById(R.id.imovies_state);
         if (ag0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.kinogo_state);
+        this.stateSwitch = findViewById(R.id.kinogo_state);
         if (dg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.filmux_state);
+        this.stateSwitch = findViewById(R.id.filmux_state);
         if (zf0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.kodik_state);
+        this.stateSwitch = findViewById(R.id.kodik_state);
         if (gg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.seasonvar_state);
+        this.stateSwitch = findViewById(R.id.seasonvar_state);
         if (lg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.videoframe_state);
+        this.stateSwitch = findViewById(R.id.videoframe_state);
         if (og0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
         // The zona switch reads qg0. The Zona label never appears in activeServicesList.
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.zona_state);
+        this.stateSwitch = findViewById(R.id.zona_state);
         if (qg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.kinolive_state);
+        this.stateSwitch = findViewById(R.id.kinolive_state);
         if (eg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.namba_state);
+        this.stateSwitch = findViewById(R.id.namba_state);
         if (jg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.videocdn_state);
+        this.stateSwitch = findViewById(R.id.videocdn_state);
         if (VideoCdnPrefs.isVideoCdnEnabled(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.animevost_state);
+        this.stateSwitch = findViewById(R.id.animevost_state);
         if (uf0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.makrohd_state);
+        this.stateSwitch = findViewById(R.id.makrohd_state);
         if (MakroHdServiceStore.isServiceMakrohdEnabled(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.kinopub_state);
+        this.stateSwitch = findViewById(R.id.kinopub_state);
         if (fg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.zombie_state);
+        this.stateSwitch = findViewById(R.id.zombie_state);
         if (pg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.filmix_state);
+        this.stateSwitch = findViewById(R.id.filmix_state);
         if (wf0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.rezka_state);
+        this.stateSwitch = findViewById(R.id.rezka_state);
         if (kg0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.animedia_state);
+        this.stateSwitch = findViewById(R.id.animedia_state);
         if (tf0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.filmixex_state);
+        this.stateSwitch = findViewById(R.id.filmixex_state);
         if (xf0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {
             this.stateSwitch.setChecked(false);
         }
-        this.stateSwitch = (SwitchCompat) findViewById(R.id.alloha_state);
+        this.stateSwitch = findViewById(R.id.alloha_state);
         if (rf0.a(this)) {
             this.stateSwitch.setChecked(true);
         } else {

@@ -270,9 +270,9 @@ public class Favourites extends AppCompatActivity {
         }
         currentUrl = baseUrl;
 
-        loadingLayout = (LinearLayout) findViewById(R.id.favs_loading);
+        loadingLayout = findViewById(R.id.favs_loading);
 
-        listView = (ListView) findViewById(R.id.favs_list_view);
+        listView = findViewById(R.id.favs_list_view);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -314,7 +314,7 @@ public class Favourites extends AppCompatActivity {
             }
         });
 
-        gridView = (GridView) findViewById(R.id.favs_grid_view);
+        gridView = findViewById(R.id.favs_grid_view);
         gridView.setDrawSelectorOnTop(true);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

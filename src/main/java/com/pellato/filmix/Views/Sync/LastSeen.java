@@ -419,13 +419,13 @@ public class LastSeen extends AppCompatActivity {
         if(uc0.a(this)){
             D().C(ph0.a(this));
         }
-        emptyView = (RelativeLayout) findViewById(R.id.empty_history_view);
+        emptyView = findViewById(R.id.empty_history_view);
         // Fresh list, cursor and scroll marker for each new screen, since these fields are static.
         watchedItems = new ArrayList<>();
         lastScrollPosition = 0;
         lastId = 0;
         watchedIds = new ArrayList<>();
-        gridView = (GridView) findViewById(R.id.last_seen_drid_view);
+        gridView = findViewById(R.id.last_seen_drid_view);
         gridView.setDrawSelectorOnTop(true);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
@@ -500,7 +500,7 @@ public class LastSeen extends AppCompatActivity {
                 }
             }
         });
-        listView = (ListView) findViewById(R.id.last_seen_list_view);
+        listView = findViewById(R.id.last_seen_list_view);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -254,8 +254,8 @@ public class Subscriptions extends AppCompatActivity {
         // Every open starts again from page 1 with the base URL.
         page = 1;
 
-        loadingLayout = (LinearLayout)findViewById(R.id.subs_loading);
-        listView = (ListView) findViewById(R.id.subs_list_view);
+        loadingLayout = findViewById(R.id.subs_loading);
+        listView = findViewById(R.id.subs_list_view);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
@@ -303,7 +303,7 @@ public class Subscriptions extends AppCompatActivity {
 
 
 
-        gridView = (GridView) findViewById(R.id.subs_grid_view);
+        gridView = findViewById(R.id.subs_grid_view);
         gridView.setDrawSelectorOnTop(true);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

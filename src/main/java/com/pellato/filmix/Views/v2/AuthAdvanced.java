@@ -59,7 +59,7 @@ public class AuthAdvanced extends AppCompatActivity {
         setContentView(R.layout.activity_auth_advanced);
         setTitle("Аккаунт Filmix");
         deviceIds = new ArrayList<>();
-        consoleList = (ListView)findViewById(R.id.fx_console_list);
+        consoleList = findViewById(R.id.fx_console_list);
         consoleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
@@ -132,7 +132,7 @@ public class AuthAdvanced extends AppCompatActivity {
                 ald.w();
             }
         });
-        progressBar = (ProgressBar)findViewById(R.id.fx_c_progress);
+        progressBar = findViewById(R.id.fx_c_progress);
         dy client = new dy();
         l60 request = new l60.a()
                 .a("Cookie", c3.a(this))

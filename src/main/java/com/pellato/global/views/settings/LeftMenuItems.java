@@ -35,12 +35,12 @@ public class LeftMenuItems extends AppCompatActivity {
         // and keeps the rows added so far.
         String[] stringArray = getResources().getStringArray(R.array.filmix_topbar_items);
         String[] stringArray2 = getResources().getStringArray(R.array.filmix_topbar_items_path);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.left_menu_items_list);
+        LinearLayout linearLayout = findViewById(R.id.left_menu_items_list);
         linearLayout.removeAllViews();
         try {
             for (int i = 0; i < stringArray.length; i++) {
                 View itemView = getLayoutInflater().inflate(R.layout.fragment_left_menu_settigns, null);
-                SwitchCompat switchCompat = (SwitchCompat) itemView.findViewById(R.id.left_menu_items_switch);
+                SwitchCompat switchCompat = itemView.findViewById(R.id.left_menu_items_switch);
                 switchCompat.setText(stringArray[i]);
                 // The tag carries the preference path that on_left_menu_click reads back.
                 switchCompat.setTag(stringArray2[i]);

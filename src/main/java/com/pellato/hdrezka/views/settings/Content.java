@@ -89,7 +89,7 @@ public class Content extends AppCompatActivity {
         getSupportActionBar().setSubtitle(getResources().getStringArray(R.array.settings_list)[1]);
         setTitle(R.string.settings);
 
-        portraitColumnsInput = (TextInputEditText) findViewById(R.id.settings_portrait_grid_columns);
+        portraitColumnsInput = findViewById(R.id.settings_portrait_grid_columns);
         portraitColumnsInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -121,7 +121,7 @@ public class Content extends AppCompatActivity {
         if(pc == 0) portraitColumnsInput.setText("");
         else portraitColumnsInput.setText(Integer.toString(pc));
 
-        landscapeColumnsInput = (TextInputEditText) findViewById(R.id.settings_landscape_grid_columns);
+        landscapeColumnsInput = findViewById(R.id.settings_landscape_grid_columns);
         landscapeColumnsInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -148,7 +148,7 @@ public class Content extends AppCompatActivity {
         if(lc == 0) landscapeColumnsInput.setText("");
         else landscapeColumnsInput.setText(Integer.toString(lc));
 
-        SwitchCompat disable_quality = (SwitchCompat) findViewById(R.id.disable_quality);
+        SwitchCompat disable_quality = findViewById(R.id.disable_quality);
         disable_quality.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -158,7 +158,7 @@ public class Content extends AppCompatActivity {
         // setChecked only fires the listener when the state actually changes, and then it writes
         // back the value it just read.
         disable_quality.setChecked(re0.a(this));
-        SwitchCompat disable_rating_switch = (SwitchCompat) findViewById(R.id.disable_rating_switch);
+        SwitchCompat disable_rating_switch = findViewById(R.id.disable_rating_switch);
         disable_rating_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -166,7 +166,7 @@ public class Content extends AppCompatActivity {
             }
         });
         disable_rating_switch.setChecked(te0.a(this));
-        SwitchCompat beta_search_btn = (SwitchCompat) findViewById(R.id.beta_search_btn);
+        SwitchCompat beta_search_btn = findViewById(R.id.beta_search_btn);
         beta_search_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -174,7 +174,7 @@ public class Content extends AppCompatActivity {
             }
         });
         beta_search_btn.setChecked(pa0.a(this));
-        SwitchCompat new_camrip_button = (SwitchCompat) findViewById(R.id.new_camrip_button);
+        SwitchCompat new_camrip_button = findViewById(R.id.new_camrip_button);
         new_camrip_button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -182,7 +182,7 @@ public class Content extends AppCompatActivity {
             }
         });
         new_camrip_button.setChecked(ua0.a(this));
-        SwitchCompat disable_images_btn = (SwitchCompat) findViewById(R.id.disable_images_btn);
+        SwitchCompat disable_images_btn = findViewById(R.id.disable_images_btn);
         disable_images_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -193,7 +193,7 @@ public class Content extends AppCompatActivity {
             }
         });
         disable_images_btn.setChecked(tb0.a(this));
-        SwitchCompat content_for_18 = (SwitchCompat) findViewById(R.id.content_for_18);
+        SwitchCompat content_for_18 = findViewById(R.id.content_for_18);
         content_for_18.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -201,7 +201,7 @@ public class Content extends AppCompatActivity {
             }
         });
         content_for_18.setChecked(va0.a(this));
-        SwitchCompat search_history_setter = (SwitchCompat) findViewById(R.id.search_history_setter);
+        SwitchCompat search_history_setter = findViewById(R.id.search_history_setter);
         search_history_setter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -209,7 +209,7 @@ public class Content extends AppCompatActivity {
             }
         });
         search_history_setter.setChecked(qf0.a(this));
-        SwitchCompat notifications_toggle = (SwitchCompat) findViewById(R.id.notifications_toggle);
+        SwitchCompat notifications_toggle = findViewById(R.id.notifications_toggle);
         notifications_toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -217,7 +217,7 @@ public class Content extends AppCompatActivity {
             }
         });
         notifications_toggle.setChecked(me0.a(this));
-        Spinner new_list_items_type_setting = (Spinner) findViewById(R.id.new_list_items_type_setting);
+        Spinner new_list_items_type_setting = findViewById(R.id.new_list_items_type_setting);
         new_list_items_type_setting.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -241,7 +241,7 @@ public class Content extends AppCompatActivity {
                 new_list_items_type_setting.setSelection(1);
                 break;
         }
-        Spinner new_actions_onstart_settings = (Spinner) findViewById(R.id.on_start_actions);
+        Spinner new_actions_onstart_settings = findViewById(R.id.on_start_actions);
         new_actions_onstart_settings.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -294,7 +294,7 @@ public class Content extends AppCompatActivity {
                 "nav_popular"
         };
         // start_page_setter
-        Spinner start_page_setter = (Spinner) findViewById(R.id.new_topbar_items_settings);
+        Spinner start_page_setter = findViewById(R.id.new_topbar_items_settings);
         start_page_setter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -336,7 +336,7 @@ public class Content extends AppCompatActivity {
                 break;
         }
 
-        SwitchCompat remember_trans_season = (SwitchCompat) findViewById(R.id.remember_trans_season);
+        SwitchCompat remember_trans_season = findViewById(R.id.remember_trans_season);
         remember_trans_season.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -346,7 +346,7 @@ public class Content extends AppCompatActivity {
         remember_trans_season.setChecked(pf0.a(this));
         // skips the selection event fired by the initial setSelection call
         final boolean[] ch = {false};
-        Spinner rezka_catalog_setter = (Spinner) findViewById(R.id.rezka_catalog_settings);
+        Spinner rezka_catalog_setter = findViewById(R.id.rezka_catalog_settings);
         rezka_catalog_setter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

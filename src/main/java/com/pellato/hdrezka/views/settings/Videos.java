@@ -68,10 +68,10 @@ public class Videos extends AppCompatActivity {
     // Takes the third entry of settings_list, so that array needs at least three items.
     D().C(getResources().getStringArray(R.array.settings_list)[2]);
     setTitle(R.string.settings);
-    enabledServices = (TextView) findViewById(R.id.enabled_services);
-    SwitchCompat switchService = (SwitchCompat) findViewById(R.id.services_disabler);
+    enabledServices = findViewById(R.id.enabled_services);
+    SwitchCompat switchService = findViewById(R.id.services_disabler);
     switchService.setChecked(rg0.a(this));
-    RadioGroup videoFormatRadio = (RadioGroup) findViewById(R.id.video_format_radio);
+    RadioGroup videoFormatRadio = findViewById(R.id.video_format_radio);
     videoFormatRadio.setFocusable(true);
     // The radio group and the spinner both write the format. Any checked id other than video_mp4
     // stores "hls".
@@ -84,7 +84,7 @@ public class Videos extends AppCompatActivity {
         }
       }
     });
-    Spinner videoFormatSpinner = (Spinner) findViewById(R.id.video_format_spinner);
+    Spinner videoFormatSpinner = findViewById(R.id.video_format_spinner);
     videoFormatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         if (i == 0) {
@@ -110,7 +110,7 @@ public class Videos extends AppCompatActivity {
     playerList = s00.a(this);
     ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, playerList);
     adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    playerSpinner = (Spinner) findViewById(R.id.new_s_player);
+    playerSpinner = findViewById(R.id.new_s_player);
     playerSpinner.setAdapter(adapter2);
     // The index from s00.b must be within playerList, or setSelection has nothing valid to select.
     playerSpinner.setSelection(s00.b(playerList, this).intValue());
@@ -125,7 +125,7 @@ public class Videos extends AppCompatActivity {
       public void onNothingSelected(AdapterView<?> adapterView) {
       }
     });
-    sourcesSpinner = (Spinner) findViewById(R.id.new_s_sources);
+    sourcesSpinner = findViewById(R.id.new_s_sources);
     // Each case maps a stored source name to its position in new_video_sources, and the two must
     // stay in step. For example, "Rezka" selects 24, and the listener below stores
     // new_video_sources[24], so that entry must be "Rezka" for the value to survive. An unknown
@@ -245,7 +245,7 @@ public class Videos extends AppCompatActivity {
       }
     });
     D().t(true);
-    qualitySpinner = (Spinner) findViewById(R.id.new_qualtys);
+    qualitySpinner = findViewById(R.id.new_qualtys);
     // The stored quality must be a decimal string or parseInt throws. The listener saves the
     // selected item id as a string, e.g. "2", which round-trips only while item ids equal
     // positions.
@@ -259,7 +259,7 @@ public class Videos extends AppCompatActivity {
       public void onNothingSelected(AdapterView<?> adapterView) {
       }
     });
-    trailerServiceSpinner = (Spinner) findViewById(R.id.new_trailer_service);
+    trailerServiceSpinner = findViewById(R.id.new_trailer_service);
     trailerServiceSpinner.setSelection(kh0.a(this));
     trailerServiceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -269,7 +269,7 @@ public class Videos extends AppCompatActivity {
       public void onNothingSelected(AdapterView<?> adapterView) {
       }
     });
-    castPlayerSpinner = (Spinner) findViewById(R.id.new_cast_player);
+    castPlayerSpinner = findViewById(R.id.new_cast_player);
     // With no entries, a single placeholder is shown and no listener is attached below, so the
     // placeholder is never stored.
     if (a6.a(this).size() < 1) {
@@ -301,7 +301,7 @@ public class Videos extends AppCompatActivity {
         }
       });
     }
-    Spinner moonwalk_source = (Spinner) findViewById(R.id.moonwalk_source);
+    Spinner moonwalk_source = findViewById(R.id.moonwalk_source);
     // Listener goes on before setSelection, so the restored position is immediately written back
     // through le0.b.
     moonwalk_source.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

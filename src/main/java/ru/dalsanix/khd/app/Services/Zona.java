@@ -709,7 +709,7 @@ public class Zona extends AppCompatActivity
 
         D().t(true);
 
-        loadingView = (RelativeLayout) findViewById(R.id.zona_loading);
+        loadingView = findViewById(R.id.zona_loading);
 
         adCounter = 0;
         
@@ -770,7 +770,7 @@ public class Zona extends AppCompatActivity
             loadSuggestions();
         }
 
-        listView = (ListView) findViewById(R.id.zona_list_view);
+        listView = findViewById(R.id.zona_list_view);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
         {

@@ -42,7 +42,7 @@ public class Donate extends AppCompatActivity {
         finish();
         D().t(true);
         setTitle(getString(R.string.help_to_project));
-        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.switch1);
+        SwitchCompat switchCompat = findViewById(R.id.switch1);
         switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

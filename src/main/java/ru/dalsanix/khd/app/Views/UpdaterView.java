@@ -318,12 +318,12 @@ public class UpdaterView extends AppCompatActivity {
                         progressDialog2.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(string);
-                            TextView updt = (TextView) findViewById(R.id.version_name);
+                            TextView updt = findViewById(R.id.version_name);
                             updt.setText(jsonObject.getString("version"));
-                            TextView upd_nw = (TextView) findViewById(R.id.whats_new);
+                            TextView upd_nw = findViewById(R.id.whats_new);
                             upd_nw.setText(jsonObject.getString("whats_new"));
                             apkUrl = "https://downloads.example/temp/main/apk/app-release.apk";
-                            TextView size = (TextView) findViewById(R.id.version_size);
+                            TextView size = findViewById(R.id.version_size);
                             size.setText(formatSize(Long.parseLong(jsonObject.getString("size")), true));
                             apkSize = jsonObject.getLong("size");
                         } catch (Exception ignored){

@@ -34,7 +34,7 @@ public class Settings extends AppCompatActivity {
 
         String[] labels = getResources().getStringArray(R.array.torrent_trackers);
         String[] keys = getResources().getStringArray(R.array.torrent_trackers_keys);
-        LinearLayout list = (LinearLayout) findViewById(R.id.torrent_settings_list);
+        LinearLayout list = findViewById(R.id.torrent_settings_list);
         for (int i = 0; i < labels.length; i++) {
             final String key = keys[i];
             SwitchCompat toggle = new SwitchCompat(this, null);
