@@ -69,11 +69,11 @@ public class KPSearch extends AppCompatActivity {
     ListView searchList;
     ArrayList<String> suggestIds = new ArrayList<>();
     /**
-     * Static, so it outlives this instance; onCreate resets it. Index-aligned with resultJson and
-     * adapter positions, so tapped position i maps to resultIds.get(i).
+     * Held per activity instance; onCreate resets it. Index-aligned with resultJson and adapter
+     * positions, so tapped position i maps to resultIds.get(i).
      */
-    private static ArrayList<String> resultIds;
-    private static ArrayList<String> resultJson = new ArrayList<>();
+    private ArrayList<String> resultIds;
+    private ArrayList<String> resultJson = new ArrayList<>();
 
     private String query;
     private boolean firstPage = true;
