@@ -100,15 +100,15 @@ public class DomainUtils {
     }
 
     public static String getSecondaryDomain(Context context) {
-        return SecondaryDomainPrefs.get(context);
+        return KinovhdDomainPrefs.get(context);
     }
 
     public static String getBackupDomain(Context context) {
-        return bf0.a(context);
+        return RezkaDomainPrefs.a(context);
     }
 
     public static String getAltDomain(Context context) {
-        return AltDomainPrefs.get(context);
+        return VideoframeDomainPrefs.get(context);
     }
 
     public static String getExtraDomain(Context context) {

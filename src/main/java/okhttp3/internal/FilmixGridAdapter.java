@@ -58,7 +58,7 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
         String url;
         // Visibility and text size are set on every bind because a recycled row still holds the
         // previous item's state.
-        if (!re0.a(context))
+        if (!DisableQualityLabelPrefs.a(context))
             holder.qualityView.setVisibility(View.VISIBLE);
         else
             holder.qualityView.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
                 else
                     holder.likeLayout.setVisibility(View.GONE);
             }else{
-                if(ij0.b(id_item_favorite))
+                if(LocalFavoritesDb.b(id_item_favorite))
                     holder.likeLayout.setVisibility(View.VISIBLE);
                 else
                     holder.likeLayout.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class FilmixGridAdapter extends ArrayAdapter<String> {
             String s = json_obj.getString("poster");
             url = xq.b(s,context);
 
-            if(tb0.a(context))
+            if(DisableImagesPrefs.a(context))
                 holder.posterView.setVisibility(View.GONE);
             else
                 vk.t(context).r(url).h(R.drawable.null_poster).v0(holder.posterView);

@@ -62,7 +62,7 @@ public class FilmixItemAdapter extends ArrayAdapter<String>
             viewHolder = (ViewHolder)convertView.getTag();
         }
         String html = this.items[position];
-        if (!re0.a(this.activity))
+        if (!DisableQualityLabelPrefs.a(this.activity))
         {
             viewHolder.quality.setVisibility(TextView.VISIBLE);
         }
@@ -132,7 +132,7 @@ public class FilmixItemAdapter extends ArrayAdapter<String>
             if (q.startsWith("/")) {
                 q = DomainUtils.getFilmixDomain(this.activity) + q;
             }
-            if (tb0.a(this.activity)) {
+            if (DisableImagesPrefs.a(this.activity)) {
                 viewHolder.poster.setVisibility(View.GONE);
             } else {
                 vk.t(this.activity)

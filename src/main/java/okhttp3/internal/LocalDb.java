@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The shared pellato.db on external storage that the local lists (gj0, ij0, jj0, qj0) keep their
+ * The shared pellato.db on external storage that the local lists (NotificationSubscriptionsDb, LocalFavoritesDb, LocalHistoryDb, OpenedTorrentsDb) keep their
  * tables in. Every call opens and closes the database and swallows errors.
  */
 final class LocalDb {

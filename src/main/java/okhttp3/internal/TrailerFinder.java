@@ -106,7 +106,7 @@ public class TrailerFinder {
      */
     public static void playTrailer(Context context, String title, String kp, String _m3u8, String year, String link) {
         // The configured mode selects the trailer source
-        switch (kh0.a(context)){
+        switch (TrailerServicePrefs.a(context)){
             case 0:
                 playKinopoiskOrFallback((Activity) context, link, title, year, kp, _m3u8);
                 break;

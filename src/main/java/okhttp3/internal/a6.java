@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Apps a video can be sent to a TV with: the installed apps that open a video link (s00.c). */
+/** Apps a video can be sent to a TV with: the installed apps that open a video link (VideoPlayerApps.c). */
 public final class a6 {
     public static List<String> a(Context context) {
-        return new ArrayList<>(s00.c(context).keySet());
+        return new ArrayList<>(VideoPlayerApps.c(context).keySet());
     }
 
-    /** Whether the saved cast app (bb0) is still installed, so no picker is needed. */
+    /** Whether the saved cast app (CastPlayerPrefs) is still installed, so no picker is needed. */
     public static boolean b(Context context) {
-        return a(context).contains(bb0.a(context));
+        return a(context).contains(CastPlayerPrefs.a(context));
     }
 }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import org.json.JSONObject;
 
 /**
- * Comments parsed from a Filmix page as four parallel arrays, shown through b8. The arrays can
+ * Comments parsed from a Filmix page as four parallel arrays, shown through CommentsAdapter. The arrays can
  * differ in length when a field failed to parse, so each row takes "" for a field it lacks.
  */
-public class c8 extends b8 {
+public class c8 extends CommentsAdapter {
     public c8(Activity activity, String[] avatars, String[] names, String[] dates, String[] texts) {
         super(activity, comments(avatars, names, dates, texts));
     }

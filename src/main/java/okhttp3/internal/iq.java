@@ -61,7 +61,7 @@ public class iq extends ArrayAdapter<String> {
             // "<base>/<id>-<slug>.html" has its poster at ".../w220/<slug>_<id>.jpg".
             String segment = Uri.parse(item.optString("link")).getLastPathSegment();
             int dash = segment.indexOf('-');
-            if (tb0.a(activity)) {
+            if (DisableImagesPrefs.a(activity)) {
                 poster.setVisibility(View.GONE);
             } else {
                 vk.t(activity)

@@ -412,7 +412,7 @@ public class l6 {
             }else if(category.equalsIgnoreCase(c)) {
                 // Server bookmarks are requested only when both checks pass. Otherwise the local
                 // list is used.
-                if(ef0.a(context) && RezkaSyncStore.isRezkaSyncEnabled(context)) {
+                if(RezkaSignedInPrefs.a(context) && RezkaSyncStore.isRezkaSyncEnabled(context)) {
                     l60 hr = new l60.a()
                             .h(de.f(context) + "/favorites/")
                             .a("X-App-Hdrezka-App", "1")
@@ -470,7 +470,7 @@ public class l6 {
         // null list counts as empty.
         if(category.equals("history")) {
             try {
-                String[] items = jj0.c();
+                String[] items = LocalHistoryDb.c();
                 int count = items != null ? items.length : 0;
                 JSONObject object;
                 Uri uri;
@@ -512,7 +512,7 @@ public class l6 {
 
         if(category.equals("favs")) {
             try {
-                String[] items = ij0.c();
+                String[] items = LocalFavoritesDb.c();
                 int count = items != null ? items.length : 0;
                 JSONObject object;
                 Uri uri;
@@ -569,7 +569,7 @@ public class l6 {
     }
     /**
      * Creates four channels. Each one is in its own try, so a failure in one does not stop the
-     * others. ab0.a runs after all four regardless of how they went.
+     * others. TvChannelsCreatedPrefs.a runs after all four regardless of how they went.
      */
     private static void f(Context context) {
         try {
@@ -640,14 +640,14 @@ public class l6 {
 
             // The single "|" evaluates both sides, so all four checks always run. Either signed-in
             // pair loads bookmarks from the server. Otherwise the locally stored list is used.
-            if(( (uc0.a(context) && c3.b(context)) | (RezkaSyncStore.isRezkaSyncEnabled(context) && ef0.a(context)) )){
+            if(( (uc0.a(context) && c3.b(context)) | (RezkaSyncStore.isRezkaSyncEnabled(context) && RezkaSignedInPrefs.a(context)) )){
                 b(context, channelId, c);
             }else{
                 c(context, channelId, "favs");
             }
         } catch (Exception ex) {
         }
-        ab0.a(context, true);
+        TvChannelsCreatedPrefs.a(context, true);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.net.Uri;
 public final class n6 {
     /** Whether the channels exist already (set by l6 once it has created them). */
     public static boolean e(Context context) {
-        return ab0.b(context);
+        return TvChannelsCreatedPrefs.b(context);
     }
 
     /** Removes the programs of this app's channels. */
@@ -40,7 +40,7 @@ public final class n6 {
                 } else if ("history".equals(category)) {
                     if (filmix) l6.a(context, channelId); else l6.c(context, channelId, "history");
                 } else if ("favs".equals(category)) {
-                    if (filmix | (RezkaSyncStore.isRezkaSyncEnabled(context) && ef0.a(context))) {
+                    if (filmix | (RezkaSyncStore.isRezkaSyncEnabled(context) && RezkaSignedInPrefs.a(context))) {
                         l6.b(context, channelId, uq0.a);
                     } else {
                         l6.c(context, channelId, "favs");

@@ -17,9 +17,9 @@ import ru.dalsanix.khd.app.Player;
 /**
  * Starts a video. The address may be a JSON object {"url","referer","service"} (VidApi): its url
  * is played and its referer sent where the player takes headers. The action that ProfileFilmix
- * stored in mb0 decides what happens: 2 hands the address to the downloader, 1 sends it to the
- * chosen cast app (bb0), anything else plays it in the chosen player (qe0). A chosen app that is
- * installed (s00) gets the title, playlist, subtitles, referer and saved position in the intent
+ * stored in PendingActionPrefs decides what happens: 2 hands the address to the downloader, 1 sends it to the
+ * chosen cast app (CastPlayerPrefs), anything else plays it in the chosen player (ExternalPlayerPrefs). A chosen app that is
+ * installed (VideoPlayerApps) gets the title, playlist, subtitles, referer and saved position in the intent
  * extras that video player apps commonly read; otherwise the app's own Player plays the address
  * ("u"). Players are started for a result with REQUEST_CODE, which c() handles.
  */
@@ -50,13 +50,13 @@ public final class or0 {
             } catch (JSONException ignored) {
             }
         }
-        int action = mb0.a(activity);
+        int action = PendingActionPrefs.a(activity);
         if (action == 2) {
             ExternalDownloader.launchDownload(activity, url, title);
             return;
         }
         Intent own = new Intent(activity, Player.class).putExtra("u", url).putExtra("title", title);
-        String app = s00.c(activity).get(action == 1 ? bb0.a(activity) : qe0.a(activity));
+        String app = VideoPlayerApps.c(activity).get(action == 1 ? CastPlayerPrefs.a(activity) : ExternalPlayerPrefs.a(activity));
         if (app == null) {
             activity.startActivityForResult(own, REQUEST_CODE);
             return;

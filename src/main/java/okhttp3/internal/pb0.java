@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 /**
  * Category the Filmix catalogue opens with, if the left menu shows it: the start page of the
- * content settings (af0), turned into its category key as FilmixMain's drawer does.
+ * content settings (StartSectionPrefs), turned into its category key as FilmixMain's drawer does.
  */
 public final class pb0 {
     private static final String[] PAGES = {"nav_new_items", "nav_films", "nav_serials", "nav_cartoon",
@@ -15,7 +15,7 @@ public final class pb0 {
             "cartoon_series", "anime", "tv", "new_see", "top"};
 
     public static String a(Context context) {
-        int page = Arrays.asList(PAGES).indexOf(af0.a(context));
+        int page = Arrays.asList(PAGES).indexOf(StartSectionPrefs.a(context));
         return page < 0 ? "news" : KEYS[page];
     }
 }

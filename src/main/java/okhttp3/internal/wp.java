@@ -50,7 +50,7 @@ public class wp extends RecyclerView.Adapter<wp.a> {
             JSONObject item = new JSONObject(items[position]);
             final String id = item.getString("kinopoisk_id");
             holder.title.setText(item.optString("title_ru"));
-            if (tb0.a(activity)) {
+            if (DisableImagesPrefs.a(activity)) {
                 holder.poster.setVisibility(View.GONE);
             } else {
                 vk.t(activity)

@@ -7,9 +7,9 @@ import java.util.List;
 import ru.dalsanix.khd.aps.R;
 
 /**
- * Grid twin of xv (videos API search results): the same binding, into a poster cell.
+ * Grid twin of VideoApiListAdapter (videos API search results): the same binding, into a poster cell.
  */
-public class wv extends xv {
+public class wv extends VideoApiListAdapter {
     public wv(Activity activity, List<tv> items) {
         super(activity, items);
         rowLayout = R.layout.adapter_grid_videos;

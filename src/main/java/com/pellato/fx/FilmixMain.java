@@ -83,7 +83,7 @@ import okhttp3.internal.jb0;
 import okhttp3.internal.jc0;
 import okhttp3.internal.k6;
 import okhttp3.internal.ka0;
-import okhttp3.internal.kb0;
+import okhttp3.internal.FilmixSortPrefs;
 import okhttp3.internal.kc0;
 import okhttp3.internal.kd;
 import okhttp3.internal.kj0;
@@ -116,7 +116,7 @@ import okhttp3.internal.vs0;
 import okhttp3.internal.wh0;
 import okhttp3.internal.wq;
 import okhttp3.internal.xb0;
-import okhttp3.internal.xh0;
+import okhttp3.internal.FilmixApiTokenPrefs;
 import okhttp3.internal.yb0;
 import okhttp3.internal.z2;
 
@@ -440,7 +440,7 @@ public class FilmixMain extends AppCompatActivity
                                                  FilmixMain.this,
                                                  false
                                                  );
-                                               xh0.b(
+                                               FilmixApiTokenPrefs.b(
                                                  FilmixMain.this,
                                                  ""
                                                  );
@@ -801,7 +801,7 @@ public class FilmixMain extends AppCompatActivity
        loading.setVisibility(View.VISIBLE);
        // Sorting goes in the form instead of the address. "title" sorts ascending and every other
        // key descending.
-       if(kb0.a(this).equals("title")){
+       if(FilmixSortPrefs.a(this).equals("title")){
            m0 = "asc";
         } else {m0 = "desc";}
        // Category pages and the main listing use different sort field suffixes.
@@ -809,7 +809,7 @@ public class FilmixMain extends AppCompatActivity
            m1s = "cat";
         } else {m1s = "main";}
        oi rb = new oi.a()
-                            .b("dlenewssortby", kb0.a(this))
+                            .b("dlenewssortby", FilmixSortPrefs.a(this))
                             .b("dledirection", m0)
                             .b("set_new_sort", "dle_sort_" + m1s)
                             .a("set_direction_sort", "dle_direction_" + m1s)
@@ -1719,7 +1719,7 @@ public class FilmixMain extends AppCompatActivity
 
     /**
      * Also used by setupActionMenu for the toolbar menu. The checked items follow the stored
-     * source (ka0) and sort key (kb0).
+     * source (ka0) and sort key (FilmixSortPrefs).
      */
     @Override
     public boolean onCreateOptionsMenu(Menu mpr) {
@@ -1736,8 +1736,8 @@ public class FilmixMain extends AppCompatActivity
               mpr.findItem(R.id.filmix_menu_cat_rezka).setChecked(true);
               break;
         }
-       // The cases use the same keys that onOptionsItemSelected stores with kb0.b.
-       switch (kb0.a(this)) {
+       // The cases use the same keys that onOptionsItemSelected stores with FilmixSortPrefs.b.
+       switch (FilmixSortPrefs.a(this)) {
            case "title":
               mpr.findItem(R.id.menu_sorting_abc).setChecked(true);
               break;
@@ -2052,32 +2052,32 @@ public class FilmixMain extends AppCompatActivity
           // resetAndLoad.
           case R.id.menu_sorting_abc:
              p.setChecked(true);
-             kb0.b(this,"title");
+             FilmixSortPrefs.b(this,"title");
              resetAndLoad();
              break;
           case R.id.menu_sorting_comments:
              p.setChecked(true);
-             kb0.b(this,"comm_num");
+             FilmixSortPrefs.b(this,"comm_num");
              resetAndLoad();
              break;
           case R.id.menu_sorting_date:
              p.setChecked(true);
-             kb0.b(this,"date");
+             FilmixSortPrefs.b(this,"date");
              resetAndLoad();
              break;
           case R.id.menu_sorting_rating:
              p.setChecked(true);
-             kb0.b(this,"rating");
+             FilmixSortPrefs.b(this,"rating");
              resetAndLoad();
              break;
           case R.id.menu_sorting_views:
              p.setChecked(true);
-             kb0.b(this,"news_read");
+             FilmixSortPrefs.b(this,"news_read");
              resetAndLoad();
              break;
           case R.id.menu_sorting_year:
              p.setChecked(true);
-             kb0.b(this,"year");
+             FilmixSortPrefs.b(this,"year");
              resetAndLoad();
              break;
     }

@@ -35,11 +35,11 @@ import okhttp3.internal.ph0;
 import okhttp3.internal.q5;
 import okhttp3.internal.qh0;
 import okhttp3.internal.r70;
-import okhttp3.internal.tb0;
+import okhttp3.internal.DisableImagesPrefs;
 import okhttp3.internal.uc0;
 import okhttp3.internal.vk;
 import okhttp3.internal.xb0;
-import okhttp3.internal.xh0;
+import okhttp3.internal.FilmixApiTokenPrefs;
 import okhttp3.internal.z60;
 
 import org.json.JSONObject;
@@ -78,8 +78,8 @@ public class Account extends AppCompatActivity {
             }
 
             ImageView ava = findViewById(R.id.user_image);
-            // When tb0.a is true a placeholder is shown and no avatar request is made.
-            if (tb0.a(this)) {
+            // When DisableImagesPrefs.a is true a placeholder is shown and no avatar request is made.
+            if (DisableImagesPrefs.a(this)) {
                 ava.setImageResource(R.drawable.null_poster);
             } else {
                 vk.v(this).r(obj.getString("foto")).a(z60.k0()).h(R.drawable.noavatar).v0(ava);
@@ -248,7 +248,7 @@ public class Account extends AppCompatActivity {
                 UserIdPrefs.setUserId(Account.this, "deleted");
                 xb0.b(Account.this, "");
                 uc0.b(Account.this, false);
-                xh0.b(Account.this, "");
+                FilmixApiTokenPrefs.b(Account.this, "");
                 finish();
             }
         }).L();
@@ -371,7 +371,7 @@ public class Account extends AppCompatActivity {
                         uc0.b(Account.this, false);
                         xb0.b(Account.this, "");
                         ProUserPrefs.setProUser(Account.this, false);
-                        xh0.b(Account.this, "");
+                        FilmixApiTokenPrefs.b(Account.this, "");
                         finish();
                     }
                 }).L();

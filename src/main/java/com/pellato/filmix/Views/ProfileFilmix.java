@@ -22,34 +22,34 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import okhttp3.internal.a6;
-import okhttp3.internal.bb0;
+import okhttp3.internal.CastPlayerPrefs;
 import okhttp3.internal.FilmixRequests;
 import okhttp3.internal.c3;
 import okhttp3.internal.ct;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
-import okhttp3.internal.gj0;
+import okhttp3.internal.NotificationSubscriptionsDb;
 import okhttp3.internal.i1;
-import okhttp3.internal.ij0;
-import okhttp3.internal.jj0;
+import okhttp3.internal.LocalFavoritesDb;
+import okhttp3.internal.LocalHistoryDb;
 import okhttp3.internal.kd;
 import okhttp3.internal.kj0;
 import okhttp3.internal.kq;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
-import okhttp3.internal.mb0;
-import okhttp3.internal.me0;
+import okhttp3.internal.PendingActionPrefs;
+import okhttp3.internal.NotificationsPrefs;
 import okhttp3.internal.NextListDatabase;
 import okhttp3.internal.mu;
 import okhttp3.internal.n60;
 import okhttp3.internal.o5;
 import okhttp3.internal.oi;
-import okhttp3.internal.pa0;
+import okhttp3.internal.BetaSearchPrefs;
 import okhttp3.internal.q5;
-import okhttp3.internal.qr0;
+import okhttp3.internal.SourceSearchLauncher;
 import okhttp3.internal.r70;
 import okhttp3.internal.TrailerFinder;
-import okhttp3.internal.uh0;
+import okhttp3.internal.PreferredSourcePrefs;
 import okhttp3.internal.vs0;
 import okhttp3.internal.vt;
 
@@ -241,16 +241,16 @@ public class ProfileFilmix extends AppCompatActivity {
     }
 
     /**
-     * When jj0.b(itemKey) is true, the entry is removed and written again, so its source becomes
+     * When LocalHistoryDb.b(itemKey) is true, the entry is removed and written again, so its source becomes
      * sourceName. Either way, the check icon ends as check_all.
      */
     private void recordSource(String sourceName) {
-        if (jj0.b(itemKey)) {
-            jj0.d(itemKey);
-            jj0.e(itemKey, pageUrl, slug, posterUrl, genre, title, "0", "0", sourceName);
+        if (LocalHistoryDb.b(itemKey)) {
+            LocalHistoryDb.d(itemKey);
+            LocalHistoryDb.e(itemKey, pageUrl, slug, posterUrl, genre, title, "0", "0", sourceName);
             checkButton.setImageResource(R.drawable.check_all);
         } else {
-            jj0.e(itemKey, pageUrl, slug, posterUrl, genre, title, "0", "0", sourceName);
+            LocalHistoryDb.e(itemKey, pageUrl, slug, posterUrl, genre, title, "0", "0", sourceName);
             checkButton.setImageResource(R.drawable.check_all);
         }
     }
@@ -397,12 +397,12 @@ public class ProfileFilmix extends AppCompatActivity {
                     break;
                 }
                 // When a6.b(this) is true the picker is skipped. Otherwise the chosen entry goes
-                // to bb0.b before playback starts.
+                // to CastPlayerPrefs.b before playback starts.
                 if (a6.b(this)) {
-                    // mb0.b gets 1 here, 2 in on_download_clicked, and 0 for play and trailer.
-                    mb0.b(this, 1);
-                    if (pa0.a(this)) {
-                        qr0.y(this, searchQuery, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+                    // PendingActionPrefs.b gets 1 here, 2 in on_download_clicked, and 0 for play and trailer.
+                    PendingActionPrefs.b(this, 1);
+                    if (BetaSearchPrefs.a(this)) {
+                        SourceSearchLauncher.y(this, searchQuery, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                         recordSource("Filmix");
                     } else {
                         playSelectedSource();
@@ -414,10 +414,10 @@ public class ProfileFilmix extends AppCompatActivity {
                             .t(new ct.i() {
                                 @Override
                                 public void a(ct dialog, View itemView, int position, CharSequence text) {
-                                    bb0.b(ProfileFilmix.this, text.toString());
-                                    mb0.b(ProfileFilmix.this, 1);
-                                    if (pa0.a(ProfileFilmix.this)) {
-                                        qr0.y(ProfileFilmix.this, searchQuery, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+                                    CastPlayerPrefs.b(ProfileFilmix.this, text.toString());
+                                    PendingActionPrefs.b(ProfileFilmix.this, 1);
+                                    if (BetaSearchPrefs.a(ProfileFilmix.this)) {
+                                        SourceSearchLauncher.y(ProfileFilmix.this, searchQuery, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                                         recordSource("Filmix");
                                     } else {
                                         playSelectedSource();
@@ -440,12 +440,12 @@ public class ProfileFilmix extends AppCompatActivity {
                 startActivity(commentsIntent);
                 break;
             case R.id.filmix_menu_notification:
-                // gj0.c(postId) runs only when me0.a is true and gj0.a(postId) is true. Otherwise
+                // NotificationSubscriptionsDb.c(postId) runs only when NotificationsPrefs.a is true and NotificationSubscriptionsDb.a(postId) is true. Otherwise
                 // nothing happens, or the disabled toast is shown.
-                if (!me0.a(this)) {
+                if (!NotificationsPrefs.a(this)) {
                     Toast.makeText(this, R.string.service_disabled_error, Toast.LENGTH_SHORT).show();
-                } else if (gj0.a(postId)) {
-                    gj0.c(postId);
+                } else if (NotificationSubscriptionsDb.a(postId)) {
+                    NotificationSubscriptionsDb.c(postId);
                 }
                 break;
             case R.id.filmix_menu_reviews:
@@ -494,14 +494,14 @@ public class ProfileFilmix extends AppCompatActivity {
     }
 
     /**
-     * Toggles the jj0 entry for itemKey. Adding always records "Filmix" as the source.
+     * Toggles the LocalHistoryDb entry for itemKey. Adding always records "Filmix" as the source.
      */
     public void on_check_clicked(View v) {
-        if (jj0.b(itemKey)) {
-            jj0.d(itemKey);
+        if (LocalHistoryDb.b(itemKey)) {
+            LocalHistoryDb.d(itemKey);
             checkButton.setImageResource(R.drawable.a_check);
         } else {
-            jj0.e(itemKey, pageUrl, slug, posterUrl, genre, title, "0", "0", "Filmix");
+            LocalHistoryDb.e(itemKey, pageUrl, slug, posterUrl, genre, title, "0", "0", "Filmix");
             checkButton.setImageResource(R.drawable.check_all);
         }
     }
@@ -516,9 +516,9 @@ public class ProfileFilmix extends AppCompatActivity {
         } else {
             searchQuery = title;
         }
-        mb0.b(this, 2);
-        if (pa0.a(this)) {
-            qr0.y(this, searchQuery, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+        PendingActionPrefs.b(this, 2);
+        if (BetaSearchPrefs.a(this)) {
+            SourceSearchLauncher.y(this, searchQuery, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
             recordSource("Filmix");
         } else {
             playSelectedSource();
@@ -559,7 +559,7 @@ public class ProfileFilmix extends AppCompatActivity {
 
     /**
      * Three paths. When c3.b is true and translations are known, the subscriptions dialog opens.
-     * When c3.b is true and none are known, favoriteState toggles. When c3.b is false, the ij0
+     * When c3.b is true and none are known, favoriteState toggles. When c3.b is false, the LocalFavoritesDb
      * entry is toggled.
      */
     public void on_heart_clicked(View v) {
@@ -654,11 +654,11 @@ public class ProfileFilmix extends AppCompatActivity {
                 }
             }
         } else {
-            if (ij0.b(itemKey)) {
-                ij0.d(itemKey);
+            if (LocalFavoritesDb.b(itemKey)) {
+                LocalFavoritesDb.d(itemKey);
                 heartButton.setImageResource(R.drawable.a_heart_outline);
             } else {
-                ij0.e(itemKey, pageUrl, slug, posterUrl, genre, title);
+                LocalFavoritesDb.e(itemKey, pageUrl, slug, posterUrl, genre, title);
                 heartButton.setImageResource(R.drawable.a_heart);
             }
         }
@@ -701,7 +701,7 @@ public class ProfileFilmix extends AppCompatActivity {
     }
 
     /**
-     * Unlike download and cast, play always goes through qr0.y and does not check pa0.a.
+     * Unlike download and cast, play always goes through SourceSearchLauncher.y and does not check BetaSearchPrefs.a.
      */
     public void on_play_clicked(View view) {
         String searchQuery;
@@ -713,8 +713,8 @@ public class ProfileFilmix extends AppCompatActivity {
         } else {
             searchQuery = title;
         }
-        mb0.b(this, 0);
-        qr0.y(this, searchQuery, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+        PendingActionPrefs.b(this, 0);
+        SourceSearchLauncher.y(this, searchQuery, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
         recordSource("Filmix");
     }
 
@@ -728,17 +728,17 @@ public class ProfileFilmix extends AppCompatActivity {
     }
 
     public void on_trailer_click(View v) {
-        mb0.b(this, 0);
+        PendingActionPrefs.b(this, 0);
         TrailerFinder.playTrailer(this, title, kinopoiskId, year, subtitle, "0");
     }
 
     /**
-     * Dispatches on the exact string returned by uh0.a(this), and a value with no case does
+     * Dispatches on the exact string returned by PreferredSourcePrefs.a(this), and a value with no case does
      * nothing. A source takes its branch under the ask-dialog's label and under the name the
      * video settings save (R.array.new_video_sources), e.g. "Filmix" or "Videoframe".
      */
     public void playSelectedSource() {
-        switch (uh0.a(this)) {
+        switch (PreferredSourcePrefs.a(this)) {
             case "AVideo":
                 // Each branch records the source before starting its activity, so the entry is
                 // written even if the start fails.
@@ -752,11 +752,11 @@ public class ProfileFilmix extends AppCompatActivity {
             case "Videoframe":
                 this.recordSource("VideoFrame");
                 // VideoFrame, Kodik and Filmix are searched by the source finder.
-                qr0.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+                SourceSearchLauncher.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                 break;
             case "Kodik":
                 this.recordSource("Kodik");
-                qr0.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+                SourceSearchLauncher.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                 break;
             case "HDGo":
                 this.recordSource("HDGo");
@@ -814,7 +814,7 @@ public class ProfileFilmix extends AppCompatActivity {
             case "Filmix (рекомендуем)":
             case "Filmix":
                 this.recordSource("Filmix");
-                qr0.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+                SourceSearchLauncher.y(this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                 break;
             case "Всегда спрашивать":
                 new ct.e(this)
@@ -833,11 +833,11 @@ public class ProfileFilmix extends AppCompatActivity {
                                         break;
                                     case "VideoFrame":
                                         recordSource("VideoFrame");
-                                        qr0.y(ProfileFilmix.this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+                                        SourceSearchLauncher.y(ProfileFilmix.this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                                         break;
                                     case "Kodik":
                                         recordSource("Kodik");
-                                        qr0.y(ProfileFilmix.this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+                                        SourceSearchLauncher.y(ProfileFilmix.this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                                         break;
                                     case "HDGo":
                                         recordSource("HDGo");
@@ -859,7 +859,7 @@ public class ProfileFilmix extends AppCompatActivity {
                                         break;
                                     case "Filmix":
                                         recordSource("Filmix");
-                                        qr0.y(ProfileFilmix.this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
+                                        SourceSearchLauncher.y(ProfileFilmix.this, originalTitle.length() > 0 ? originalTitle : title, subtitle, englishTitle, mediaType, pageUrl, kinopoiskId, null);
                                         break;
                                     case "Moonwalk":
                                         if (moonwalkId.length() > 0) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.internal.b8;
+import okhttp3.internal.CommentsAdapter;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
@@ -82,7 +82,7 @@ public class ReviewsFilmix extends AppCompatActivity {
                         reviews.add(list.getJSONObject(i).toString());
                     }
                     ((ListView) findViewById(R.id.filmix_comment_list))
-                            .setAdapter(new b8(ReviewsFilmix.this, reviews.toArray(new String[0])));
+                            .setAdapter(new CommentsAdapter(ReviewsFilmix.this, reviews.toArray(new String[0])));
                     TextView empty = findViewById(R.id.filmix_comment_empty);
                     empty.setText(R.string.filmix_profile_review_empty);
                     empty.setVisibility(reviews.isEmpty() ? View.VISIBLE : View.GONE);

@@ -62,18 +62,18 @@ import okhttp3.internal.l60;
 import okhttp3.internal.la0;
 import okhttp3.internal.lf0;
 import okhttp3.internal.lh0;
-import okhttp3.internal.ll0;
+import okhttp3.internal.SuggestionsAdapter;
 import okhttp3.internal.mu;
 import okhttp3.internal.nc0;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
-import okhttp3.internal.qf0;
+import okhttp3.internal.KeepSearchHistoryPrefs;
 import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
 import okhttp3.internal.vh0;
-import okhttp3.internal.x50;
+import okhttp3.internal.RecyclerItemClickListener;
 import okhttp3.internal.yb0;
 
 import org.json.JSONArray;
@@ -283,8 +283,8 @@ public class Searcher extends AppCompatActivity {
 
     private void loadHistory(boolean show){
 
-        // Nothing is shown unless qf0.a allows history.
-        if(qf0.a(this)){
+        // Nothing is shown unless KeepSearchHistoryPrefs.a allows history.
+        if(KeepSearchHistoryPrefs.a(this)){
             if(show){
 
                 String viewed = e90.a.e(Searcher.this);
@@ -392,7 +392,7 @@ public class Searcher extends AppCompatActivity {
      */
 
     final void showSuggestions(CharSequence sequence, String[] strings) {
-        ll0 llAdapter = new ll0(this, strings, sequence);
+        SuggestionsAdapter llAdapter = new SuggestionsAdapter(this, strings, sequence);
         suggestList.setAdapter(llAdapter);
         if(suggestList.getVisibility() == View.GONE) {
             suggestList.setVisibility(View.VISIBLE);
@@ -738,7 +738,7 @@ public class Searcher extends AppCompatActivity {
         resultsRecycler.setLayoutManager( new LinearLayoutManager(this));
         resultsRecycler.setFocusable(true);
         resultsRecycler.addOnItemTouchListener(
-                new x50(this, resultsRecycler, new x50.b() {
+                new RecyclerItemClickListener(this, resultsRecycler, new RecyclerItemClickListener.b() {
                     @Override
                     public void a(View view, int position) {
                         hideKeyboard();

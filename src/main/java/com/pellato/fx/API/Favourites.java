@@ -40,7 +40,7 @@ import okhttp3.internal.q5;
 import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
-import okhttp3.internal.ua0;
+import okhttp3.internal.HideCamripPrefs;
 import okhttp3.internal.uc0;
 import okhttp3.internal.yb0;
 
@@ -313,9 +313,9 @@ public class Favourites extends AppCompatActivity {
                 String linkTemp = vl.substring(vl.indexOf(linkUrlRegex) + linkUrlRegex.length());
                 String url = linkTemp.substring(0, linkTemp.indexOf("\""));
 
-                // When ua0.a is true, blocks marked with CAM quality are skipped. Both lists
+                // When HideCamripPrefs.a is true, blocks marked with CAM quality are skipped. Both lists
                 // always grow together, so a click position indexes itemUrlList.
-                if (ua0.a(this)) {
+                if (HideCamripPrefs.a(this)) {
                     if (!vl.contains("<div class=\"quality\">CAM")) {
                         itemHtmlList.add(vl);
                         itemUrlList.add(url);

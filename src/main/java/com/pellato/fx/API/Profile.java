@@ -18,14 +18,14 @@ import okhttp3.internal.NextListDatabase;
 import okhttp3.internal.c3;
 import okhttp3.internal.de;
 import okhttp3.internal.e00;
-import okhttp3.internal.ij0;
-import okhttp3.internal.jj0;
+import okhttp3.internal.LocalFavoritesDb;
+import okhttp3.internal.LocalHistoryDb;
 import okhttp3.internal.l60;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
-import okhttp3.internal.tb0;
+import okhttp3.internal.DisableImagesPrefs;
 import okhttp3.internal.vk;
 
 import org.json.JSONArray;
@@ -136,7 +136,7 @@ public class Profile extends ProfileFilmix {
                 film.getString("duration"), join(film.getJSONArray("directors")), TextUtils.join(", ", actorNames)));
         ((TextView) findViewById(R.id.filmix_profile_story)).setText(film.optString("short_story"));
         ImageView poster = findViewById(R.id.filmix_profile_poster);
-        if (!tb0.a(this)) {
+        if (!DisableImagesPrefs.a(this)) {
             vk.t(this).r(slug).h(R.drawable.null_poster).v0(poster);
         }
 
@@ -149,10 +149,10 @@ public class Profile extends ProfileFilmix {
             eyeButton.setImageResource(watchState.equals("rm") ? R.drawable.eye_light : R.drawable.eye_outline);
             loadSubscriptions();
         } else {
-            heartButton.setImageResource(ij0.b(itemKey) ? R.drawable.a_heart : R.drawable.a_heart_outline);
+            heartButton.setImageResource(LocalFavoritesDb.b(itemKey) ? R.drawable.a_heart : R.drawable.a_heart_outline);
             eyeButton.setImageResource(NextListDatabase.containsId(itemKey) ? R.drawable.eye_light : R.drawable.eye_outline);
         }
-        checkButton.setImageResource(jj0.b(itemKey) ? R.drawable.check_all : R.drawable.a_check);
+        checkButton.setImageResource(LocalHistoryDb.b(itemKey) ? R.drawable.check_all : R.drawable.a_check);
     }
 
     private static String join(JSONArray values) throws Exception {

@@ -61,18 +61,18 @@ import okhttp3.internal.kd;
 import okhttp3.internal.l60;
 import okhttp3.internal.la0;
 import okhttp3.internal.lh0;
-import okhttp3.internal.ll0;
+import okhttp3.internal.SuggestionsAdapter;
 import okhttp3.internal.mu;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.oi;
 import okhttp3.internal.q5;
-import okhttp3.internal.qf0;
+import okhttp3.internal.KeepSearchHistoryPrefs;
 import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
 import okhttp3.internal.vh0;
-import okhttp3.internal.x50;
+import okhttp3.internal.RecyclerItemClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -254,11 +254,11 @@ public class Searcher extends AppCompatActivity {
         });
     }
     /**
-     * Only a true argument can load anything, and only when qf0.a also agrees. Every
+     * Only a true argument can load anything, and only when KeepSearchHistoryPrefs.a also agrees. Every
      * loadHistory(false) call leaves the suggestion list untouched.
      */
     private void loadHistory(boolean firstRun){
-        if(qf0.a(this)&&firstRun) {
+        if(KeepSearchHistoryPrefs.a(this)&&firstRun) {
             String his = e90.a.e(this);
             try {
                 JSONArray items = new JSONArray(his);
@@ -357,7 +357,7 @@ public class Searcher extends AppCompatActivity {
      * Called from SuggestCallback on the UI thread and from loadHistory with an empty sequence.
      */
     final void showSuggestions(final CharSequence sequence, String[] Items){
-        ll0 adapter = new ll0(this, Items, sequence);
+        SuggestionsAdapter adapter = new SuggestionsAdapter(this, Items, sequence);
         suggestListView.setAdapter(adapter);
 
         if(suggestListView.getVisibility()==View.GONE) {
@@ -717,7 +717,7 @@ public class Searcher extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setFocusable(true);
-        recyclerView.addOnItemTouchListener(new x50(this, recyclerView, new x50.b() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new RecyclerItemClickListener.b() {
             @Override
             public void a(View view, int position) {
                 hideKeyboard();

@@ -28,7 +28,7 @@ import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
 import okhttp3.internal.ShowsDatabase;
 import okhttp3.internal.PlaybackPositionDb;
-import okhttp3.internal.pf0;
+import okhttp3.internal.RememberTranslationPrefs;
 import okhttp3.internal.s0;
 import okhttp3.internal.vs0;
 
@@ -151,10 +151,10 @@ public class AllohaIframe extends AppCompatActivity {
             showingSeasons = true;
             SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(this, seasonItems);
             listView.setAdapter(adapter);
-            // The non-short-circuit & evaluates pf0.a(this) even when no season is saved. The
+            // The non-short-circuit & evaluates RememberTranslationPrefs.a(this) even when no season is saved. The
             // saved index points into the sorted list. performItemClick runs the same listener as
             // a tap, so it also rewrites the stored progress.
-            if (pf0.a(this) & savedSeasonIndex != null) {
+            if (RememberTranslationPrefs.a(this) & savedSeasonIndex != null) {
                 // Сразу открываем сохранённый сезон
                 listView.performItemClick(listView.findViewWithTag(listView.getAdapter().getItem(savedSeasonIndex)), savedSeasonIndex, listView.getAdapter().getItemId(savedSeasonIndex));
             }

@@ -35,13 +35,13 @@ import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.PlaybackPositionDb;
 import okhttp3.internal.or0;
-import okhttp3.internal.pf0;
+import okhttp3.internal.RememberTranslationPrefs;
 import okhttp3.internal.pq0;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
 import okhttp3.internal.rh0;
 import okhttp3.internal.s0;
-import okhttp3.internal.se0;
+import okhttp3.internal.QualityModePrefs;
 import okhttp3.internal.th0;
 import okhttp3.internal.vq0;
 import okhttp3.internal.vs0;
@@ -79,10 +79,10 @@ public class Ustore extends AppCompatActivity {
             for (int i = 0; i < playlist.length(); i++) {
                 voices.add(playlist.getJSONObject(i).getString("translate"));
             }
-            // The voice picker is shown when pf0.a is false or no voice is stored yet. A stored
+            // The voice picker is shown when RememberTranslationPrefs.a is false or no voice is stored yet. A stored
             // voice that is missing from this playlist also reopens the picker (next branch). Only
             // a stored voice that is still listed is reused silently.
-            if (!(pf0.a(Ustore.this) & voiceName != null)) {
+            if (!(RememberTranslationPrefs.a(Ustore.this) & voiceName != null)) {
                 new ct.e(Ustore.this)
                         .M(R.string.mw_choose_voice)
                         .r(voices)
@@ -279,7 +279,7 @@ public class Ustore extends AppCompatActivity {
                     // Reopens the stored season by simulating a click on that row. This goes
                     // through the normal handler, so the season is saved again and its episodes
                     // are listed.
-                    if (pf0.a(Ustore.this) & selectedIndex != null) {
+                    if (RememberTranslationPrefs.a(Ustore.this) & selectedIndex != null) {
                         listView.performItemClick(
                                 listView.findViewWithTag(listView.getAdapter().getItem(selectedIndex)),
                                 selectedIndex,
@@ -409,7 +409,7 @@ public class Ustore extends AppCompatActivity {
                             // "0" asks, "1" takes the first link and "2" takes the last. Any other
                             // value starts nothing.
                             if (videos.size() > 1) {
-                                switch (se0.a(Ustore.this)) {
+                                switch (QualityModePrefs.a(Ustore.this)) {
                                     case "0":
                                         new ct.e(Ustore.this)
                                                 .M(R.string.mw_choose_quality)

@@ -2,7 +2,7 @@ package com.pellato.global.views;
 
 import android.os.Parcelable;
 
-import okhttp3.internal.lr0;
+import okhttp3.internal.VidApiSourcesAdapter;
 import okhttp3.internal.mr0;
 import okhttp3.internal.r70;
 
@@ -37,7 +37,7 @@ class KinolivePlayerResponseHandler implements Runnable {
             // keeps the scroll position across setAdapter.
             Parcelable savedState = this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.list.onSaveInstanceState();
             VidApi vidApi2 = this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi;
-            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.list.setAdapter(new lr0(vidApi2, vidApi2.maps));
+            this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.list.setAdapter(new VidApiSourcesAdapter(vidApi2, vidApi2.maps));
             this.playerCallback.pageHandler.pageCallback.responseHandler.callback.vidApi.list.onRestoreInstanceState(savedState);
         } catch (Exception e) {
         }

@@ -8,7 +8,7 @@ import com.pellato.global.helpers.Crypt;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.internal.lr0;
+import okhttp3.internal.VidApiSourcesAdapter;
 import okhttp3.internal.mr0;
 import okhttp3.internal.r70;
 
@@ -129,7 +129,7 @@ class ParseBazonEvalTask implements Runnable {
                     // The list state is saved and restored around the adapter rebuild so the
                     // scroll position is kept.
                     Parcelable listState = playerCallback.searchTask.search.api.list.onSaveInstanceState();
-                    playerCallback.searchTask.search.api.list.setAdapter(new lr0(playerCallback.searchTask.search.api, playerCallback.searchTask.search.api.maps));
+                    playerCallback.searchTask.search.api.list.setAdapter(new VidApiSourcesAdapter(playerCallback.searchTask.search.api, playerCallback.searchTask.search.api.maps));
                     playerCallback.searchTask.search.api.list.onRestoreInstanceState(listState);
                 }
             }

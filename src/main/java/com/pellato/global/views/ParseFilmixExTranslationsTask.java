@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.internal.ProUserPrefs;
-import okhttp3.internal.lr0;
+import okhttp3.internal.VidApiSourcesAdapter;
 import okhttp3.internal.mr0;
 import okhttp3.internal.r70;
 import okhttp3.internal.uc0;
@@ -103,7 +103,7 @@ class ParseFilmixExTranslationsTask implements Runnable {
                 playerCallback.resultHandler.searchCallback.vidApi.maps.add((new JSONObject()).put("title", translateTitle).put("subtitle", q).put("source", "FilmixEx").put("id", playerCallback.id).put("add", "MP4").toString());
                 // Keeps the scroll position across the adapter rebuild.
                 Parcelable listState = playerCallback.resultHandler.searchCallback.vidApi.list.onSaveInstanceState();
-                playerCallback.resultHandler.searchCallback.vidApi.list.setAdapter(new lr0(playerCallback.resultHandler.searchCallback.vidApi, playerCallback.resultHandler.searchCallback.vidApi.maps));
+                playerCallback.resultHandler.searchCallback.vidApi.list.setAdapter(new VidApiSourcesAdapter(playerCallback.resultHandler.searchCallback.vidApi, playerCallback.resultHandler.searchCallback.vidApi.maps));
                 playerCallback.resultHandler.searchCallback.vidApi.list.onRestoreInstanceState(listState);
                 } catch (Exception e) {
                     Log.w("FilmixEx", "Skipping translation " + translateTitle, e);

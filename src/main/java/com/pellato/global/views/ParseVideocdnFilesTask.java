@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.internal.cc;
-import okhttp3.internal.lr0;
+import okhttp3.internal.VidApiSourcesAdapter;
 import okhttp3.internal.mr0;
 import okhttp3.internal.o50;
 import okhttp3.internal.r70;
@@ -165,7 +165,7 @@ class ParseVideocdnFilesTask implements Runnable {
                     // setAdapter resets scrolling. Saving and restoring the list state keeps the
                     // user's position.
                     Parcelable listState = fileCallback.search.api.list.onSaveInstanceState();
-                    fileCallback.search.api.list.setAdapter(new lr0(fileCallback.search.api, fileCallback.search.api.maps));
+                    fileCallback.search.api.list.setAdapter(new VidApiSourcesAdapter(fileCallback.search.api, fileCallback.search.api.maps));
                     fileCallback.search.api.list.onRestoreInstanceState(listState);
                 }
             }

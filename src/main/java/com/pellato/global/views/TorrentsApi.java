@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.internal.c00;
+import okhttp3.internal.TorrentFiles;
 import okhttp3.internal.c3;
 import okhttp3.internal.ct;
 import okhttp3.internal.de;
@@ -46,8 +46,8 @@ import okhttp3.internal.fh0;
 import okhttp3.internal.gh0;
 import okhttp3.internal.SkipThresholdPrefs;
 import okhttp3.internal.TorrentSkipStore;
-import okhttp3.internal.jh0;
-import okhttp3.internal.jq;
+import okhttp3.internal.TorrentSortPrefs;
+import okhttp3.internal.TorrentClientLauncher;
 import okhttp3.internal.kd;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
@@ -56,15 +56,15 @@ import okhttp3.internal.nc0;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.oi;
-import okhttp3.internal.oo0;
+import okhttp3.internal.TorrentResultsAdapter;
 import okhttp3.internal.q5;
-import okhttp3.internal.qj0;
+import okhttp3.internal.OpenedTorrentsDb;
 import okhttp3.internal.r70;
 import okhttp3.internal.t4;
-import okhttp3.internal.vc0;
+import okhttp3.internal.TolokaSignedInPrefs;
 import okhttp3.internal.vq0;
 import okhttp3.internal.vs0;
-import okhttp3.internal.wc0;
+import okhttp3.internal.TolokaSessionPrefs;
 import okhttp3.internal.xg0;
 import okhttp3.internal.yp0;
 
@@ -164,7 +164,7 @@ public class TorrentsApi extends AppCompatActivity {
                 return super.put(value);
             }
         };
-        sortKey = jh0.a(this);
+        sortKey = TorrentSortPrefs.a(this);
         loadingView = findViewById(R.id.tor_api_loading);
 
         resultList = findViewById(R.id.torrents_api_list);
@@ -174,8 +174,8 @@ public class TorrentsApi extends AppCompatActivity {
                 try {
                     String url = results.getJSONObject(position).getString("download");
                     String id_lab = results.getJSONObject(position).getString("id");
-                    if (!qj0.a(id_lab)) {
-                        qj0.c(id_lab);
+                    if (!OpenedTorrentsDb.a(id_lab)) {
+                        OpenedTorrentsDb.c(id_lab);
                         ImageView viewable = view.findViewById(R.id.torrent_api_viewed_icon);
                         viewable.setVisibility(View.VISIBLE);
                     }
@@ -184,11 +184,11 @@ public class TorrentsApi extends AppCompatActivity {
                     } else if (url.contains("fast-torrent")) {
                         LinkOpener.downloadTorrentFile(url, TorrentsApi.this);
                     } else if (url.startsWith("magnet")) {
-                        jq.a(TorrentsApi.this, url);
+                        TorrentClientLauncher.a(TorrentsApi.this, url);
                     } else if (url.startsWith("https://yts")) {
-                        jq.b(TorrentsApi.this, url);
+                        TorrentClientLauncher.b(TorrentsApi.this, url);
                     } else if (url.contains("megapeer.ru")) {
-                        jq.b(TorrentsApi.this, url);
+                        TorrentClientLauncher.b(TorrentsApi.this, url);
                     } else if (url.contains("searchtor")) {
                         LinkOpener.followRedirectLink(url,TorrentsApi.this);
                     } else if (url.contains("toloka")) {
@@ -329,7 +329,7 @@ public class TorrentsApi extends AppCompatActivity {
             searchKinopad();
         }
 
-        if (xg0.n.a(this) & vc0.a(this)) {
+        if (xg0.n.a(this) & TolokaSignedInPrefs.a(this)) {
             searchToloka();
         }
     }
@@ -950,7 +950,7 @@ public class TorrentsApi extends AppCompatActivity {
         l60.a builder = new l60.a();
         builder.h(String.format("https://toloka.to/tracker.php?shc=1&f%%5B%%5D=117&f%%5B%%5D=84&f%%5B%%5D=42&f%%5B%%5D=124&f%%5B%%5D=125&f%%5B%%5D=129&f%%5B%%5D=219&f%%5B%%5D=118&f%%5B%%5D=16&f%%5B%%5D=32&f%%5B%%5D=19&f%%5B%%5D=44&f%%5B%%5D=127&f%%5B%%5D=55&f%%5B%%5D=94&f%%5B%%5D=144&f%%5B%%5D=190&f%%5B%%5D=70&f%%5B%%5D=192&f%%5B%%5D=193&f%%5B%%5D=195&f%%5B%%5D=194&f%%5B%%5D=196&f%%5B%%5D=197&f%%5B%%5D=225&f%%5B%%5D=21&f%%5B%%5D=131&f%%5B%%5D=226&f%%5B%%5D=227&f%%5B%%5D=228&f%%5B%%5D=229&f%%5B%%5D=230&f%%5B%%5D=119&f%%5B%%5D=18&f%%5B%%5D=132&f%%5B%%5D=157&f%%5B%%5D=235&f%%5B%%5D=170&f%%5B%%5D=162&f%%5B%%5D=166&f%%5B%%5D=167&f%%5B%%5D=168&f%%5B%%5D=169&f%%5B%%5D=54&f%%5B%%5D=158&f%%5B%%5D=159&f%%5B%%5D=160&f%%5B%%5D=161&f%%5B%%5D=136&f%%5B%%5D=96&f%%5B%%5D=173&f%%5B%%5D=139&f%%5B%%5D=72&f%%5B%%5D=174&f%%5B%%5D=140&f%%5B%%5D=120&f%%5B%%5D=66&f%%5B%%5D=137&f%%5B%%5D=138&f%%5B%%5D=237&f%%5B%%5D=33&nm=%s %s",
                 originalTitle, year));
-        builder.a("Cookie", String.format("toloka_sid=%s;", wc0.a(App.getContext())));
+        builder.a("Cookie", String.format("toloka_sid=%s;", TolokaSessionPrefs.a(App.getContext())));
 
         nm.a.b().u(builder.b()).y(new q5() {
             @Override
@@ -1214,7 +1214,7 @@ public class TorrentsApi extends AppCompatActivity {
         private static void downloadTorrentFile (String url, Activity activity){
 
             try {
-                File torrentFile = c00.c;
+                File torrentFile = TorrentFiles.c;
                 t4 sink = ey.a(ey.d(torrentFile));
                 sink.R(nm.f().u(new l60.a()
                         .a("User-Agent","Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/85.0.4183.121 Safari/537.36")
@@ -1223,7 +1223,7 @@ public class TorrentsApi extends AppCompatActivity {
                         .s().c().l());
                 sink.flush();
                 sink.close();
-                jq.c(activity, torrentFile);
+                TorrentClientLauncher.c(activity, torrentFile);
             } catch (Exception e) { Toast.makeText(activity, activity.getString(R.string.torrent_download_error), Toast.LENGTH_SHORT).show(); }
         }
 
@@ -1249,7 +1249,7 @@ public class TorrentsApi extends AppCompatActivity {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    jq.a(activity, magnet);
+                                    TorrentClientLauncher.a(activity, magnet);
                                 }
                             });
                         }
@@ -1280,7 +1280,7 @@ public class TorrentsApi extends AppCompatActivity {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    jq.a(activity, magnet);
+                                    TorrentClientLauncher.a(activity, magnet);
                                 }
                             });
                         }
@@ -1308,7 +1308,7 @@ public class TorrentsApi extends AppCompatActivity {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                jq.a(activity, location);
+                                TorrentClientLauncher.a(activity, location);
                             }
                         });
                     } catch (Exception e) {
@@ -1324,17 +1324,17 @@ public class TorrentsApi extends AppCompatActivity {
                 @Override
                 public void run() {
                     try {
-                        File torrentFile = c00.d;
+                        File torrentFile = TorrentFiles.d;
                         t4 sink = ey.a(ey.d(torrentFile));
                         sink.R(nm.a.b().u(
                                 new l60.a()
                                         .h(url)
-                                        .a("Cookie", String.format("toloka_sid=%s;", wc0.a(App.getContext())))
+                                        .a("Cookie", String.format("toloka_sid=%s;", TolokaSessionPrefs.a(App.getContext())))
                                         .b())
                                 .s().c().l());
                         sink.flush();
                         sink.close();
-                        jq.c(activity, torrentFile);
+                        TorrentClientLauncher.c(activity, torrentFile);
                     } catch (Exception e) {
                         Toast.makeText(activity, "Не удалось загрузить торрент файл: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -1373,7 +1373,7 @@ public class TorrentsApi extends AppCompatActivity {
                                     try {
                                         String responseStr = response.c().n();
                                         String magnet = e00.a(responseStr,"\\$\\(\"#seconds_timer\"\\).html\\(\"<a href='([^\"]+)'>");
-                                        jq.a(activity, magnet);
+                                        TorrentClientLauncher.a(activity, magnet);
                                     } catch (Exception e) {
                                         Toast.makeText(App.getContext(), "Не удалось загрузить страницу torlook: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
@@ -1441,7 +1441,7 @@ public class TorrentsApi extends AppCompatActivity {
                         setLoadingVisible(false);
                     }
 
-                    oo0 adapter = new oo0(TorrentsApi.this, sortResults(results));
+                    TorrentResultsAdapter adapter = new TorrentResultsAdapter(TorrentsApi.this, sortResults(results));
                     resultList.setAdapter(adapter);
                 } catch (Exception e) {
                     Log.e("eex", e.getMessage() + " / ");
@@ -1663,37 +1663,37 @@ public class TorrentsApi extends AppCompatActivity {
                 break;
             case R.id.tor_sorting_seed: {
                 sortKey = "seeds";
-                jh0.b(this, "seeds");
+                TorrentSortPrefs.b(this, "seeds");
                 refreshResultList();
                 break;
             }
             case R.id.tor_sorting_leech: {
                 sortKey = "leechs";
-                jh0.b(this, "leechs");
+                TorrentSortPrefs.b(this, "leechs");
                 refreshResultList();
                 break;
             }
             case R.id.tor_sorting_size: {
                 sortKey = "size";
-                jh0.b(this, "size");
+                TorrentSortPrefs.b(this, "size");
                 refreshResultList();
                 break;
             }
             case R.id.tor_sorting_date: {
                 sortKey = "date";
-                jh0.b(this, "date");
+                TorrentSortPrefs.b(this, "date");
                 refreshResultList();
                 break;
             }
             case R.id.tor_sorting_abc: {
                 sortKey = "name";
-                jh0.b(this, "name");
+                TorrentSortPrefs.b(this, "name");
                 refreshResultList();
                 break;
             }
             case R.id.tor_sorting_service: {
                 sortKey = "service";
-                jh0.b(this, "service");
+                TorrentSortPrefs.b(this, "service");
                 refreshResultList();
                 break;
             }

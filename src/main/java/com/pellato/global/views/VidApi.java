@@ -44,7 +44,7 @@ import okhttp3.internal.ib0;
 import okhttp3.internal.ExternalDownloader;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
-import okhttp3.internal.lr0;
+import okhttp3.internal.VidApiSourcesAdapter;
 import okhttp3.internal.mr0;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
@@ -58,7 +58,7 @@ import okhttp3.internal.r70;
 import okhttp3.internal.rb0;
 import okhttp3.internal.th0;
 import okhttp3.internal.uc0;
-import okhttp3.internal.uv;
+import okhttp3.internal.RezkaFilmPage;
 import okhttp3.internal.xq;
 import okhttp3.internal.eg0;
 import okhttp3.internal.gg0;
@@ -150,7 +150,7 @@ public class VidApi extends AppCompatActivity {
                                         // arriving. Every source repeats this after each row it
                                         // adds.
                                         Parcelable state = list.onSaveInstanceState();
-                                        lr0 adapter = new lr0(VidApi.this, maps);
+                                        VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                         list.setAdapter(adapter);
                                         list.onRestoreInstanceState(state);
                                     } catch (Exception e) {
@@ -347,7 +347,7 @@ public class VidApi extends AppCompatActivity {
                                                                                             .put("add", "HLS4")
                                                                                             .toString());
                                                                                     Parcelable state = list.onSaveInstanceState();
-                                                                                    lr0 adapter = new lr0(VidApi.this, maps);
+                                                                                    VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                                                     list.setAdapter(adapter);
                                                                                     list.onRestoreInstanceState(state);
                                                                                 } catch (Exception e) {
@@ -485,7 +485,7 @@ public class VidApi extends AppCompatActivity {
                                                                 .put("add", "HLS4")
                                                                 .toString());
                                                         Parcelable state = list.onSaveInstanceState();
-                                                        lr0 adapter = new lr0(VidApi.this, maps);
+                                                        VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                         list.setAdapter(adapter);
                                                         list.onRestoreInstanceState(state);
                                                     } catch (Exception e) {
@@ -638,7 +638,7 @@ public class VidApi extends AppCompatActivity {
                                                                     .put("add", "MP4")
                                                                     .toString());
                                                             Parcelable state = list.onSaveInstanceState();
-                                                            lr0 adapter = new lr0(VidApi.this, maps);
+                                                            VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                             list.setAdapter(adapter);
                                                             list.onRestoreInstanceState(state);
                                                         }
@@ -801,7 +801,7 @@ public class VidApi extends AppCompatActivity {
                                                                     source_list.add(new mr0(String.format("imo_%s%s", id, _lang), true, null, title + " / " + lang, kodik, f_s));
                                                                     maps.add(new JSONObject().put("title", lang).put("subtitle", tr).put("add", "MP4").put("source", "Imovies").put("id", String.format("imo_%s%s", id, _lang)).toString());
                                                                     Parcelable state = list.onSaveInstanceState();
-                                                                    lr0 adapter = new lr0(VidApi.this, maps);
+                                                                    VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                                     list.setAdapter(adapter);
                                                                     list.onRestoreInstanceState(state);
                                                                 }
@@ -963,7 +963,7 @@ public class VidApi extends AppCompatActivity {
                                                                         .put("add", "MP4")
                                                                         .toString());
                                                                 Parcelable state = list.onSaveInstanceState();
-                                                                lr0 adapter = new lr0(VidApi.this, maps);
+                                                                VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                                 list.setAdapter(adapter);
                                                                 list.onRestoreInstanceState(state);
 
@@ -1139,7 +1139,7 @@ public class VidApi extends AppCompatActivity {
                                                             .put("add", th0.a(VidApi.this).toUpperCase())
                                                             .toString());
                                                     Parcelable state = list.onSaveInstanceState();
-                                                    lr0 adapter = new lr0(VidApi.this, maps);
+                                                    VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                     list.setAdapter(adapter);
                                                     list.onRestoreInstanceState(state);
                                                 } catch (Exception p3) {
@@ -1311,8 +1311,8 @@ public class VidApi extends AppCompatActivity {
                                                 @Override
                                                 public void run() {
                                                     try {
-                                                        final uv rezka;
-                                                        rezka = new uv(r.c().n());
+                                                        final RezkaFilmPage rezka;
+                                                        rezka = new RezkaFilmPage(r.c().n());
                                                         if (rezka.d() != null) {
                                                             if (rezka.d().has("playlist")) {
                                                                 JSONObject payload = rezka.d();
@@ -1372,7 +1372,7 @@ public class VidApi extends AppCompatActivity {
                                                                                     .put("subtitle", s).put("add", "MP4").put("source", "Rezka").put("id", id + rezka_source.getString("title"))
                                                                                     .toString());
                                                                             Parcelable states = list.onSaveInstanceState();
-                                                                            lr0 adapter = new lr0(VidApi.this, maps);
+                                                                            VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                                             list.setAdapter(adapter);
                                                                             list.onRestoreInstanceState(states);
                                                                         }
@@ -1424,7 +1424,7 @@ public class VidApi extends AppCompatActivity {
                                                                                 .put("subtitle", s).put("add", "MP4").put("source", "Rezka").put("id", id)
                                                                                 .toString());
                                                                         Parcelable states = list.onSaveInstanceState();
-                                                                        lr0 adapter = new lr0(VidApi.this, maps);
+                                                                        VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                                         list.setAdapter(adapter);
                                                                         list.onRestoreInstanceState(states);
 
@@ -1459,7 +1459,7 @@ public class VidApi extends AppCompatActivity {
     private void searchAll() {
         source_list = new ArrayList<>();
         maps = new ArrayList<>();
-        lr0 adapter = new lr0(this, maps);
+        VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(this, maps);
         list.setAdapter(adapter);
         // All sources start at once, and rows appear in completion order, not in call order. A
         // source with a switch in ServicesSetting is searched only while it is on.
@@ -1736,7 +1736,7 @@ public class VidApi extends AppCompatActivity {
                                                 .put("subtitle", qua).put("source", "Videocdn").put("id", csi_magic).put("add", "MP4")
                                                 .toString());
                                         Parcelable state = list.onSaveInstanceState();
-                                        lr0 adapter = new lr0(VidApi.this, maps);
+                                        VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                         list.setAdapter(adapter);
                                         list.onRestoreInstanceState(state);
                                     }
@@ -1895,7 +1895,7 @@ public class VidApi extends AppCompatActivity {
                                                                                                             .put("id", "z_" + mlid).put("add", "MP4")
                                                                                                             .toString());
                                                                                                     Parcelable state = list.onSaveInstanceState();
-                                                                                                    lr0 adapter = new lr0(VidApi.this, maps);
+                                                                                                    VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                                                                     list.setAdapter(adapter);
                                                                                                     list.onRestoreInstanceState(state);
                                                                                                 } catch (Exception d) {
@@ -2370,7 +2370,7 @@ public class VidApi extends AppCompatActivity {
                                                                     .put("add", th0.a(VidApi.this))
                                                                     .toString());
                                                             Parcelable state = list.onSaveInstanceState();
-                                                            lr0 adapter = new lr0(VidApi.this, maps);
+                                                            VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                             list.setAdapter(adapter);
                                                             list.onRestoreInstanceState(state);
 
@@ -2511,7 +2511,7 @@ public class VidApi extends AppCompatActivity {
                                                                         .put("add", "HLS")
                                                                         .toString());
                                                                 Parcelable state = list.onSaveInstanceState();
-                                                                lr0 adapter = new lr0(VidApi.this, maps);
+                                                                VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                                                 list.setAdapter(adapter);
                                                                 list.onRestoreInstanceState(state);
                                                             } catch (Exception e) {
@@ -2638,7 +2638,7 @@ public class VidApi extends AppCompatActivity {
                                             .put("add", "HLS")
                                             .toString());
                                     Parcelable state = list.onSaveInstanceState();
-                                    lr0 adapter = new lr0(VidApi.this, maps);
+                                    VidApiSourcesAdapter adapter = new VidApiSourcesAdapter(VidApi.this, maps);
                                     list.setAdapter(adapter);
                                     list.onRestoreInstanceState(state);
 

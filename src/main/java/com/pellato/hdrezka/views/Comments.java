@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.internal.b8;
+import okhttp3.internal.CommentsAdapter;
 import okhttp3.internal.de;
 import okhttp3.internal.e00;
 import okhttp3.internal.l60;
@@ -100,7 +100,7 @@ public class Comments extends AppCompatActivity {
 
                                 String[] comments = comments_json.toArray(new String[0]);
 
-                                b8 adapter = new b8(Comments.this, comments);
+                                CommentsAdapter adapter = new CommentsAdapter(Comments.this, comments);
                                 ListView listView = findViewById(R.id.filmix_api_comment_list);
                                 listView.setAdapter(adapter);
                             } else {

@@ -34,7 +34,7 @@ import okhttp3.internal.CookiePreferences;
 import okhttp3.internal.xo;
 import okhttp3.internal.yg;
 import okhttp3.internal.yo;
-import okhttp3.internal.zo;
+import okhttp3.internal.RezkaGridAdapter;
 
 import org.json.JSONObject;
 
@@ -118,7 +118,7 @@ public class Favorites extends AppCompatActivity {
                                 favoriteItems.addAll(yo.a(html, false));
                             }
 
-                            zo favoriteItemAdapter = new zo(Favorites.this, favoriteItems);
+                            RezkaGridAdapter favoriteItemAdapter = new RezkaGridAdapter(Favorites.this, favoriteItems);
                             // A new adapter is set for every page, which would jump the grid back
                             // to the top. The state saved here is restored for later pages so the
                             // user keeps their position.

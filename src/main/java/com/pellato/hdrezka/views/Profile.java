@@ -24,10 +24,10 @@ import okhttp3.internal.mu;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
-import okhttp3.internal.qr0;
+import okhttp3.internal.SourceSearchLauncher;
 import okhttp3.internal.r70;
-import okhttp3.internal.tb0;
-import okhttp3.internal.uv;
+import okhttp3.internal.DisableImagesPrefs;
+import okhttp3.internal.RezkaFilmPage;
 import okhttp3.internal.vk;
 import okhttp3.internal.vq0;
 
@@ -35,14 +35,14 @@ import ru.dalsanix.khd.aps.R;
 
 /**
  * A Rezka film page: loads the page of "u" (a link, or a path on the Rezka site) through the
- * app's parser uv and shows its details; leads to its sources and its comments. Opening it saves
+ * app's parser RezkaFilmPage and shows its details; leads to its sources and its comments. Opening it saves
  * it as the last film ("r_" + u). Opened by the splash ("from" = "splash"), going back opens the
  * catalogue of the start mode.
  */
 public class Profile extends AppCompatActivity {
     private String link;
     private boolean fromSplash;
-    private uv page;
+    private RezkaFilmPage page;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class Profile extends AppCompatActivity {
                 } finally {
                     response.close();
                 }
-                final uv loaded = html == null ? null : new uv(html);
+                final RezkaFilmPage loaded = html == null ? null : new RezkaFilmPage(html);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -106,7 +106,7 @@ public class Profile extends AppCompatActivity {
     }
 
     /** Shows the page; one that did not load, or holds no film, closes the screen with a toast. */
-    private void showPage(uv loaded) {
+    private void showPage(RezkaFilmPage loaded) {
         if (loaded == null || loaded.y().isEmpty()) {
             Toast.makeText(this, R.string.filmix_profile_uri_error_404, Toast.LENGTH_SHORT).show();
             finish();
@@ -132,7 +132,7 @@ public class Profile extends AppCompatActivity {
                 "Год: %s\nСтрана: %s\nЖанр: %s\nВремя: %s\nКинопоиск: %s, IMDb: %s", (Object[]) details));
         ((TextView) activity.findViewById(R.id.film_page_description)).setText(description);
         ImageView view = activity.findViewById(R.id.film_page_poster);
-        if (tb0.a(activity)) {
+        if (DisableImagesPrefs.a(activity)) {
             view.setVisibility(View.GONE);
         } else {
             vk.t(activity).r(poster).h(R.drawable.null_poster).v0(view);
@@ -144,7 +144,7 @@ public class Profile extends AppCompatActivity {
     /** The sources: the search over the video sites, by the original title when there is one. */
     public void on_play_clicked(View view) {
         String query = page.z().isEmpty() ? page.y() : page.z();
-        qr0.y(this, query, page.C(), page.y(), "", link, null, null);
+        SourceSearchLauncher.y(this, query, page.C(), page.y(), "", link, null, null);
     }
 
     public void on_comments_clicked(View view) {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.internal.ae;
-import okhttp3.internal.af0;
+import okhttp3.internal.StartSectionPrefs;
 import okhttp3.internal.de;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
@@ -34,18 +34,18 @@ import okhttp3.internal.tc0;
 import okhttp3.internal.vq0;
 import okhttp3.internal.xo;
 import okhttp3.internal.yo;
-import okhttp3.internal.zo;
+import okhttp3.internal.RezkaGridAdapter;
 
 import ru.dalsanix.khd.aps.R;
 
 /**
  * The Rezka catalogue, twin of the Filmix one: the site's listings by the categories of the
- * start-tab setting (af0, R.array.start_tab_items), picked in the action bar and paged as the grid
+ * start-tab setting (StartSectionPrefs, R.array.start_tab_items), picked in the action bar and paged as the grid
  * scrolls to its end. A card opens its page; the menu opens the search, the bookmarks and the
  * settings, where the catalogue source is switched back.
  */
 public class RezkaMain extends AppCompatActivity {
-    /** The af0 keys of R.array.start_tab_items, in its order. */
+    /** The StartSectionPrefs keys of R.array.start_tab_items, in its order. */
     private static final List<String> CATEGORIES = Arrays.asList("nav_new_items", "nav_films", "nav_serials",
             "nav_cartoon", "nav_cartoon_series", "nav_anime", "nav_documentary", "nav_now", "nav_popular");
     /** The site's listing of each category: its path, then its query. */
@@ -123,7 +123,7 @@ public class RezkaMain extends AppCompatActivity {
                 return true;
             }
         });
-        D().z(Math.max(0, CATEGORIES.indexOf(af0.a(this))));
+        D().z(Math.max(0, CATEGORIES.indexOf(StartSectionPrefs.a(this))));
     }
 
     /** Loads the current page of the current category; the first page replaces the grid. */
@@ -177,7 +177,7 @@ public class RezkaMain extends AppCompatActivity {
                         }
                         items.addAll(found);
                         Parcelable state = grid.onSaveInstanceState();
-                        grid.setAdapter(new zo(RezkaMain.this, items));
+                        grid.setAdapter(new RezkaGridAdapter(RezkaMain.this, items));
                         if (page > 1) {
                             grid.onRestoreInstanceState(state);
                         }

@@ -35,20 +35,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.internal.ae;
-import okhttp3.internal.bf0;
+import okhttp3.internal.RezkaDomainPrefs;
 import okhttp3.internal.ct;
 import okhttp3.internal.de;
 import okhttp3.internal.e90;
 import okhttp3.internal.kd;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
-import okhttp3.internal.ll0;
+import okhttp3.internal.SuggestionsAdapter;
 import okhttp3.internal.mu;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.oi;
 import okhttp3.internal.q5;
-import okhttp3.internal.qf0;
+import okhttp3.internal.KeepSearchHistoryPrefs;
 import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
@@ -57,7 +57,7 @@ import okhttp3.internal.vq0;
 import okhttp3.internal.xo;
 import okhttp3.internal.yo;
 import okhttp3.internal.CookiePreferences;
-import okhttp3.internal.zo;
+import okhttp3.internal.RezkaGridAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -153,9 +153,9 @@ public class Search extends AppCompatActivity {
                             // where they were.
                             Parcelable state = resultsGrid.onSaveInstanceState();
                             if (results.size() > 0) {
-                                resultsGrid.setAdapter(new zo(Search.this, results));
+                                resultsGrid.setAdapter(new RezkaGridAdapter(Search.this, results));
                             } else {
-                                resultsGrid.setAdapter(new zo(Search.this, results));
+                                resultsGrid.setAdapter(new RezkaGridAdapter(Search.this, results));
                                 Toast.makeText(Search.this, R.string.search_result_not_found, Toast.LENGTH_SHORT).show();
                             }
                             if (!isFirstPage)
@@ -179,12 +179,12 @@ public class Search extends AppCompatActivity {
     }
 
     /**
-     * Fills the suggestion list from stored history. It only does so when allow is true and qf0.a
+     * Fills the suggestion list from stored history. It only does so when allow is true and KeepSearchHistoryPrefs.a
      * passes; otherwise nothing changes. Positions in suggestionLinks match rows in the list, and
      * the click handler relies on that.
      */
     private void loadHistory(boolean allow) {
-        if (qf0.a(this)) {
+        if (KeepSearchHistoryPrefs.a(this)) {
             if (allow) {
                 String cachedHistory = e90.a.e(this);
                 try {
@@ -254,10 +254,10 @@ public class Search extends AppCompatActivity {
     }
 
     /**
-     * The first argument is only passed on to the ll0 adapter.
+     * The first argument is only passed on to the SuggestionsAdapter adapter.
      */
     final void showSuggestions(CharSequence unused, String[] items) {
-        ll0 adapter = new ll0(Search.this, items, unused);
+        SuggestionsAdapter adapter = new SuggestionsAdapter(Search.this, items, unused);
         suggestionList.setAdapter(adapter);
         if (suggestionList.getVisibility() == View.GONE) {
             suggestionList.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class Search extends AppCompatActivity {
             setTheme(R.style.AppBlackTheme_NoActionBar);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rezka_search);
-        baseUrl = bf0.a(this);
+        baseUrl = RezkaDomainPrefs.a(this);
         firstPage = true;
         currentPage = 1;
         lastLoadedCount = 0;

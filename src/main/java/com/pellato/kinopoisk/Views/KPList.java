@@ -31,8 +31,8 @@ import okhttp3.internal.q5;
 import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
-import okhttp3.internal.xp;
-import okhttp3.internal.FilmixItemsAdapter;
+import okhttp3.internal.KinopoiskGridAdapter;
+import okhttp3.internal.KinopoiskListAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -315,8 +315,8 @@ public class KPList extends AppCompatActivity {
                                 Parcelable listViewState = listView.onSaveInstanceState();
                                 Parcelable gridViewState = gridView.onSaveInstanceState();
 
-                                xp gridAdapter = new xp(KPList.this, items);
-                                FilmixItemsAdapter listAdapter = new FilmixItemsAdapter(KPList.this, items);
+                                KinopoiskGridAdapter gridAdapter = new KinopoiskGridAdapter(KPList.this, items);
+                                KinopoiskListAdapter listAdapter = new KinopoiskListAdapter(KPList.this, items);
 
                                 gridView.setAdapter(gridAdapter);
                                 listView.setAdapter(listAdapter);

@@ -42,17 +42,17 @@ import okhttp3.internal.e90;
 import okhttp3.internal.jb0;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
-import okhttp3.internal.ll0;
+import okhttp3.internal.SuggestionsAdapter;
 import okhttp3.internal.mu;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
-import okhttp3.internal.qf0;
+import okhttp3.internal.KeepSearchHistoryPrefs;
 import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
-import okhttp3.internal.x50;
-import okhttp3.internal.xp;
-import okhttp3.internal.FilmixItemsAdapter;
+import okhttp3.internal.RecyclerItemClickListener;
+import okhttp3.internal.KinopoiskGridAdapter;
+import okhttp3.internal.KinopoiskListAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -160,8 +160,8 @@ public class KPSearch extends AppCompatActivity {
                                     // first and restored only when a later page is appended.
                                     Parcelable state = searchList.onSaveInstanceState();
                                     Parcelable state2 = gridView.onSaveInstanceState();
-                                    xp gadapter = new xp(KPSearch.this, array);
-                                    FilmixItemsAdapter itemsAdapter = new FilmixItemsAdapter(KPSearch.this, array);
+                                    KinopoiskGridAdapter gadapter = new KinopoiskGridAdapter(KPSearch.this, array);
+                                    KinopoiskListAdapter itemsAdapter = new KinopoiskListAdapter(KPSearch.this, array);
                                     gridView.setAdapter(gadapter);
                                     searchList.setAdapter(itemsAdapter);
                                     if(!firstPage) {
@@ -194,7 +194,7 @@ public class KPSearch extends AppCompatActivity {
 
     @SuppressWarnings("all")
     private void updateKeyboard(boolean showKeyboard){
-        qf0.a(this);
+        KeepSearchHistoryPrefs.a(this);
     }
 
     private void submitSearch(){
@@ -229,7 +229,7 @@ public class KPSearch extends AppCompatActivity {
      * is pending.
      */
     final void showSuggestions(CharSequence query, String[] suggestionsArray) {
-        ll0 adapter = new ll0(this, suggestionsArray, query);
+        SuggestionsAdapter adapter = new SuggestionsAdapter(this, suggestionsArray, query);
         suggestList.setAdapter(adapter);
         if(suggestList.getVisibility() == View.GONE){
             suggestList.setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class KPSearch extends AppCompatActivity {
         recyclerView.setLayoutManager(lm);
         recyclerView.setFocusable(true);
         // Same handling as suggestList clicks, keyed by position into suggestIds.
-        recyclerView.addOnItemTouchListener(new x50(this, recyclerView, new x50.b() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new RecyclerItemClickListener.b() {
             @Override
             public void a(View v, int position) {
                 hideKeyboardAndSuggestions();

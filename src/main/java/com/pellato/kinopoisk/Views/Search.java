@@ -34,24 +34,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.internal.ae;
-import okhttp3.internal.bf0;
+import okhttp3.internal.RezkaDomainPrefs;
 import okhttp3.internal.ct;
 import okhttp3.internal.d7;
 import okhttp3.internal.e90;
 import okhttp3.internal.kd;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
-import okhttp3.internal.ll0;
+import okhttp3.internal.SuggestionsAdapter;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
-import okhttp3.internal.qf0;
+import okhttp3.internal.KeepSearchHistoryPrefs;
 import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
 import okhttp3.internal.xo;
 import okhttp3.internal.yo;
-import okhttp3.internal.zo;
+import okhttp3.internal.RezkaGridAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ import ru.dalsanix.khd.aps.R;
  */
 public class Search extends AppCompatActivity {
     /**
-     * Only a default: onCreate replaces it with bf0.a(this) before any request is built.
+     * Only a default: onCreate replaces it with RezkaDomainPrefs.a(this) before any request is built.
      */
     private String baseUrl = "http://drhdrezka.com";
     private ProgressBar loadingView;
@@ -88,7 +88,7 @@ public class Search extends AppCompatActivity {
             page = 1;
             lastLoadedEnd = 0;
             results = new ArrayList<>();
-            resultGrid.setAdapter(new zo(Search.this, results));
+            resultGrid.setAdapter(new RezkaGridAdapter(Search.this, results));
         }
 
         String url = baseUrl + "/index.php?do=search&subaction=search&q=" + Uri.encode(query) + "&page=" + page;
@@ -140,11 +140,11 @@ public class Search extends AppCompatActivity {
                             Parcelable state = resultGrid.onSaveInstanceState();
 
                             if (results.size() > 0) {
-                                resultGrid.setAdapter(new zo(Search.this, results));
+                                resultGrid.setAdapter(new RezkaGridAdapter(Search.this, results));
                             } else {
                                 // The empty list is still set as the adapter, so results from the
                                 // previous query are cleared from the grid.
-                                resultGrid.setAdapter(new zo(Search.this, results));
+                                resultGrid.setAdapter(new RezkaGridAdapter(Search.this, results));
                                 Toast.makeText(Search.this, R.string.search_result_not_found, Toast.LENGTH_SHORT).show();
                             }
 
@@ -176,10 +176,10 @@ public class Search extends AppCompatActivity {
 
     /**
      * Fills the suggestion list from the stored string, read as a JSON array of objects with
-     * "title" and "id". It does nothing unless onFocus is true and qf0.a(this) holds.
+     * "title" and "id". It does nothing unless onFocus is true and KeepSearchHistoryPrefs.a(this) holds.
      */
     private void loadHistory(boolean onFocus) {
-        if (qf0.a(this) && onFocus) {
+        if (KeepSearchHistoryPrefs.a(this) && onFocus) {
             String storage = e90.a.e(this);
             try {
                 JSONArray history = new JSONArray(storage);
@@ -249,8 +249,8 @@ public class Search extends AppCompatActivity {
 
     final void showSuggestions(CharSequence query, String[] items) {
 
-        ll0 adapter =
-                new ll0(this, items, query);
+        SuggestionsAdapter adapter =
+                new SuggestionsAdapter(this, items, query);
         suggestionList.setAdapter(adapter);
         if (suggestionList.getVisibility() == View.GONE)
             suggestionList.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class Search extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rezka_search);
-        baseUrl = bf0.a(this);
+        baseUrl = RezkaDomainPrefs.a(this);
         newSearch = true;
         page = 1;
         lastLoadedEnd = 0;

@@ -17,20 +17,20 @@ import com.pellato.filmix.Views.Others.ServicesSetting;
 import java.util.ArrayList;
 
 import okhttp3.internal.a6;
-import okhttp3.internal.bb0;
+import okhttp3.internal.CastPlayerPrefs;
 import okhttp3.internal.ct;
-import okhttp3.internal.kh0;
-import okhttp3.internal.le0;
+import okhttp3.internal.TrailerServicePrefs;
+import okhttp3.internal.MoonwalkSourcePrefs;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
 import okhttp3.internal.na0;
 import okhttp3.internal.pe0;
-import okhttp3.internal.qe0;
+import okhttp3.internal.ExternalPlayerPrefs;
 import okhttp3.internal.rg0;
-import okhttp3.internal.s00;
-import okhttp3.internal.se0;
+import okhttp3.internal.VideoPlayerApps;
+import okhttp3.internal.QualityModePrefs;
 import okhttp3.internal.th0;
-import okhttp3.internal.uh0;
+import okhttp3.internal.PreferredSourcePrefs;
 
 import ru.dalsanix.khd.aps.R;
 
@@ -82,7 +82,7 @@ public class settings_3 extends AppCompatActivity {
         services_disabler.setChecked(rg0.a(settings_3.this));
         playerNames = new ArrayList<>();
 
-        playerNames = s00.a(settings_3.this);
+        playerNames = VideoPlayerApps.a(settings_3.this);
 
         TextView auto_skip_player_sec = findViewById(R.id.auto_skip_player_sec);
 
@@ -142,13 +142,13 @@ public class settings_3 extends AppCompatActivity {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         playerSpinner = findViewById(R.id.new_s_player);
         playerSpinner.setAdapter(adapter);
-        playerSpinner.setSelection(s00.b(playerNames, settings_3.this));
+        playerSpinner.setSelection(VideoPlayerApps.b(playerNames, settings_3.this));
 
         playerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selected_player = playerNames.get(position);
-                qe0.b(settings_3.this, selected_player);
+                ExternalPlayerPrefs.b(settings_3.this, selected_player);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class settings_3 extends AppCompatActivity {
 
         sourcesSpinner = findViewById(R.id.new_s_sources);
         // Select the position of the saved source in the sources list
-        switch (uh0.a(settings_3.this)) {
+        switch (PreferredSourcePrefs.a(settings_3.this)) {
             case "Всегда спрашивать":
                 sourcesSpinner.setSelection(0);
                 break;
@@ -247,7 +247,7 @@ public class settings_3 extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the same array whose order the switch above follows.
                 String selected_source = getResources().getStringArray(R.array.new_video_sources)[position];
-                uh0.b(settings_3.this, selected_source);
+                PreferredSourcePrefs.b(settings_3.this, selected_source);
             }
 
             @Override
@@ -261,13 +261,13 @@ public class settings_3 extends AppCompatActivity {
         // The stored value is the selected item id as text and is read back as a position. This
         // round trip holds only while item ids equal positions. A non-numeric stored value makes
         // parseInt throw NumberFormatException.
-        int selected_quality = Integer.parseInt(se0.a(settings_3.this));
+        int selected_quality = Integer.parseInt(QualityModePrefs.a(settings_3.this));
         qualitySpinner.setSelection(selected_quality);
         qualitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String selected_quality = Long.toString(qualitySpinner.getSelectedItemId());
-                se0.b(settings_3.this, selected_quality);
+                QualityModePrefs.b(settings_3.this, selected_quality);
             }
 
             @Override
@@ -278,12 +278,12 @@ public class settings_3 extends AppCompatActivity {
 
         trailerServiceSpinner = findViewById(R.id.new_trailer_service);
         // The spinner position is stored and restored directly as an int.
-        int searchMode = kh0.a(settings_3.this);
+        int searchMode = TrailerServicePrefs.a(settings_3.this);
         trailerServiceSpinner.setSelection(searchMode);
         trailerServiceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                kh0.b(settings_3.this, i);
+                TrailerServicePrefs.b(settings_3.this, i);
             }
 
             @Override
@@ -317,9 +317,9 @@ public class settings_3 extends AppCompatActivity {
 
             // "no" is skipped. If the saved name appears more than once, the last match wins. With
             // no match, the spinner stays at position 0.
-            if (!bb0.a(settings_3.this).equals("no")) {
+            if (!CastPlayerPrefs.a(settings_3.this).equals("no")) {
                 for (int i = 0; i < a6.a(settings_3.this).size(); i++) {
-                    if (bb0.a(settings_3.this).equals(a6.a(settings_3.this).get(i))) {
+                    if (CastPlayerPrefs.a(settings_3.this).equals(a6.a(settings_3.this).get(i))) {
                         castPlayerSpinner.setSelection(i);
                     }
                 }
@@ -334,7 +334,7 @@ public class settings_3 extends AppCompatActivity {
             castPlayerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    bb0.b(settings_3.this, a6.a(settings_3.this).get(i));
+                    CastPlayerPrefs.b(settings_3.this, a6.a(settings_3.this).get(i));
                 }
 
                 @Override
@@ -348,7 +348,7 @@ public class settings_3 extends AppCompatActivity {
         moonwalk_source.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                le0.b(settings_3.this, i);
+                MoonwalkSourcePrefs.b(settings_3.this, i);
             }
 
             @Override
@@ -356,9 +356,9 @@ public class settings_3 extends AppCompatActivity {
 
             }
         });
-        // The selection is restored after the listener is attached, so le0.b receives the saved
+        // The selection is restored after the listener is attached, so MoonwalkSourcePrefs.b receives the saved
         // index again.
-        moonwalk_source.setSelection(le0.a(settings_3.this));
+        moonwalk_source.setSelection(MoonwalkSourcePrefs.a(settings_3.this));
 
     }
 

@@ -15,13 +15,13 @@ import java.io.IOException;
 
 import mobi.zona.utils.CppUtil;
 
-import okhttp3.internal.bf0;
+import okhttp3.internal.RezkaDomainPrefs;
 import okhttp3.internal.ct;
 import okhttp3.internal.FxDomainStore;
-import okhttp3.internal.fb0;
+import okhttp3.internal.KinopubDomainPrefs;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
-import okhttp3.internal.nf0;
+import okhttp3.internal.RutrackerDomainPrefs;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
@@ -53,12 +53,12 @@ public class settings_4 extends AppCompatActivity {
     public boolean J() {
         sb0.b(this, zonaDomain.getText().toString());
         FxDomainStore.setFxDomain(this, filmixDomain.getText().toString());
-        fb0.b(this, kinopubDomain.getText().toString());
+        KinopubDomainPrefs.b(this, kinopubDomain.getText().toString());
         // The placeholder text is shown instead of an hdrzk.org domain and must not be saved
         if (!rezkaDomain.getText().toString().contains("не трогать, если работает!")){
-            bf0.b(this, rezkaDomain.getText().toString());
+            RezkaDomainPrefs.b(this, rezkaDomain.getText().toString());
         }
-        nf0.b(this, rutrackerDomain.getText().toString());
+        RutrackerDomainPrefs.b(this, rutrackerDomain.getText().toString());
         super.onBackPressed();
         return true;
     }
@@ -67,13 +67,13 @@ public class settings_4 extends AppCompatActivity {
     public void onBackPressed() {
         sb0.b(this, zonaDomain.getText().toString());
         FxDomainStore.setFxDomain(this, filmixDomain.getText().toString());
-        fb0.b(this, kinopubDomain.getText().toString());
+        KinopubDomainPrefs.b(this, kinopubDomain.getText().toString());
         // This is the same placeholder guard as in J, so leaving the screen never replaces a
         // stored hdrzk.org value with the placeholder text.
         if (!rezkaDomain.getText().toString().contains("не трогать, если работает!")){
-            bf0.b(this, rezkaDomain.getText().toString());
+            RezkaDomainPrefs.b(this, rezkaDomain.getText().toString());
         }
-        nf0.b(this, rutrackerDomain.getText().toString());
+        RutrackerDomainPrefs.b(this, rutrackerDomain.getText().toString());
         super.onBackPressed();
     }
 
@@ -106,14 +106,14 @@ public class settings_4 extends AppCompatActivity {
         rutrackerDomain = findViewById(R.id.rutracker_domain);
         zonaDomain.setText(sb0.a(this));
         filmixDomain.setText(FxDomainStore.getFxDomain(this));
-        kinopubDomain.setText(fb0.a(this));
+        kinopubDomain.setText(KinopubDomainPrefs.a(this));
         // Any stored rezka domain containing hdrzk.org is shown as the placeholder, which J and
         // onBackPressed then refuse to write back.
-        if (bf0.a(this).contains("hdrzk.org"))
+        if (RezkaDomainPrefs.a(this).contains("hdrzk.org"))
             rezkaDomain.setText("не трогать, если работает!");
         else
-            rezkaDomain.setText(bf0.a(this));
-        rutrackerDomain.setText(nf0.a(this));
+            rezkaDomain.setText(RezkaDomainPrefs.a(this));
+        rutrackerDomain.setText(RutrackerDomainPrefs.a(this));
     }
 
     // Loads a Base64-encoded JSON of mirror lists: key "2" holds rezka mirrors, "3" filmix mirrors
@@ -283,7 +283,7 @@ public class settings_4 extends AppCompatActivity {
                             JSONObject resp = new JSONObject(body);
                             // Any JSON holding a "success" key is accepted, whatever its value.
                             if(resp.has("success")){
-                                bf0.b(App.getContext(), m.getString(index));
+                                RezkaDomainPrefs.b(App.getContext(), m.getString(index));
                                 rezkaDomain.setText(m.getString(index));
                                 if (mpd.isShowing()) {
                                     mpd.cancel();
@@ -312,7 +312,7 @@ public class settings_4 extends AppCompatActivity {
                     mpd.cancel();
                 }
                 Toast.makeText(this, "робочий домен не найден, устанавливаю основной домен или установите свой приватный", Toast.LENGTH_LONG).show();
-                bf0.b(App.getContext(), "https://rezka.ag");
+                RezkaDomainPrefs.b(App.getContext(), "https://rezka.ag");
                 rezkaDomain.setText("https://rezka.ag");
             }
         } catch (Exception e) {
@@ -320,7 +320,7 @@ public class settings_4 extends AppCompatActivity {
                 mpd.cancel();
             }
             Toast.makeText(this, "робочий домен не найден, устанавливаю основной домен или установите свой приватный", Toast.LENGTH_LONG).show();
-            bf0.b(App.getContext(), "https://rezka.ag");
+            RezkaDomainPrefs.b(App.getContext(), "https://rezka.ag");
             rezkaDomain.setText("https://rezka.ag");
         }
     }
@@ -379,7 +379,7 @@ public class settings_4 extends AppCompatActivity {
                             // applied stay stored and the toast is shown.
                             JSONObject jadr = new JSONObject(CppUtil.decrypt(body));
                             if (jadr.has("kinopub")) {
-                                fb0.b(settings_4.this, jadr.getString("kinopub"));
+                                KinopubDomainPrefs.b(settings_4.this, jadr.getString("kinopub"));
                                 kinopubDomain.setText(jadr.getString("kinopub"));
                             }
                             if (jadr.has("fx")) {
@@ -389,14 +389,14 @@ public class settings_4 extends AppCompatActivity {
                             if (jadr.has("rezka")) {
                                 // The hdrzk.org value is stored even though the field shows the
                                 // placeholder. Leaving the screen therefore keeps it.
-                                bf0.b(settings_4.this, jadr.getString("rezka"));
+                                RezkaDomainPrefs.b(settings_4.this, jadr.getString("rezka"));
                                 if (jadr.getString("rezka").contains("hdrzk.org"))
                                     rezkaDomain.setText("не трогать, если работает!");
                                 else
                                     rezkaDomain.setText(jadr.getString("rezka"));
                             }
                             if (jadr.has("rutracker")) {
-                                nf0.b(App.getContext(), jadr.getString("rutracker"));
+                                RutrackerDomainPrefs.b(App.getContext(), jadr.getString("rutracker"));
                                 rutrackerDomain.setText(jadr.getString("rutracker"));
                             }
                         } catch (Exception ignored) {

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import okhttp3.internal.ct;
 import okhttp3.internal.lh0;
-import okhttp3.internal.me0;
-import okhttp3.internal.ne0;
+import okhttp3.internal.NotificationsPrefs;
+import okhttp3.internal.SyncIntervalPrefs;
 import okhttp3.internal.w0;
 
 import ru.dalsanix.khd.aps.R;
@@ -51,7 +51,7 @@ public class settings_5 extends AppCompatActivity {
         // The stored value is in minutes and maps to a sync_times index: 15→0, 30→1, 60→2, 120→3,
         // 240→4, 480→5. Any other value leaves the label as laid out. The array needs at least six
         // entries in this order.
-        switch (ne0.a(this)){
+        switch (SyncIntervalPrefs.a(this)){
             case 15:
                 syncTime.setText(textList[0]);
                 break;
@@ -78,7 +78,7 @@ public class settings_5 extends AppCompatActivity {
         enableNotifications.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                me0.b(settings_5.this, isChecked);
+                NotificationsPrefs.b(settings_5.this, isChecked);
                 if (isChecked){
                     w0.a(settings_5.this);
                 }
@@ -87,7 +87,7 @@ public class settings_5 extends AppCompatActivity {
                 }
             }
         });
-        enableNotifications.setChecked(me0.a(this));
+        enableNotifications.setChecked(NotificationsPrefs.a(this));
     }
 
     public void on_sync_time_clicked(View view) {
@@ -118,9 +118,9 @@ public class settings_5 extends AppCompatActivity {
                 }
                 // The value is stored even while notifications are off. It is only applied the
                 // next time they are switched on.
-                ne0.b(settings_5.this, minutes);
+                SyncIntervalPrefs.b(settings_5.this, minutes);
                 // Reschedule so the new interval takes effect
-                if (me0.a(settings_5.this)){
+                if (NotificationsPrefs.a(settings_5.this)){
                     w0.b(settings_5.this);
                     w0.a(settings_5.this);
                 }
@@ -132,7 +132,7 @@ public class settings_5 extends AppCompatActivity {
                 // minutes-to-index mapping as onCreate.
                 TextView syncTime = findViewById(R.id.sync_time);
                 String[] textList = getResources().getStringArray(R.array.sync_times);
-                switch (ne0.a(settings_5.this)){
+                switch (SyncIntervalPrefs.a(settings_5.this)){
                     case 15:
                         syncTime.setText(textList[0]);
                         break;

@@ -25,7 +25,7 @@ import okhttp3.internal.r70;
 import okhttp3.internal.tv;
 import okhttp3.internal.vv;
 import okhttp3.internal.wv;
-import okhttp3.internal.xv;
+import okhttp3.internal.VideoApiListAdapter;
 
 import org.pellato.api.helpers.Api;
 
@@ -45,7 +45,7 @@ public class MainApp extends AppCompatActivity {
     private int startOffset;
     /** Item count that last asked for a page, so that the end of the list asks once. */
     private int lastScrollEnd;
-    private xv adapter;
+    private VideoApiListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class MainApp extends AppCompatActivity {
         AbsListView itemsView;
         if (jb0.a(this).equals("Список")) {
             itemsView = findViewById(R.id.main_app_list);
-            adapter = new xv(this, videos);
+            adapter = new VideoApiListAdapter(this, videos);
         } else {
             itemsView = findViewById(R.id.main_app_grid);
             adapter = new wv(this, videos);

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pellato.global.views.TorrentsApi;
 
-import okhttp3.internal.mb0;
-import okhttp3.internal.qr0;
-import okhttp3.internal.tb0;
+import okhttp3.internal.PendingActionPrefs;
+import okhttp3.internal.SourceSearchLauncher;
+import okhttp3.internal.DisableImagesPrefs;
 import okhttp3.internal.tv;
 import okhttp3.internal.vk;
 
@@ -38,7 +38,7 @@ public class Profile extends AppCompatActivity {
         D().t(true);
         setTitle(movie.p());
         D().C(movie.q());
-        if (!tb0.a(this)) {
+        if (!DisableImagesPrefs.a(this)) {
             vk.t(this).r(movie.b()).h(R.drawable.null_poster).v0((ImageView) findViewById(R.id.api_profile_poster));
         }
         ((TextView) findViewById(R.id.api_profile_details)).setText(getString(R.string.api_profile_details,
@@ -52,13 +52,13 @@ public class Profile extends AppCompatActivity {
 
     /** The source finder searches by the original title when there is one. */
     public void on_play_clicked(View view) {
-        mb0.b(this, 0);
-        qr0.y(this, movie.q().isEmpty() ? movie.p() : movie.q(), String.valueOf(movie.u()), movie.p(), movie.a(),
+        PendingActionPrefs.b(this, 0);
+        SourceSearchLauncher.y(this, movie.q().isEmpty() ? movie.p() : movie.q(), String.valueOf(movie.u()), movie.p(), movie.a(),
                 null, movie.getKinopoiskId().isEmpty() ? null : movie.getKinopoiskId(), null);
     }
 
     public void on_trailer_clicked(View view) {
-        mb0.b(this, 0);
+        PendingActionPrefs.b(this, 0);
         Api.openTrailer(this, movie.getTrailer(), movie.p());
     }
 

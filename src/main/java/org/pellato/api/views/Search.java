@@ -35,18 +35,18 @@ import okhttp3.internal.e90;
 import okhttp3.internal.jb0;
 import okhttp3.internal.kd;
 import okhttp3.internal.l60;
-import okhttp3.internal.ll0;
+import okhttp3.internal.SuggestionsAdapter;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
-import okhttp3.internal.qf0;
+import okhttp3.internal.KeepSearchHistoryPrefs;
 import okhttp3.internal.r70;
 import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
 import okhttp3.internal.tv;
 import okhttp3.internal.vv;
 import okhttp3.internal.wv;
-import okhttp3.internal.xv;
+import okhttp3.internal.VideoApiListAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -144,7 +144,7 @@ public class Search extends AppCompatActivity {
                                 Toast.makeText(Search.this, R.string.filmix_search_not_found, Toast.LENGTH_SHORT).show();
                             } else {
 
-                                xv listAdapter = new xv(Search.this, results);
+                                VideoApiListAdapter listAdapter = new VideoApiListAdapter(Search.this, results);
                                 wv gridAdapter = new wv(Search.this, results);
 
                                 // Adapters are rebuilt over the whole list, which resets
@@ -200,11 +200,11 @@ public class Search extends AppCompatActivity {
     }
 
     /**
-     * Fills the suggestion list from saved queries, only when qf0.a is true and withHistory is
+     * Fills the suggestion list from saved queries, only when KeepSearchHistoryPrefs.a is true and withHistory is
      * set. Malformed saved data is ignored and nothing is shown.
      */
     private void showHistory(boolean withHistory) {
-        if (qf0.a(Search.this) && withHistory) {
+        if (KeepSearchHistoryPrefs.a(Search.this) && withHistory) {
             String history = e90.a.e(this);
             try {
                 JSONArray historyWorker = new JSONArray(history);
@@ -218,7 +218,7 @@ public class Search extends AppCompatActivity {
                     JSONObject suggestObj = new JSONObject();
                     suggestObj.put("title", historyQuery);
                     suggestTitles.add(historyQuery);
-                    // Same keys as the rows SuggestResultTask builds, so both kinds reach ll0 in
+                    // Same keys as the rows SuggestResultTask builds, so both kinds reach SuggestionsAdapter in
                     // one shape.
                     suggestObj.put("img", "/");
                     suggestObj.put("cat", "");
@@ -258,7 +258,7 @@ public class Search extends AppCompatActivity {
      * replaces the adapter.
      */
     final void showSuggestions(CharSequence s, String[] data) {
-            ll0 suggestAdapter = new ll0(this, data, s);
+            SuggestionsAdapter suggestAdapter = new SuggestionsAdapter(this, data, s);
             suggestionsView.setAdapter(suggestAdapter);
             if (suggestionsView.getVisibility() == View.GONE) {
                 suggestionsView.setVisibility(View.VISIBLE);
@@ -547,7 +547,7 @@ public class Search extends AppCompatActivity {
             resetResults = true;
             startOffset = 0;
             lastScrollEnd = 0;
-            xv listAdapter = new xv(Search.this, results);
+            VideoApiListAdapter listAdapter = new VideoApiListAdapter(Search.this, results);
             wv gridAdapter = new wv(Search.this, results);
             listView.setAdapter(listAdapter);
             gridView.setAdapter(gridAdapter);
@@ -572,7 +572,7 @@ public class Search extends AppCompatActivity {
                         // Changing the field drops results and query, so rows from one field never
                         // mix with another; the next search uses the new fragment.
                         results = new ArrayList<>();
-                        xv listAdapter = new xv(Search.this, results);
+                        VideoApiListAdapter listAdapter = new VideoApiListAdapter(Search.this, results);
                         wv gridAdapter = new wv(Search.this, results);
                         listView.setAdapter(listAdapter);
                         gridView.setAdapter(gridAdapter);

@@ -31,15 +31,15 @@ import com.pellato.filmix.Views.Sync.LastSeen;
 import okhttp3.internal.KidsControlPrefs;
 import okhttp3.internal.i1;
 import okhttp3.internal.id;
-import okhttp3.internal.jd0;
+import okhttp3.internal.KidsPinPrefs;
 import okhttp3.internal.jm0;
 import okhttp3.internal.ka0;
-import okhttp3.internal.kd0;
+import okhttp3.internal.KidsModePrefs;
 import okhttp3.internal.kj0;
 import okhttp3.internal.l6;
 import okhttp3.internal.m6;
 import okhttp3.internal.nc0;
-import okhttp3.internal.oe0;
+import okhttp3.internal.StartPagePrefs;
 import okhttp3.internal.w0;
 import okhttp3.internal.z1;
 import okhttp3.internal.zv;
@@ -56,7 +56,7 @@ public class SplashScreen extends AppCompatActivity {
      */
     private static  boolean useProxy = false;
     /**
-     * Opens one screen chosen by start mode (ka0.a) and start page (oe0.a), then always finishes
+     * Opens one screen chosen by start mode (ka0.a) and start page (StartPagePrefs.a), then always finishes
      * the splash. Modes other than 0, 1, 2, 3, or a page name matching no case, open nothing and
      * just close.
      */
@@ -68,8 +68,8 @@ public class SplashScreen extends AppCompatActivity {
             startActivity(intent);
         } else {
             if (startMode == 0) {
-                // A switch on a String throws if oe0.a returns null.
-                switch (oe0.a(this)) {
+                // A switch on a String throws if StartPagePrefs.a returns null.
+                switch (StartPagePrefs.a(this)) {
                     case "Главную страницу": {
                         Intent intent;
                         // nc0.a picks between the v2 and the older Filmix main screen; both are
@@ -151,7 +151,7 @@ public class SplashScreen extends AppCompatActivity {
             } else if (startMode == 3) {
                 // Mode 3 follows mode 0 but opens the com.pellato.fx screens. Its Kinopoisk target
                 // is the same class as in mode 0.
-                switch (oe0.a(this)) {
+                switch (StartPagePrefs.a(this)) {
                     case "Главную страницу": {
                         Intent intent = new Intent(this, com.pellato.fx.FilmixMain.class);
                         intent.putExtra("use_proxy", useProxy);
@@ -213,7 +213,7 @@ public class SplashScreen extends AppCompatActivity {
                     }
                 }
             } else if (startMode == 2) {
-                switch (oe0.a(this)) {
+                switch (StartPagePrefs.a(this)) {
                     case "Главную страницу":
                         // Like the fallback below, this start of RezkaMain passes
                         // use_proxy.
@@ -321,9 +321,9 @@ public class SplashScreen extends AppCompatActivity {
             }
         }
 
-        // The non-short-circuit & calls KidsControlPrefs.isKidsAge6() even when kd0.a is false. The PIN dialog appears
+        // The non-short-circuit & calls KidsControlPrefs.isKidsAge6() even when KidsModePrefs.a is false. The PIN dialog appears
         // only when both are true; otherwise the start page opens at once.
-        if (kd0.a(this) & KidsControlPrefs.isKidsAge6()) { // Если включен стартовый экран пинкода для детского режима
+        if (KidsModePrefs.a(this) & KidsControlPrefs.isKidsAge6()) { // Если включен стартовый экран пинкода для детского режима
             // * Поле пин-кода * //
             View inpLayout = getLayoutInflater().inflate(R.layout.activity_kids_control, null, false);
 
@@ -352,9 +352,9 @@ public class SplashScreen extends AppCompatActivity {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        // The entry is compared with jd0.a ignoring letter case; a wrong entry
+                        // The entry is compared with KidsPinPrefs.a ignoring letter case; a wrong entry
                         // only shows a toast and leaves the dialog open.
-                        if (v.getText().toString().equalsIgnoreCase(jd0.a(SplashScreen.this))) { // + Правильный пароль
+                        if (v.getText().toString().equalsIgnoreCase(KidsPinPrefs.a(SplashScreen.this))) { // + Правильный пароль
 
                             // * Закрываем диалог запроса пароля * //
                             if (dialog.isShowing()) {
@@ -385,7 +385,7 @@ public class SplashScreen extends AppCompatActivity {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // Checked on every edit, so typing the correct PIN opens the app without
                     // pressing Done.
-                    if (charSequence.toString().equalsIgnoreCase(jd0.a(SplashScreen.this))) { // + Правильный пароль
+                    if (charSequence.toString().equalsIgnoreCase(KidsPinPrefs.a(SplashScreen.this))) { // + Правильный пароль
 
                         // * Закрываем диалог запроса пароля * //
                         if (dialog.isShowing()) {

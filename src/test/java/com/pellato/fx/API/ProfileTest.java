@@ -38,11 +38,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import okhttp3.internal.gj0;
+import okhttp3.internal.NotificationSubscriptionsDb;
 import okhttp3.internal.kj0;
-import okhttp3.internal.me0;
+import okhttp3.internal.NotificationsPrefs;
 import okhttp3.internal.uc0;
-import okhttp3.internal.uh0;
+import okhttp3.internal.PreferredSourcePrefs;
 import ru.dalsanix.khd.app.Player;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
@@ -207,7 +207,7 @@ public class ProfileTest {
         Context context = RuntimeEnvironment.getApplication();
         for (String source : new String[]{"Filmix", "Videoframe"}) {
             assertTrue(java.util.Arrays.asList(context.getResources().getStringArray(R.array.new_video_sources)).contains(source));
-            uh0.b(context, source);
+            PreferredSourcePrefs.b(context, source);
             Profile page = page("1001");
             page.on_download_clicked(null);
             Intent finder = shadowOf(page).getNextStartedActivity();
@@ -215,10 +215,10 @@ public class ProfileTest {
             assertEquals("407007", finder.getStringExtra("kpid"));
         }
 
-        me0.b(context, true);
-        assertTrue(gj0.a("1001"));
+        NotificationsPrefs.b(context, true);
+        assertTrue(NotificationSubscriptionsDb.a("1001"));
         shadowOf(page("1001")).clickMenuItem(R.id.filmix_menu_notification);
-        assertFalse(gj0.a("1001"));
+        assertFalse(NotificationSubscriptionsDb.a("1001"));
     }
 
     @Test

@@ -39,13 +39,13 @@ import java.util.TreeSet;
 
 import okhttp3.internal.SkipThresholdPrefs;
 import okhttp3.internal.TorrentSkipStore;
-import okhttp3.internal.c00;
+import okhttp3.internal.TorrentFiles;
 import okhttp3.internal.fh0;
 import okhttp3.internal.gh0;
-import okhttp3.internal.jh0;
-import okhttp3.internal.qj0;
-import okhttp3.internal.vc0;
-import okhttp3.internal.wc0;
+import okhttp3.internal.TorrentSortPrefs;
+import okhttp3.internal.OpenedTorrentsDb;
+import okhttp3.internal.TolokaSignedInPrefs;
+import okhttp3.internal.TolokaSessionPrefs;
 import com.pellato.filmix.Views.Others.AccountSettings;
 
 import ru.dalsanix.khd.app.TestHost;
@@ -144,7 +144,7 @@ public class TorrentsApiTest {
             int position = first(api, c[0]);
             JSONObject row = rows(api).get(position);
             View view = tap(api, position);
-            assertTrue(c[0] + " is marked viewed", qj0.a(row.getString("id")));
+            assertTrue(c[0] + " is marked viewed", OpenedTorrentsDb.a(row.getString("id")));
             assertEquals(View.VISIBLE, view.findViewById(R.id.torrent_api_viewed_icon).getVisibility());
 
             ShadowActivity.IntentForResult handed = shadowOf(api).getNextStartedActivityForResult();
@@ -161,8 +161,8 @@ public class TorrentsApiTest {
                     assertEquals("application/x-bittorrent", handed.intent.getType());
                     break;
                 default:
-                    assertEquals(c00.c.getAbsolutePath(), handed.intent.getData().getPath());
-                    assertTrue(new String(Files.readAllBytes(c00.c.toPath()), StandardCharsets.UTF_8)
+                    assertEquals(TorrentFiles.c.getAbsolutePath(), handed.intent.getData().getPath());
+                    assertTrue(new String(Files.readAllBytes(TorrentFiles.c.toPath()), StandardCharsets.UTF_8)
                             .startsWith("d8:announce"));
             }
         }
@@ -171,7 +171,7 @@ public class TorrentsApiTest {
     /** Taps a row as the list does; waits for a page the tap loads. */
     static View tap(TorrentsApi api, int position) throws Exception {
         ListView list = api.findViewById(R.id.torrents_api_list);
-        c00.c.getParentFile().mkdirs(); // each test has its own storage
+        TorrentFiles.c.getParentFile().mkdirs(); // each test has its own storage
         View view = list.getAdapter().getView(position, null, list);
         list.performItemClick(view, position, position);
         TestHost.settle();
@@ -292,7 +292,7 @@ public class TorrentsApiTest {
     private static void sortBy(TorrentsApi api, int item, String key) throws Exception {
         shadowOf(api).clickMenuItem(item);
         TestHost.settle();
-        assertEquals("the sort is kept", key, jh0.a(api));
+        assertEquals("the sort is kept", key, TorrentSortPrefs.a(api));
     }
 
     private static void assertOrder(TorrentsApi api, String field, Comparator<String> order) throws Exception {
@@ -345,19 +345,19 @@ public class TorrentsApiTest {
         ((EditText) dialog.findViewById(R.id.d_pass)).setText("kvitka22");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestHost.settle();
-        vc0.b(context, false);
-        assertFalse(wc0.a(context).isEmpty());
+        TolokaSignedInPrefs.b(context, false);
+        assertFalse(TolokaSessionPrefs.a(context).isEmpty());
         assertFalse(services(open(film())).contains("toloka"));
 
-        vc0.b(context, true);
+        TolokaSignedInPrefs.b(context, true);
         TorrentsApi api = open(film());
         int position = first(api, "toloka");
         assertEquals("Северный ветер / North Wind (2007) BDRip 1080p", rows(api).get(position).getString("title"));
         tap(api, position);
         ShadowActivity.IntentForResult handed = shadowOf(api).getNextStartedActivityForResult();
         assertEquals(129, handed.requestCode);
-        assertEquals(c00.d.getAbsolutePath(), handed.intent.getData().getPath());
-        assertTrue(new String(Files.readAllBytes(c00.d.toPath()), StandardCharsets.UTF_8).startsWith("d8:announce"));
+        assertEquals(TorrentFiles.d.getAbsolutePath(), handed.intent.getData().getPath());
+        assertTrue(new String(Files.readAllBytes(TorrentFiles.d.toPath()), StandardCharsets.UTF_8).startsWith("d8:announce"));
     }
 
     @Test

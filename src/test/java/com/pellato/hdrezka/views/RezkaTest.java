@@ -33,11 +33,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.internal.af0;
+import okhttp3.internal.StartSectionPrefs;
 import okhttp3.internal.e90;
 import okhttp3.internal.ka0;
 import okhttp3.internal.kj0;
-import okhttp3.internal.oe0;
+import okhttp3.internal.StartPagePrefs;
 import okhttp3.internal.xo;
 import ru.dalsanix.khd.app.SplashScreen;
 import ru.dalsanix.khd.app.TestHost;
@@ -73,7 +73,7 @@ public class RezkaTest {
 
     @Test
     public void theStartTabSettingPicksTheFirstCategoryAndTheBarPicksAnother() throws Exception {
-        af0.b(context, "nav_serials");
+        StartSectionPrefs.b(context, "nav_serials");
         RezkaMain main = (RezkaMain) startInRezkaMode();
         GridView grid = main.findViewById(R.id.grid_items_view);
         assertEquals(titles("series"), shown(grid.getAdapter()));
@@ -126,7 +126,7 @@ public class RezkaTest {
         String first = new JSONObject((String) list.getAdapter().getItem(0)).toString();
         assertTrue(first, first.contains("Кирилл") && first.contains("Сильное кино"));
 
-        oe0.b(context, "Последний фильм");
+        StartPagePrefs.b(context, "Последний фильм");
         Profile reopened = (Profile) startInRezkaMode();
         assertEquals("splash", reopened.getIntent().getStringExtra("from"));
         assertTrue(TestHost.text(reopened.getWindow().getDecorView()).contains("Долгая дорога"));

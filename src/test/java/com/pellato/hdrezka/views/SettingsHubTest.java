@@ -37,9 +37,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import okhttp3.internal.kd0;
+import okhttp3.internal.KidsModePrefs;
 import okhttp3.internal.lh0;
-import okhttp3.internal.ne0;
+import okhttp3.internal.SyncIntervalPrefs;
 import ru.dalsanix.khd.app.SplashScreen;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
@@ -86,22 +86,22 @@ public class SettingsHubTest {
     @Test
     public void theBackupRestoresTheGlobalSettingsAfterConfirming() {
         lh0.b(context, "Dark");
-        ne0.b(context, 60);
-        kd0.b(context, true);
+        SyncIntervalPrefs.b(context, 60);
+        KidsModePrefs.b(context, true);
         global.edit().putString("filmix_hash", "h1").commit();
         shadowOf(hub).clickMenuItem(R.id.export_settings);
         assertEquals(context.getString(R.string.backup_file_created), ShadowToast.getTextOfLatestToast());
 
         lh0.b(context, "Black");
-        ne0.b(context, 15);
-        kd0.b(context, false);
+        SyncIntervalPrefs.b(context, 15);
+        KidsModePrefs.b(context, false);
         global.edit().putString("added_later", "x").commit();
         shadowOf(hub).clickMenuItem(R.id.import_settings);
         Intent relaunch = Relaunch.of(hub, SettingsHubTest::confirm);
         assertEquals(SplashScreen.class.getName(), relaunch.getComponent().getClassName());
         assertEquals("Dark", lh0.a(context));
-        assertEquals(60, ne0.a(context));
-        assertTrue(kd0.a(context));
+        assertEquals(60, SyncIntervalPrefs.a(context));
+        assertTrue(KidsModePrefs.a(context));
         assertFalse(global.contains("added_later"));
         assertFalse("the account hash is not in the backup", global.contains("filmix_hash"));
     }

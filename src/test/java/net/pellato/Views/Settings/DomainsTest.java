@@ -22,10 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import okhttp3.internal.FxDomainStore;
-import okhttp3.internal.bf0;
+import okhttp3.internal.RezkaDomainPrefs;
 import okhttp3.internal.de;
-import okhttp3.internal.fb0;
-import okhttp3.internal.nf0;
+import okhttp3.internal.KinopubDomainPrefs;
+import okhttp3.internal.RutrackerDomainPrefs;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
 
@@ -62,11 +62,11 @@ public class DomainsTest {
 
     @Test
     public void aStoredHdrzkDomainIsShownAsAWarningAndKept() {
-        bf0.b(context, "https://hdrzk.org");
+        RezkaDomainPrefs.b(context, "https://hdrzk.org");
         settings_4 again = Robolectric.buildActivity(settings_4.class).setup().get();
         assertTrue(((TextView) again.findViewById(R.id.rezka_domain)).getText().toString().contains("не трогать"));
         again.onBackPressed();
-        assertEquals("https://hdrzk.org", bf0.a(context));
+        assertEquals("https://hdrzk.org", RezkaDomainPrefs.a(context));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class DomainsTest {
         rezka.performClick();
         TestHost.settle();
         assertEquals("https://rezka-mirror.example", field(R.id.rezka_domain));
-        assertEquals("https://rezka-mirror.example", bf0.a(context));
+        assertEquals("https://rezka-mirror.example", RezkaDomainPrefs.a(context));
     }
 
     @Test
@@ -96,9 +96,9 @@ public class DomainsTest {
         TestHost.settle();
         assertEquals("https://filmix-new.example", field(R.id.filmix_domain));
         assertEquals("https://filmix-new.example", FxDomainStore.getFxDomain(context));
-        assertEquals("https://kinopub-new.example", fb0.a(context));
+        assertEquals("https://kinopub-new.example", KinopubDomainPrefs.a(context));
         assertEquals("https://rezka-new.example", de.f(context));
-        assertEquals("https://rutracker-new.example", nf0.a(context));
+        assertEquals("https://rutracker-new.example", RutrackerDomainPrefs.a(context));
         assertEquals("https://rutracker-new.example", field(R.id.rutracker_domain));
     }
 }

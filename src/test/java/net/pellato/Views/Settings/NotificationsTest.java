@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.internal.me0;
+import okhttp3.internal.NotificationsPrefs;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
 
@@ -34,7 +34,7 @@ public class NotificationsTest {
         settings_5 screen = Robolectric.buildActivity(settings_5.class).setup().get();
         Switch enable = screen.findViewById(R.id.notifications_enable_btn);
         enable.performClick();
-        assertTrue(me0.a(context));
+        assertTrue(NotificationsPrefs.a(context));
         assertEquals(1, jobs.getAllPendingJobs().size());
         assertEquals(15 * 60000L, jobs.getAllPendingJobs().get(0).getIntervalMillis());
 

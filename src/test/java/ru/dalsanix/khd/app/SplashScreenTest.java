@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.internal.KidsControlPrefs;
 import okhttp3.internal.ka0;
 import okhttp3.internal.kj0;
-import okhttp3.internal.oe0;
+import okhttp3.internal.StartPagePrefs;
 import ru.dalsanix.khd.aps.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,26 +66,26 @@ public class SplashScreenTest {
         };
         for (Object[] c : cases) {
             ka0.b(context, (Integer) c[0]);
-            oe0.b(context, (String) c[1]);
+            StartPagePrefs.b(context, (String) c[1]);
             assertEquals(c[0] + " " + c[1], ((Class<?>) c[2]).getName(), screen(start()));
         }
         ka0.b(context, 0);
-        oe0.b(context, "Историю просмотров");
+        StartPagePrefs.b(context, "Историю просмотров");
         Intent history = start();
         assertEquals(2, history.getIntExtra("i", -1));
         assertEquals(context.getString(R.string.viewed), history.getStringExtra("t"));
         assertEquals("left", history.getStringExtra("from"));
 
-        oe0.b(context, "Моих подписок");
+        StartPagePrefs.b(context, "Моих подписок");
         assertNull("a page with no case opens nothing", start());
         ka0.b(context, 5);
-        oe0.b(context, "Главную страницу");
+        StartPagePrefs.b(context, "Главную страницу");
         assertNull("an unknown mode opens nothing", start());
     }
 
     @Test
     public void theLastFilmIsRoutedByItsPrefix() {
-        oe0.b(context, "Последний фильм");
+        StartPagePrefs.b(context, "Последний фильм");
         kj0.b("kp_301");
         Intent kinopoisk = start();
         assertEquals(com.pellato.filmix.Views.Others.Kinopoisk.class.getName(), screen(kinopoisk));

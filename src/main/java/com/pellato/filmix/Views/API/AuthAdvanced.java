@@ -32,7 +32,7 @@ import okhttp3.internal.q5;
 import okhttp3.internal.r70;
 import okhttp3.internal.uc0;
 import okhttp3.internal.xb0;
-import okhttp3.internal.xh0;
+import okhttp3.internal.FilmixApiTokenPrefs;
 import okhttp3.internal.ph0;
 import okhttp3.internal.qh0;
 
@@ -199,7 +199,7 @@ public class AuthAdvanced extends AppCompatActivity {
         uc0.b(this, false);
         xb0.b(this, "");
         ProUserPrefs.setProUser(this, false);
-        xh0.b(this, "");
+        FilmixApiTokenPrefs.b(this, "");
         finish();
     }
 }

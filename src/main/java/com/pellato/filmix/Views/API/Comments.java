@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.internal.b8;
+import okhttp3.internal.CommentsAdapter;
 import okhttp3.internal.c3;
 import okhttp3.internal.ct;
 import okhttp3.internal.de;
@@ -162,14 +162,14 @@ public class Comments extends AppCompatActivity {
                                     try {
                                         ArrayList<String> comments = new ArrayList<>();
                                         // The body must be a JSON array. Each element is passed to
-                                        // b8 as its JSON text, and an empty array yields an empty
+                                        // CommentsAdapter as its JSON text, and an empty array yields an empty
                                         // list.
                                         JSONArray jRespose = new JSONArray(resp);
                                         for (int i = 0; jRespose.length() > i; i++) {
                                             comments.add(jRespose.getJSONObject(i).toString());
                                         }
                                         String[] comments_list = comments.toArray(new String[comments.size()]);
-                                        b8 CLA = new b8(Comments.this, comments_list);
+                                        CommentsAdapter CLA = new CommentsAdapter(Comments.this, comments_list);
                                         ListView list = findViewById(R.id.filmix_api_comment_list);
                                         list.setAdapter(CLA);
                                         if (progressDialog.isShowing()) {

@@ -31,19 +31,19 @@ import com.pellato.global.frameworks.App;
 
 import java.io.IOException;
 
-import okhttp3.internal.aa0;
+import okhttp3.internal.RutrackerSignedInPrefs;
 import okhttp3.internal.ba0;
 import okhttp3.internal.be0;
 import okhttp3.internal.ca0;
-import okhttp3.internal.ce0;
+import okhttp3.internal.KinopubSignedInPrefs;
 import okhttp3.internal.ct;
 import okhttp3.internal.da0;
 import okhttp3.internal.de;
 import okhttp3.internal.RefreshTokenPrefs;
 import okhttp3.internal.dy;
 import okhttp3.internal.e00;
-import okhttp3.internal.ef0;
-import okhttp3.internal.fb0;
+import okhttp3.internal.RezkaSignedInPrefs;
+import okhttp3.internal.KinopubDomainPrefs;
 import okhttp3.internal.RezkaSyncStore;
 import okhttp3.internal.jf0;
 import okhttp3.internal.kd;
@@ -52,21 +52,21 @@ import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.n60;
 import okhttp3.internal.nc0;
-import okhttp3.internal.nf0;
+import okhttp3.internal.RutrackerDomainPrefs;
 import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.oi;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
 import okhttp3.internal.uc0;
-import okhttp3.internal.vc0;
+import okhttp3.internal.TolokaSignedInPrefs;
 import okhttp3.internal.vk;
 import okhttp3.internal.vq0;
 import okhttp3.internal.vs0;
-import okhttp3.internal.wc0;
+import okhttp3.internal.TolokaSessionPrefs;
 import okhttp3.internal.CookiePreferences;
 import okhttp3.internal.wo;
-import okhttp3.internal.x90;
+import okhttp3.internal.IngfilmSignedInPrefs;
 import okhttp3.internal.xc0;
 import okhttp3.internal.y90;
 import okhttp3.internal.yp0;
@@ -113,7 +113,7 @@ public class AccountSettings extends AppCompatActivity {
                     // Toloka
                     case "Toloka":
                         TolokaAuth toloka = new TolokaAuth();
-                        if (vc0.a(AccountSettings.this)) {
+                        if (TolokaSignedInPrefs.a(AccountSettings.this)) {
                             // Авторизация есть
                             toloka.logoutToloka();
                         } else {
@@ -148,7 +148,7 @@ public class AccountSettings extends AppCompatActivity {
                     //Rezka
                     case "Rezka":
                         RezkaAuth rezkaAuth = new RezkaAuth();
-                        if (ef0.a(AccountSettings.this)) {
+                        if (RezkaSignedInPrefs.a(AccountSettings.this)) {
                             rezkaAuth.logoutRezka();
                         } else {
                             rezkaAuth.showRezkaLoginDialog();
@@ -157,7 +157,7 @@ public class AccountSettings extends AppCompatActivity {
                     //ingfilm
                     case "Ingfilm":
                         IngfilmAuth ingfilmAuth = new IngfilmAuth();
-                        if (x90.a(AccountSettings.this)) {
+                        if (IngfilmSignedInPrefs.a(AccountSettings.this)) {
                             ingfilmAuth.logoutIngfilm();
                         } else {
                             ingfilmAuth.showIngfilmLoginDialog();
@@ -166,7 +166,7 @@ public class AccountSettings extends AppCompatActivity {
                     //rutracker
                     case "Rutracker":
                         RutrackerAuth rutrackerAuth = new RutrackerAuth();
-                        if (aa0.a(AccountSettings.this)) {
+                        if (RutrackerSignedInPrefs.a(AccountSettings.this)) {
                             rutrackerAuth.logoutRutracker();
                         } else {
                             rutrackerAuth.showRutrackerLoginDialog();
@@ -175,7 +175,7 @@ public class AccountSettings extends AppCompatActivity {
                     //kinopub
                     case "Kinopub":
                         KinopubAuth kinopubAuth = new KinopubAuth();
-                        if(ce0.a(AccountSettings.this)) {
+                        if(KinopubSignedInPrefs.a(AccountSettings.this)) {
                             kinopubAuth.showKinopubLogoutDialog();
                         } else {
                             kinopubAuth.requestDeviceCode();
@@ -259,9 +259,9 @@ public class AccountSettings extends AppCompatActivity {
                     .E(new ct.n() {
                         @Override
                         public void a(ct dialog, kd which) {
-                            vc0.b(AccountSettings.this, false);
+                            TolokaSignedInPrefs.b(AccountSettings.this, false);
                             xc0.b(AccountSettings.this, "");
-                            wc0.b(AccountSettings.this, "");
+                            TolokaSessionPrefs.b(AccountSettings.this, "");
                         }
                     })
                     .L();
@@ -474,7 +474,7 @@ public class AccountSettings extends AppCompatActivity {
                         public void a(ct dialog, kd which) {
                             y90.b(App.getContext(), "");
                             z90.b(App.getContext(), "");
-                            x90.b(App.getContext(), false);
+                            IngfilmSignedInPrefs.b(App.getContext(), false);
                         }
                     })
                     .L();
@@ -513,7 +513,7 @@ public class AccountSettings extends AppCompatActivity {
                                 if (status.equalsIgnoreCase("success")) {
                                     y90.b(App.getContext(), mylogin);
                                     z90.b(App.getContext(), mypass);
-                                    x90.b(App.getContext(), true);
+                                    IngfilmSignedInPrefs.b(App.getContext(), true);
                                     Snackbar.make(_main, R.string.auth_success, Snackbar.LENGTH_LONG).Q();
                                 } else {
                                     Snackbar.make(_main, R.string.auth_error, Snackbar.LENGTH_LONG).Q();
@@ -556,7 +556,7 @@ public class AccountSettings extends AppCompatActivity {
                     .E(new ct.n() {
                         @Override
                         public void a(ct dialog, kd which) {
-                            vs0.a(AccountSettings.this, String.format("%s/forum/profile.php?mode=register", nf0.a(App.getContext())));
+                            vs0.a(AccountSettings.this, String.format("%s/forum/profile.php?mode=register", RutrackerDomainPrefs.a(App.getContext())));
                         }
                     })
                     .c()
@@ -576,7 +576,7 @@ public class AccountSettings extends AppCompatActivity {
                     .b("login", "Вход")
                     .c();
             l60 request = new l60.a()
-                    .h(String.format("%s/forum/login.php", nf0.a(App.getContext())))
+                    .h(String.format("%s/forum/login.php", RutrackerDomainPrefs.a(App.getContext())))
                     .a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 " +
                             "(KHTML, like Gecko) Chrome/85.0.4183.121 Safari/537.36")
                     .e("POST", _LINKDATA)
@@ -615,7 +615,7 @@ public class AccountSettings extends AppCompatActivity {
                         String token;
                         String headerToken = header.substring(header.indexOf("bb_session="));
                         token = headerToken.substring(0, headerToken.indexOf(";")) + ";";
-                        aa0.b(AccountSettings.this, true);
+                        RutrackerSignedInPrefs.b(AccountSettings.this, true);
                         ba0.b(AccountSettings.this, token);
                         ca0.b(AccountSettings.this, login);
                         Snackbar.make(_main, R.string.auth_success, Snackbar.LENGTH_SHORT).Q();
@@ -665,7 +665,7 @@ public class AccountSettings extends AppCompatActivity {
                     .E(new ct.n() {
                         @Override
                         public void a(ct dialog, kd which) {
-                            vs0.a(AccountSettings.this, String.format("%s/forum/profile.php?mode=register", nf0.a(App.getContext())));
+                            vs0.a(AccountSettings.this, String.format("%s/forum/profile.php?mode=register", RutrackerDomainPrefs.a(App.getContext())));
                         }
                     })
                     .c()
@@ -689,7 +689,7 @@ public class AccountSettings extends AppCompatActivity {
                     .b("login", "Вход")
                     .c();
             l60 request = new l60.a()
-                    .h(String.format("%s/forum/login.php", nf0.a(App.getContext())))
+                    .h(String.format("%s/forum/login.php", RutrackerDomainPrefs.a(App.getContext())))
                     .e("POST", _LINKDATA)
                     .b();
             try {
@@ -728,7 +728,7 @@ public class AccountSettings extends AppCompatActivity {
                     String token;
                     String headerToken = header.substring(header.indexOf("bb_session="));
                     token = headerToken.substring(0, headerToken.indexOf(";")) + ";";
-                    aa0.b(AccountSettings.this, true);
+                    RutrackerSignedInPrefs.b(AccountSettings.this, true);
                     ba0.b(AccountSettings.this, token);
                     ca0.b(AccountSettings.this, login);
                     Snackbar.make(_main, R.string.auth_success, Snackbar.LENGTH_SHORT).Q();
@@ -750,7 +750,7 @@ public class AccountSettings extends AppCompatActivity {
                     .E(new ct.n() {
                         @Override
                         public void a(ct dialog, kd which) {
-                            aa0.b(AccountSettings.this, false);
+                            RutrackerSignedInPrefs.b(AccountSettings.this, false);
                             ba0.b(AccountSettings.this, "");
                             ca0.b(AccountSettings.this, "");
                         }
@@ -826,7 +826,7 @@ public class AccountSettings extends AppCompatActivity {
                                     String user_id = String.format("dle_user_id=%s;", e00.a(cook, "dle_user_id=([^-]+);"));
                                     String user_password = String.format("dle_password=%s;", e00.a(cook, "dle_password=([^-]+);"));
                                     String cookie = String.format("%s %s", user_id, user_password);
-                                    ef0.b(AccountSettings.this, true);
+                                    RezkaSignedInPrefs.b(AccountSettings.this, true);
                                     jf0.b(AccountSettings.this, login1);
                                     kf0.a(AccountSettings.this, pass1);
                                     CookiePreferences.setCookiesIndex(AccountSettings.this, cookie);
@@ -860,7 +860,7 @@ public class AccountSettings extends AppCompatActivity {
                     .E(new ct.n() {
                         @Override
                         public void a(ct dialog, kd which) {
-                            ef0.b(AccountSettings.this, false);
+                            RezkaSignedInPrefs.b(AccountSettings.this, false);
                             CookiePreferences.setCookiesIndex(AccountSettings.this, "");
                             kf0.a(AccountSettings.this, "");
                             jf0.b(AccountSettings.this, "");
@@ -883,7 +883,7 @@ public class AccountSettings extends AppCompatActivity {
                         @Override
                         public void a(ct dialog, kd which) {
                             unlinkDevice(be0.a(AccountSettings.this));
-                            ce0.b(AccountSettings.this, false);
+                            KinopubSignedInPrefs.b(AccountSettings.this, false);
                             RefreshTokenPrefs.setRefreshToken(AccountSettings.this, "");
                             be0.b(AccountSettings.this, "");
                         }
@@ -969,7 +969,7 @@ public class AccountSettings extends AppCompatActivity {
                                                         sendDeviceNotify(params.getString("access_token"));
                                                         be0.b(AccountSettings.this, params.getString("access_token"));
                                                         RefreshTokenPrefs.setRefreshToken(AccountSettings.this, params.getString("refresh_token"));
-                                                        ce0.b(AccountSettings.this, true);
+                                                        KinopubSignedInPrefs.b(AccountSettings.this, true);
                                                         Toast.makeText(AccountSettings.this, R.string.auth_success, Toast.LENGTH_SHORT).show();
                                                     } else {
                                                         Toast.makeText(AccountSettings.this, "Ошибка авторизации, пустой токен", Toast.LENGTH_SHORT).show();
@@ -1022,7 +1022,7 @@ public class AccountSettings extends AppCompatActivity {
                                 final int[] expires_in = new int[]{jsonObject.getInt("expires_in")};
                                 View dial = getLayoutInflater().inflate(R.layout.dialog_kp_usercode, null, false);
                                 Button click = dial.findViewById(R.id.kp_dialog_activation_btn);
-                                click.setText(fb0.a(AccountSettings.this) + "/device");
+                                click.setText(KinopubDomainPrefs.a(AccountSettings.this) + "/device");
                                 click.setContentDescription(user_code);
                                 final TextView user_code_tv = dial.findViewById(R.id.kp_dialog_usercode);
                                 final TextView timer = dial.findViewById(R.id.kp_dialog_expires_in);

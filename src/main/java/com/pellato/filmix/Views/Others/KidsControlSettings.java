@@ -11,14 +11,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.textfield.TextInputEditText;
 
 import okhttp3.internal.KidsControlPrefs;
-import okhttp3.internal.jd0;
-import okhttp3.internal.kd0;
+import okhttp3.internal.KidsPinPrefs;
+import okhttp3.internal.KidsModePrefs;
 import okhttp3.internal.lh0;
 
 import ru.dalsanix.khd.aps.R;
 
 /**
- * Kids mode: SplashScreen asks for the PIN at start while kids mode (kd0) and the age flag
+ * Kids mode: SplashScreen asks for the PIN at start while kids mode (KidsModePrefs) and the age flag
  * (KidsControlPrefs) are both on. Each control writes its value as soon as it changes.
  */
 public class KidsControlSettings extends AppCompatActivity {
@@ -45,11 +45,11 @@ public class KidsControlSettings extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         SwitchCompat kidsMode = findViewById(R.id.kids_mode);
-        kidsMode.setChecked(kd0.a(this));
+        kidsMode.setChecked(KidsModePrefs.a(this));
         kidsMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                kd0.b(KidsControlSettings.this, isChecked);
+                KidsModePrefs.b(KidsControlSettings.this, isChecked);
             }
         });
         SwitchCompat age6 = findViewById(R.id.kids_age6);
@@ -61,7 +61,7 @@ public class KidsControlSettings extends AppCompatActivity {
             }
         });
         TextInputEditText pin = findViewById(R.id.kids_pin);
-        pin.setText(jd0.a(this));
+        pin.setText(KidsPinPrefs.a(this));
         pin.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -69,7 +69,7 @@ public class KidsControlSettings extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                jd0.b(KidsControlSettings.this, s.toString());
+                KidsPinPrefs.b(KidsControlSettings.this, s.toString());
             }
 
             @Override

@@ -21,7 +21,7 @@ import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
-import okhttp3.internal.qr0;
+import okhttp3.internal.SourceSearchLauncher;
 import okhttp3.internal.r70;
 
 import org.json.JSONObject;
@@ -110,7 +110,7 @@ public class Kinopoisk extends AppCompatActivity {
     public void on_play_clicked(View view) {
         String title = film.optString("nameRU");
         String query = film.optString("nameEN").isEmpty() ? title : film.optString("nameEN");
-        qr0.y(this, query, film.optString("year"), title, film.optString("type"), null, id, null);
+        SourceSearchLauncher.y(this, query, film.optString("year"), title, film.optString("type"), null, id, null);
     }
 
     public void on_torrents_clicked(View view) {

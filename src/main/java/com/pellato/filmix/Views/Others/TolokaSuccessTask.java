@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import okhttp3.internal.r70;
-import okhttp3.internal.vc0;
-import okhttp3.internal.wc0;
+import okhttp3.internal.TolokaSignedInPrefs;
+import okhttp3.internal.TolokaSessionPrefs;
 import okhttp3.internal.xc0;
 
 import ru.dalsanix.khd.aps.R;
@@ -31,9 +31,9 @@ class TolokaSuccessTask
       String sid = location != null ? Uri.parse(location).getQueryParameter("sid") : null;
       if (sid != null)
       {
-        vc0.b(callback.auth.settings, true);
+        TolokaSignedInPrefs.b(callback.auth.settings, true);
         xc0.b(callback.auth.settings, callback.login);
-        wc0.b(callback.auth.settings, sid);
+        TolokaSessionPrefs.b(callback.auth.settings, sid);
         Snackbar.make(_main, R.string.auth_success, 0).Q();
       }
       else

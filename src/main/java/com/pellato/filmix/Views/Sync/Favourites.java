@@ -32,7 +32,7 @@ import okhttp3.internal.e00;
 import okhttp3.internal.KinoBlacklistDb;
 import okhttp3.internal.jb0;
 import okhttp3.internal.ka0;
-import okhttp3.internal.kb0;
+import okhttp3.internal.FilmixSortPrefs;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
@@ -82,8 +82,8 @@ public class Favourites extends AppCompatActivity {
         setLoadingVisibility(View.VISIBLE);
         // Title sorting goes ascending and every other sort field goes descending. For example,
         // "title" produces "&orderby=title&orderdir=asc".
-        String orderby = kb0.a(this).equals("title") ? "asc" : "desc";
-        String url = String.format("%s&orderby=%s&orderdir=%s", currentUrl, kb0.a(this), orderby);
+        String orderby = FilmixSortPrefs.a(this).equals("title") ? "asc" : "desc";
+        String url = String.format("%s&orderby=%s&orderdir=%s", currentUrl, FilmixSortPrefs.a(this), orderby);
         l60 req = new l60.a().h(url).a("Accept", "").a("User-Agent", "").b();
         if (nc0.a()) {
             req = new l60.a().h(url).a("Accept", "").a("User-Agent", "").b();

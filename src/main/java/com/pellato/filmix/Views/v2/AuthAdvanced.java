@@ -34,7 +34,7 @@ import okhttp3.internal.qh0;
 import okhttp3.internal.r70;
 import okhttp3.internal.uc0;
 import okhttp3.internal.xb0;
-import okhttp3.internal.xh0;
+import okhttp3.internal.FilmixApiTokenPrefs;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -203,7 +203,7 @@ public class AuthAdvanced extends AppCompatActivity {
         uc0.b(this, false);
         xb0.b(this, "");
         ProUserPrefs.setProUser(this, false);
-        xh0.b(this, "");
+        FilmixApiTokenPrefs.b(this, "");
         finish();
     }
 }

@@ -21,25 +21,25 @@ import com.pellato.global.views.BlackList;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.af0;
+import okhttp3.internal.StartSectionPrefs;
 import okhttp3.internal.ct;
 import okhttp3.internal.he0;
 import okhttp3.internal.jb0;
 import okhttp3.internal.ka0;
 import okhttp3.internal.kd;
 import okhttp3.internal.lh0;
-import okhttp3.internal.me0;
+import okhttp3.internal.NotificationsPrefs;
 import okhttp3.internal.mu;
-import okhttp3.internal.oe0;
-import okhttp3.internal.pa0;
-import okhttp3.internal.pf0;
-import okhttp3.internal.qf0;
-import okhttp3.internal.re0;
+import okhttp3.internal.StartPagePrefs;
+import okhttp3.internal.BetaSearchPrefs;
+import okhttp3.internal.RememberTranslationPrefs;
+import okhttp3.internal.KeepSearchHistoryPrefs;
+import okhttp3.internal.DisableQualityLabelPrefs;
 import okhttp3.internal.sc0;
-import okhttp3.internal.tb0;
+import okhttp3.internal.DisableImagesPrefs;
 import okhttp3.internal.tc0;
 import okhttp3.internal.te0;
-import okhttp3.internal.ua0;
+import okhttp3.internal.HideCamripPrefs;
 import okhttp3.internal.va0;
 
 import ru.dalsanix.khd.aps.R;
@@ -152,12 +152,12 @@ public class Content extends AppCompatActivity {
         disable_quality.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                re0.b(Content.this, isChecked);
+                DisableQualityLabelPrefs.b(Content.this, isChecked);
             }
         });
         // setChecked only fires the listener when the state actually changes, and then it writes
         // back the value it just read.
-        disable_quality.setChecked(re0.a(this));
+        disable_quality.setChecked(DisableQualityLabelPrefs.a(this));
         SwitchCompat disable_rating_switch = findViewById(R.id.disable_rating_switch);
         disable_rating_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -170,29 +170,29 @@ public class Content extends AppCompatActivity {
         beta_search_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                pa0.b(Content.this, isChecked);
+                BetaSearchPrefs.b(Content.this, isChecked);
             }
         });
-        beta_search_btn.setChecked(pa0.a(this));
+        beta_search_btn.setChecked(BetaSearchPrefs.a(this));
         SwitchCompat new_camrip_button = findViewById(R.id.new_camrip_button);
         new_camrip_button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ua0.b(Content.this, isChecked);
+                HideCamripPrefs.b(Content.this, isChecked);
             }
         });
-        new_camrip_button.setChecked(ua0.a(this));
+        new_camrip_button.setChecked(HideCamripPrefs.a(this));
         SwitchCompat disable_images_btn = findViewById(R.id.disable_images_btn);
         disable_images_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                tb0.b(Content.this, isChecked);
+                DisableImagesPrefs.b(Content.this, isChecked);
                 // The toast also appears when the screen opens with this option stored as on,
                 // because the initial setChecked flips the switch.
                 Toast.makeText(Content.this, R.string.changes_work_after_restart, Toast.LENGTH_SHORT).show();
             }
         });
-        disable_images_btn.setChecked(tb0.a(this));
+        disable_images_btn.setChecked(DisableImagesPrefs.a(this));
         SwitchCompat content_for_18 = findViewById(R.id.content_for_18);
         content_for_18.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -205,18 +205,18 @@ public class Content extends AppCompatActivity {
         search_history_setter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                qf0.b(Content.this, isChecked);
+                KeepSearchHistoryPrefs.b(Content.this, isChecked);
             }
         });
-        search_history_setter.setChecked(qf0.a(this));
+        search_history_setter.setChecked(KeepSearchHistoryPrefs.a(this));
         SwitchCompat notifications_toggle = findViewById(R.id.notifications_toggle);
         notifications_toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                me0.b(Content.this, isChecked);
+                NotificationsPrefs.b(Content.this, isChecked);
             }
         });
-        notifications_toggle.setChecked(me0.a(this));
+        notifications_toggle.setChecked(NotificationsPrefs.a(this));
         Spinner new_list_items_type_setting = findViewById(R.id.new_list_items_type_setting);
         new_list_items_type_setting.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -246,7 +246,7 @@ public class Content extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String gl = getResources().getStringArray(R.array.on_start_actions)[i];
-                oe0.b(Content.this, gl);
+                StartPagePrefs.b(Content.this, gl);
             }
 
             @Override
@@ -255,7 +255,7 @@ public class Content extends AppCompatActivity {
         });
         // The literals must match R.array.on_start_actions at positions 0 to 5. An unmatched value
         // keeps position 0.
-        switch (oe0.a(this)) {
+        switch (StartPagePrefs.a(this)) {
             case "Главную страницу":
                 new_actions_onstart_settings.setSelection(0);
                 break;
@@ -298,7 +298,7 @@ public class Content extends AppCompatActivity {
         start_page_setter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                af0.b(Content.this, navpath[i]);
+                StartSectionPrefs.b(Content.this, navpath[i]);
             }
 
             @Override
@@ -306,7 +306,7 @@ public class Content extends AppCompatActivity {
             }
         });
         // The positions mirror the order of navpath above.
-        switch (af0.a(this)) {
+        switch (StartSectionPrefs.a(this)) {
             case "nav_new_items":
                 start_page_setter.setSelection(0);
                 break;
@@ -340,10 +340,10 @@ public class Content extends AppCompatActivity {
         remember_trans_season.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                pf0.b(Content.this, isChecked);
+                RememberTranslationPrefs.b(Content.this, isChecked);
             }
         });
-        remember_trans_season.setChecked(pf0.a(this));
+        remember_trans_season.setChecked(RememberTranslationPrefs.a(this));
         // skips the selection event fired by the initial setSelection call
         final boolean[] ch = {false};
         Spinner rezka_catalog_setter = findViewById(R.id.rezka_catalog_settings);

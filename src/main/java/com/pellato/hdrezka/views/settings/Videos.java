@@ -17,17 +17,17 @@ import com.pellato.filmix.Views.Others.ServicesSetting;
 import java.util.ArrayList;
 
 import okhttp3.internal.a6;
-import okhttp3.internal.bb0;
-import okhttp3.internal.kh0;
-import okhttp3.internal.le0;
+import okhttp3.internal.CastPlayerPrefs;
+import okhttp3.internal.TrailerServicePrefs;
+import okhttp3.internal.MoonwalkSourcePrefs;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
-import okhttp3.internal.qe0;
+import okhttp3.internal.ExternalPlayerPrefs;
 import okhttp3.internal.rg0;
-import okhttp3.internal.s00;
-import okhttp3.internal.se0;
+import okhttp3.internal.VideoPlayerApps;
+import okhttp3.internal.QualityModePrefs;
 import okhttp3.internal.th0;
-import okhttp3.internal.uh0;
+import okhttp3.internal.PreferredSourcePrefs;
 
 import ru.dalsanix.khd.aps.R;
 
@@ -107,19 +107,19 @@ public class Videos extends AppCompatActivity {
       videoFormatSpinner.setSelection(1);
     }
     playerList = new ArrayList();
-    playerList = s00.a(this);
+    playerList = VideoPlayerApps.a(this);
     ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, playerList);
     adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     playerSpinner = findViewById(R.id.new_s_player);
     playerSpinner.setAdapter(adapter2);
-    // The index from s00.b must be within playerList, or setSelection has nothing valid to select.
-    playerSpinner.setSelection(s00.b(playerList, this).intValue());
+    // The index from VideoPlayerApps.b must be within playerList, or setSelection has nothing valid to select.
+    playerSpinner.setSelection(VideoPlayerApps.b(playerList, this).intValue());
     playerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Reads the static list at selection time, so the position must refer to the same list the
         // adapter was built from.
         String key = (String) playerList.get(position);
-        qe0.b(Videos.this, key);
+        ExternalPlayerPrefs.b(Videos.this, key);
       }
 
       public void onNothingSelected(AdapterView<?> adapterView) {
@@ -130,7 +130,7 @@ public class Videos extends AppCompatActivity {
     // stay in step. For example, "Rezka" selects 24, and the listener below stores
     // new_video_sources[24], so that entry must be "Rezka" for the value to survive. An unknown
     // name leaves the spinner at position 0.
-    String str = uh0.a(this);
+    String str = PreferredSourcePrefs.a(this);
     switch (str) {
       case "Kinogo":
         sourcesSpinner.setSelection(14);
@@ -238,7 +238,7 @@ public class Videos extends AppCompatActivity {
     sourcesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String name = Videos.this.getResources().getStringArray(R.array.new_video_sources)[position];
-        uh0.b(Videos.this, name);
+        PreferredSourcePrefs.b(Videos.this, name);
       }
 
       public void onNothingSelected(AdapterView<?> adapterView) {
@@ -249,21 +249,21 @@ public class Videos extends AppCompatActivity {
     // The stored quality must be a decimal string or parseInt throws. The listener saves the
     // selected item id as a string, e.g. "2", which round-trips only while item ids equal
     // positions.
-    qualitySpinner.setSelection(Integer.parseInt(se0.a(this)));
+    qualitySpinner.setSelection(Integer.parseInt(QualityModePrefs.a(this)));
     qualitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String quality = Long.toString(qualitySpinner.getSelectedItemId());
-        se0.b(Videos.this, quality);
+        QualityModePrefs.b(Videos.this, quality);
       }
 
       public void onNothingSelected(AdapterView<?> adapterView) {
       }
     });
     trailerServiceSpinner = findViewById(R.id.new_trailer_service);
-    trailerServiceSpinner.setSelection(kh0.a(this));
+    trailerServiceSpinner.setSelection(TrailerServicePrefs.a(this));
     trailerServiceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        kh0.b(Videos.this, position);
+        TrailerServicePrefs.b(Videos.this, position);
       }
 
       public void onNothingSelected(AdapterView<?> adapterView) {
@@ -283,9 +283,9 @@ public class Videos extends AppCompatActivity {
       castPlayerSpinner.setAdapter(adapter);
       // "no" means nothing chosen. Otherwise the matching entry is selected, and if names repeat
       // the last match wins.
-      if (!bb0.a(this).equals("no")) {
+      if (!CastPlayerPrefs.a(this).equals("no")) {
         for (int i = 0; i < a6.a(this).size(); i++) {
-          if (bb0.a(this).equals(a6.a(this).get(i))) {
+          if (CastPlayerPrefs.a(this).equals(a6.a(this).get(i))) {
             castPlayerSpinner.setSelection(i);
           }
         }
@@ -294,7 +294,7 @@ public class Videos extends AppCompatActivity {
     if (a6.a(this).size() > 0) {
       castPlayerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-          bb0.b(Videos.this, (String) a6.a(Videos.this).get(i));
+          CastPlayerPrefs.b(Videos.this, (String) a6.a(Videos.this).get(i));
         }
 
         public void onNothingSelected(AdapterView<?> adapterView) {
@@ -303,16 +303,16 @@ public class Videos extends AppCompatActivity {
     }
     Spinner moonwalk_source = findViewById(R.id.moonwalk_source);
     // Listener goes on before setSelection, so the restored position is immediately written back
-    // through le0.b.
+    // through MoonwalkSourcePrefs.b.
     moonwalk_source.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        le0.b(Videos.this, position);
+        MoonwalkSourcePrefs.b(Videos.this, position);
       }
 
       public void onNothingSelected(AdapterView<?> adapterView) {
       }
     });
-    moonwalk_source.setSelection(le0.a(this));
+    moonwalk_source.setSelection(MoonwalkSourcePrefs.a(this));
   }
 
   /**

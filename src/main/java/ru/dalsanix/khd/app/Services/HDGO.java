@@ -30,7 +30,7 @@ import okhttp3.internal.PlaybackPositionDb;
 import okhttp3.internal.or0;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
-import okhttp3.internal.se0;
+import okhttp3.internal.QualityModePrefs;
 
 import ru.dalsanix.khd.aps.R;
 
@@ -320,7 +320,7 @@ public class HDGO extends AppCompatActivity {
 
             // "0" opens a choice dialog, "1" takes the first URL, "2" the last. Any other value
             // does nothing. An empty list makes get throw, which lands in the catch below.
-            switch (se0.a(this)) {
+            switch (QualityModePrefs.a(this)) {
                 case "0":
                     new ct.e(this)
                             .r(strings)

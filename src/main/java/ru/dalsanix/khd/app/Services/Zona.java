@@ -41,7 +41,7 @@ import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.PlaybackPositionDb;
 import okhttp3.internal.or0;
-import okhttp3.internal.pf0;
+import okhttp3.internal.RememberTranslationPrefs;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
 import okhttp3.internal.vq0;
@@ -540,9 +540,9 @@ public class Zona extends AppCompatActivity
                 SeasonsEpisodesAdapter adapter = new SeasonsEpisodesAdapter(this, seasonTitles);
                 listView.setAdapter(adapter);
 
-                // The non-short-circuit & evaluates both sides. When pf0.a(this) holds and a
+                // The non-short-circuit & evaluates both sides. When RememberTranslationPrefs.a(this) holds and a
                 // position was stored, the saved season is reopened by simulating a tap on it.
-                if (pf0.a(this) & savedPosition != null)
+                if (RememberTranslationPrefs.a(this) & savedPosition != null)
                 {
                     listView.performItemClick(listView.findViewWithTag(listView.getAdapter().getItem(savedPosition)), (int) savedPosition, listView.getAdapter().getItemId((int) savedPosition));
                 }

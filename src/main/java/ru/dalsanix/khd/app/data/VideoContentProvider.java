@@ -23,9 +23,9 @@ import okhttp3.internal.ka0;
 import okhttp3.internal.l60;
 import okhttp3.internal.nc0;
 import okhttp3.internal.nm;
-import okhttp3.internal.uv;
+import okhttp3.internal.RezkaFilmPage;
 import okhttp3.internal.vq0;
-import okhttp3.internal.xh0;
+import okhttp3.internal.FilmixApiTokenPrefs;
 import okhttp3.internal.xo;
 import okhttp3.internal.yo;
 import okhttp3.internal.CookiePreferences;
@@ -208,7 +208,7 @@ public class VideoContentProvider extends ContentProvider {
                 .a("Cookie2", "$Version=1")
                 .a("Host", de.d(context))
                 .a("Cookie", c3.a(context))
-                .a("X-FX-Token", xh0.a(context))
+                .a("X-FX-Token", FilmixApiTokenPrefs.a(context))
                 .a("User-Agent", "")
                 .a("X-Requested-With", "XMLHttpRequest")
                 .b();
@@ -246,7 +246,7 @@ public class VideoContentProvider extends ContentProvider {
         try {
             l60 request = new l60.a().a("X-App-Hdrezka-App", "1").a("User-Agent", vq0.a()).a("Cookie", CookiePreferences.getCookiesIndex(App.getAppContext())).h(url).b();
             String request_body = nm.f().u(request).s().c().n();
-            return parseRezkaMovie(new uv(request_body), query);
+            return parseRezkaMovie(new RezkaFilmPage(request_body), query);
         } catch (Exception ignored) {
         }
         return new Object[0];
@@ -378,7 +378,7 @@ public class VideoContentProvider extends ContentProvider {
      * Unlike the other parsers, the original title is only compared with the query and never added
      * to the description. A match just replaces the title with the query text.
      */
-    private Object[] parseRezkaMovie(uv movie, String query) {
+    private Object[] parseRezkaMovie(RezkaFilmPage movie, String query) {
         String title = "";
         String original_title = "";
 

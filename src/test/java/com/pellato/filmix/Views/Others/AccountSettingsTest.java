@@ -34,20 +34,20 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
-import okhttp3.internal.aa0;
+import okhttp3.internal.RutrackerSignedInPrefs;
 import okhttp3.internal.be0;
 import okhttp3.internal.c3;
 import okhttp3.internal.ca0;
-import okhttp3.internal.ce0;
+import okhttp3.internal.KinopubSignedInPrefs;
 import okhttp3.internal.dy;
-import okhttp3.internal.fb0;
+import okhttp3.internal.KinopubDomainPrefs;
 import okhttp3.internal.l60;
 import okhttp3.internal.oi;
 import okhttp3.internal.ph0;
 import okhttp3.internal.uc0;
-import okhttp3.internal.vc0;
-import okhttp3.internal.wc0;
-import okhttp3.internal.x90;
+import okhttp3.internal.TolokaSignedInPrefs;
+import okhttp3.internal.TolokaSessionPrefs;
+import okhttp3.internal.IngfilmSignedInPrefs;
 import okhttp3.internal.y90;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
@@ -75,17 +75,17 @@ public class AccountSettingsTest {
     @Test
     public void tolokaSignsInIsRefusedWithAWrongPasswordAndSignsOut() throws Exception {
         signIn("Toloka", "tolokafan", "wrong-pass");
-        assertFalse(vc0.a(settings));
+        assertFalse(TolokaSignedInPrefs.a(settings));
         assertShown(R.string.auth_error);
 
         signIn("Toloka", "tolokafan", "kvitka22");
-        assertTrue(vc0.a(settings));
-        assertEquals(32, wc0.a(settings).length());
+        assertTrue(TolokaSignedInPrefs.a(settings));
+        assertEquals(32, TolokaSessionPrefs.a(settings).length());
         assertShown(R.string.auth_success);
 
         signOut("Toloka");
-        assertFalse(vc0.a(settings));
-        assertEquals("", wc0.a(settings));
+        assertFalse(TolokaSignedInPrefs.a(settings));
+        assertEquals("", TolokaSessionPrefs.a(settings));
     }
 
     @Test
@@ -94,21 +94,21 @@ public class AccountSettingsTest {
         assertShown(R.string.r_login_error_1);
         signIn("Ingfilm", "ingviewer", "");
         assertShown(R.string.r_pass_error_1);
-        assertFalse(x90.a(settings));
+        assertFalse(IngfilmSignedInPrefs.a(settings));
     }
 
     @Test
     public void ingfilmSignsInIsRefusedWithAWrongPasswordAndSignsOut() throws Exception {
         signIn("Ingfilm", "ingviewer", "ing6666");
-        assertFalse(x90.a(settings));
+        assertFalse(IngfilmSignedInPrefs.a(settings));
         assertShown(R.string.auth_error);
 
         signIn("Ingfilm", "ingviewer", "ing5555");
-        assertTrue(x90.a(settings));
+        assertTrue(IngfilmSignedInPrefs.a(settings));
         assertEquals("ingviewer", y90.a(settings));
 
         signOut("Ingfilm");
-        assertFalse(x90.a(settings));
+        assertFalse(IngfilmSignedInPrefs.a(settings));
     }
 
     @Test
@@ -143,30 +143,30 @@ public class AccountSettingsTest {
     @Test
     public void rutrackerAsksForTheCaptchaAfterAWrongPasswordAndSignsIn() throws Exception {
         signIn("Rutracker", "seeder", "torrent00");
-        assertFalse(aa0.a(settings));
+        assertFalse(RutrackerSignedInPrefs.a(settings));
         assertShown(R.string.rutracker_login_error);
 
         signIn("Rutracker", "seeder", "torrent42");
-        assertFalse(aa0.a(settings));
+        assertFalse(RutrackerSignedInPrefs.a(settings));
         AlertDialog captcha = (AlertDialog) TestHost.latestDialog();
         ImageView picture = captcha.findViewById(R.id.d_cap);
         assertTrue("the captcha picture loads", picture.getDrawable() instanceof BitmapDrawable);
         ((EditText) captcha.findViewById(R.id.d_captcha)).setText("0000");
         captcha.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestHost.settle();
-        assertFalse(aa0.a(settings));
+        assertFalse(RutrackerSignedInPrefs.a(settings));
 
         captcha = (AlertDialog) TestHost.latestDialog();
         String code = new JSONObject(data("rutracker.json")).getString("captcha");
         ((EditText) captcha.findViewById(R.id.d_captcha)).setText(code);
         captcha.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestHost.settle();
-        assertTrue(aa0.a(settings));
+        assertTrue(RutrackerSignedInPrefs.a(settings));
         assertEquals("seeder", ca0.a(settings));
         assertShown(R.string.auth_success);
 
         signOut("Rutracker");
-        assertFalse(aa0.a(settings));
+        assertFalse(RutrackerSignedInPrefs.a(settings));
     }
 
     @Test
@@ -176,17 +176,17 @@ public class AccountSettingsTest {
         ClipboardManager clipboard = (ClipboardManager) settings.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(userCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Intent browser = shadowOf(settings).getNextStartedActivity();
-        assertEquals(fb0.a(settings) + "/device", browser.getDataString());
+        assertEquals(KinopubDomainPrefs.a(settings) + "/device", browser.getDataString());
 
         assertTrue(activate(userCode, "kpass2024").contains("Устройство активировано"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         TestHost.settle();
-        assertTrue(ce0.a(settings));
+        assertTrue(KinopubSignedInPrefs.a(settings));
         assertEquals(32, be0.a(settings).length());
         assertFalse(TestHost.latestDialog().isShowing());
 
         signOut("Kinopub");
-        assertFalse(ce0.a(settings));
+        assertFalse(KinopubSignedInPrefs.a(settings));
         assertEquals("", be0.a(settings));
     }
 
@@ -197,13 +197,13 @@ public class AccountSettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         TestHost.settle();
         assertTrue("still waiting", TestHost.latestDialog().isShowing());
-        assertFalse(ce0.a(settings));
+        assertFalse(KinopubSignedInPrefs.a(settings));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         TestHost.settle();
         assertFalse(TestHost.latestDialog().isShowing());
         assertEquals("Ваш код истёк! Запросите повторно!", ShadowToast.getTextOfLatestToast());
-        assertFalse(ce0.a(settings));
+        assertFalse(KinopubSignedInPrefs.a(settings));
     }
 
     private String requestCode() throws Exception {
@@ -216,7 +216,7 @@ public class AccountSettingsTest {
 
     /** What the user does in the browser: enters the code with the account's login and password. */
     private String activate(String userCode, String password) throws Exception {
-        l60 page = new l60.a().h(fb0.a(settings) + "/device")
+        l60 page = new l60.a().h(KinopubDomainPrefs.a(settings) + "/device")
                 .f(new oi.a().b("code", userCode).b("login", "kpuser").b("password", password).c()).b();
         return new dy().u(page).s().c().n();
     }

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.internal.kj0;
-import okhttp3.internal.oe0;
+import okhttp3.internal.StartPagePrefs;
 import ru.dalsanix.khd.app.SplashScreen;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
@@ -66,7 +66,7 @@ public class KinopoiskTest {
         assertEquals("Долгая дорога", sources.getStringExtra("title"));
         assertEquals("7001", sources.getStringExtra("kpid"));
 
-        oe0.b(context, "Последний фильм");
+        StartPagePrefs.b(context, "Последний фильм");
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Kinopoisk reopened = open(shadowOf(splash).getNextStartedActivity());
         assertEquals("splash", reopened.getIntent().getStringExtra("from"));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.internal.CookiePreferences;
-import okhttp3.internal.ef0;
+import okhttp3.internal.RezkaSignedInPrefs;
 import okhttp3.internal.jf0;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
@@ -59,7 +59,7 @@ public class RezkaAccountTest {
     @Test
     public void signsInWithTheSitePasswordStoresTheCookieAndSignsOut() throws Exception {
         AccountSettings settings = signIn("demo", "demo1234");
-        assertTrue(ef0.a(context));
+        assertTrue(RezkaSignedInPrefs.a(context));
         assertEquals("demo", jf0.a(context));
         assertEquals("dle_user_id=7; dle_password=" + md5("demo1234") + ";", CookiePreferences.getCookiesIndex(context));
         assertTrue(shown(settings).contains(context.getString(R.string.auth_success)));
@@ -69,19 +69,19 @@ public class RezkaAccountTest {
         assertTrue(TestHost.text(exit.getWindow().getDecorView()).contains("Вы вошли как demo"));
         exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestHost.settle();
-        assertFalse(ef0.a(context));
+        assertFalse(RezkaSignedInPrefs.a(context));
         assertEquals("", CookiePreferences.getCookiesIndex(context));
     }
 
     @Test
     public void aWrongPasswordOrAnEmptyFieldIsRefused() throws Exception {
         AccountSettings settings = signIn("demo", "wrong-password");
-        assertFalse(ef0.a(context));
+        assertFalse(RezkaSignedInPrefs.a(context));
         assertEquals("", CookiePreferences.getCookiesIndex(context));
         assertTrue(shown(settings), shown(settings).contains("Неверный логин или пароль. Попробуйте ещё раз."));
 
         settings = signIn("", "demo1234");
-        assertFalse(ef0.a(context));
+        assertFalse(RezkaSignedInPrefs.a(context));
         assertTrue(shown(settings).contains(context.getString(R.string.r_login_error_1)));
     }
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import okhttp3.internal.oe0;
+import okhttp3.internal.StartPagePrefs;
 import ru.dalsanix.khd.app.SplashScreen;
 import ru.dalsanix.khd.app.TestHost;
 import ru.dalsanix.khd.aps.R;
@@ -53,7 +53,7 @@ public class ListsTest {
 
     /** The screen that the splash opens for the saved start page. */
     static Activity startPage(String page) throws Exception {
-        oe0.b(RuntimeEnvironment.getApplication(), page);
+        StartPagePrefs.b(RuntimeEnvironment.getApplication(), page);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent opened = shadowOf(splash).getNextStartedActivity();
         return open(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened);

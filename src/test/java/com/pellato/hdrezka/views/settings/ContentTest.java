@@ -35,14 +35,14 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.internal.he0;
 import okhttp3.internal.ka0;
-import okhttp3.internal.me0;
-import okhttp3.internal.pa0;
-import okhttp3.internal.pf0;
-import okhttp3.internal.qf0;
-import okhttp3.internal.re0;
-import okhttp3.internal.tb0;
+import okhttp3.internal.NotificationsPrefs;
+import okhttp3.internal.BetaSearchPrefs;
+import okhttp3.internal.RememberTranslationPrefs;
+import okhttp3.internal.KeepSearchHistoryPrefs;
+import okhttp3.internal.DisableQualityLabelPrefs;
+import okhttp3.internal.DisableImagesPrefs;
 import okhttp3.internal.te0;
-import okhttp3.internal.ua0;
+import okhttp3.internal.HideCamripPrefs;
 import okhttp3.internal.va0;
 import com.pellato.filmix.Views.Sync.LastSeen;
 import ru.dalsanix.khd.app.SplashScreen;
@@ -104,9 +104,9 @@ public class ContentTest {
         int[] switches = {R.id.disable_quality, R.id.disable_rating_switch, R.id.beta_search_btn,
                 R.id.new_camrip_button, R.id.disable_images_btn, R.id.content_for_18,
                 R.id.search_history_setter, R.id.notifications_toggle, R.id.remember_trans_season};
-        List<BooleanSupplier> settings = Arrays.asList(() -> re0.a(context), () -> te0.a(context),
-                () -> pa0.a(context), () -> ua0.a(context), () -> tb0.a(context), () -> va0.a(context),
-                () -> qf0.a(context), () -> me0.a(context), () -> pf0.a(context));
+        List<BooleanSupplier> settings = Arrays.asList(() -> DisableQualityLabelPrefs.a(context), () -> te0.a(context),
+                () -> BetaSearchPrefs.a(context), () -> HideCamripPrefs.a(context), () -> DisableImagesPrefs.a(context), () -> va0.a(context),
+                () -> KeepSearchHistoryPrefs.a(context), () -> NotificationsPrefs.a(context), () -> RememberTranslationPrefs.a(context));
         for (int i = 0; i < switches.length; i++) {
             boolean before = settings.get(i).getAsBoolean();
             content.findViewById(switches[i]).performClick();

@@ -21,13 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.internal.bb0;
-import okhttp3.internal.kh0;
-import okhttp3.internal.le0;
-import okhttp3.internal.qe0;
-import okhttp3.internal.se0;
+import okhttp3.internal.CastPlayerPrefs;
+import okhttp3.internal.TrailerServicePrefs;
+import okhttp3.internal.MoonwalkSourcePrefs;
+import okhttp3.internal.ExternalPlayerPrefs;
+import okhttp3.internal.QualityModePrefs;
 import okhttp3.internal.th0;
-import okhttp3.internal.uh0;
+import okhttp3.internal.PreferredSourcePrefs;
 import ru.dalsanix.khd.aps.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +67,12 @@ public class VideosTest {
         choose(videos, R.id.new_trailer_service, 3);
         choose(videos, R.id.moonwalk_source, 1);
         assertEquals("mp4", th0.a(context));
-        assertEquals("VLC", qe0.a(context));
-        assertEquals("Rezka", uh0.a(context));
-        assertEquals("2", se0.a(context));
-        assertEquals(3, kh0.a(context));
-        assertEquals("VLC", bb0.a(context));
-        assertEquals(1, le0.a(context));
+        assertEquals("VLC", ExternalPlayerPrefs.a(context));
+        assertEquals("Rezka", PreferredSourcePrefs.a(context));
+        assertEquals("2", QualityModePrefs.a(context));
+        assertEquals(3, TrailerServicePrefs.a(context));
+        assertEquals("VLC", CastPlayerPrefs.a(context));
+        assertEquals(1, MoonwalkSourcePrefs.a(context));
 
         Videos again = Robolectric.buildActivity(Videos.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,6 +82,6 @@ public class VideosTest {
         assertEquals(2, shown(again, R.id.new_qualtys));
         assertEquals(3, shown(again, R.id.new_trailer_service));
         assertEquals(1, shown(again, R.id.moonwalk_source));
-        assertEquals("Rezka", uh0.a(context));
+        assertEquals("Rezka", PreferredSourcePrefs.a(context));
     }
 }
