@@ -99,19 +99,19 @@ public class DomainUtils {
         return "filmix.vip";
     }
 
-    public static String getSecondaryDomain(Context context) {
+    public static String getKinovhdDomain(Context context) {
         return KinovhdDomainPrefs.get(context);
     }
 
-    public static String getBackupDomain(Context context) {
+    public static String getRezkaDomain(Context context) {
         return RezkaDomainPrefs.a(context);
     }
 
-    public static String getAltDomain(Context context) {
+    public static String getVideoframeDomain(Context context) {
         return VideoframeDomainPrefs.get(context);
     }
 
-    public static String getExtraDomain(Context context) {
+    public static String getZonaDomain(Context context) {
         return sb0.a(context);
     }
 

@@ -16,12 +16,12 @@ public class FavoritesManager {
         // Both requests are asynchronous. catsList changes only inside the response callback, so
         // it is not updated when this method returns.
         HttpClient.getInstance().newCall(new HttpRequest.HttpRequestBuilder()
-                .url(String.format("%s/ajax/favorites/", DomainUtils.getBackupDomain(App.getContext())))
+                .url(String.format("%s/ajax/favorites/", DomainUtils.getRezkaDomain(App.getContext())))
                 .header("x-requested-with", "XMLHttpRequest")
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .header("X-App-Hdrezka-App", "1")
                 .header("User-Agent", UserAgents.getSystemUserAgent())
-                .header("Cookie", CookiePreferences.getCookiesIndex(App.getContext()))
+                .header("Cookie", CookiePreferences.getRezkaCookie(App.getContext()))
                 .post(new FormBody.FormBodyBuilder()
                         .add("action", "add_cat")
                         .add("name", catName)
@@ -61,12 +61,12 @@ public class FavoritesManager {
      */
     public static void addPostToCategory(String postId, String favId) {
         HttpClient.getInstance().newCall(new HttpRequest.HttpRequestBuilder()
-                .url(String.format("%s/ajax/favorites/", DomainUtils.getBackupDomain(App.getContext())))
+                .url(String.format("%s/ajax/favorites/", DomainUtils.getRezkaDomain(App.getContext())))
                 .header("x-requested-with", "XMLHttpRequest")
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .header("X-App-Hdrezka-App", "1")
                 .header("User-Agent", UserAgents.getSystemUserAgent())
-                .header("Cookie", CookiePreferences.getCookiesIndex(App.getContext()))
+                .header("Cookie", CookiePreferences.getRezkaCookie(App.getContext()))
                 .post(new FormBody.FormBodyBuilder()
                         .add("post_id", postId)
                         .add("cat_id", favId)

@@ -30,21 +30,21 @@ public class de {
 
     /** Kinovhd. */
     public static String e(Context context) {
-        return DomainUtils.getSecondaryDomain(context);
+        return DomainUtils.getKinovhdDomain(context);
     }
 
     /** Rezka. */
     public static String f(Context context) {
-        return DomainUtils.getBackupDomain(context);
+        return DomainUtils.getRezkaDomain(context);
     }
 
     /** Videoframe. */
     public static String g(Context context) {
-        return DomainUtils.getAltDomain(context);
+        return DomainUtils.getVideoframeDomain(context);
     }
 
     /** Zona. */
     public static String h(Context context) {
-        return DomainUtils.getExtraDomain(context);
+        return DomainUtils.getZonaDomain(context);
     }
 }

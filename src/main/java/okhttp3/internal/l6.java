@@ -417,7 +417,7 @@ public class l6 {
                             .h(de.f(context) + "/favorites/")
                             .a("X-App-Hdrezka-App", "1")
                             .a("User-Agent", vq0.a())
-                            .a("Cookie", CookiePreferences.getCookiesIndex(context))
+                            .a("Cookie", CookiePreferences.getRezkaCookie(context))
                             .b();
                     nm.f().u(hr).y(new q5() {
                         @Override

@@ -76,7 +76,7 @@ public class Favorites extends AppCompatActivity {
                         .h( String.format("%s/favorites/%s/page/%d/", de.f(this), categoryId, page))
                         .a("X-App-Hdrezka-App", "1")
                         .a("User-Agent", vq0.a())
-                        .a("Cookie", CookiePreferences.getCookiesIndex(this))
+                        .a("Cookie", CookiePreferences.getRezkaCookie(this))
                         .b()
         ).y(new q5() {
             // On failure the indicator is hidden; for a further page the counter and scroll
@@ -145,7 +145,7 @@ public class Favorites extends AppCompatActivity {
                     .h( String.format("%s/favorites/", de.f(this)) )
                     .a("X-App-Hdrezka-App", "1")
                     .a("User-Agent", vq0.a())
-                    .a("Cookie", CookiePreferences.getCookiesIndex(this))
+                    .a("Cookie", CookiePreferences.getRezkaCookie(this))
                     .b()
         ).y(new q5() {
             @Override

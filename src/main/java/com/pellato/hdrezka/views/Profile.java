@@ -72,7 +72,7 @@ public class Profile extends AppCompatActivity {
                 .h(link)
                 .a("X-App-Hdrezka-App", "1")
                 .a("User-Agent", vq0.a())
-                .a("Cookie", CookiePreferences.getCookiesIndex(App.getAppContext()))
+                .a("Cookie", CookiePreferences.getRezkaCookie(App.getAppContext()))
                 .b()
         ).y(new q5() {
             @Override

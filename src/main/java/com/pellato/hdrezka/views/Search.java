@@ -102,7 +102,7 @@ public class Search extends AppCompatActivity {
 
         l60 request = new l60.a()
                 .h(baseUrl + "/search/?do=search&subaction=search&q=" + encodedQuery + "&page=" + currentPage)
-                .a("Cookie", CookiePreferences.getCookiesIndex(App.getAppContext()))
+                .a("Cookie", CookiePreferences.getRezkaCookie(App.getAppContext()))
                 .a("X-App-Hdrezka-App", "1")
                 .a("User-Agent", vq0.a())
                 .b();

@@ -829,7 +829,7 @@ public class AccountSettings extends AppCompatActivity {
                                     RezkaSignedInPrefs.b(AccountSettings.this, true);
                                     jf0.b(AccountSettings.this, login1);
                                     kf0.a(AccountSettings.this, pass1);
-                                    CookiePreferences.setCookiesIndex(AccountSettings.this, cookie);
+                                    CookiePreferences.setRezkaCookie(AccountSettings.this, cookie);
                                     runOnUiThread(() -> Snackbar.make(relativeLayout, R.string.auth_success, Snackbar.LENGTH_LONG).Q());
                                 } else {
                                     CharSequence message = Html.fromHtml(jsonObject.getString("message"));
@@ -861,7 +861,7 @@ public class AccountSettings extends AppCompatActivity {
                         @Override
                         public void a(ct dialog, kd which) {
                             RezkaSignedInPrefs.b(AccountSettings.this, false);
-                            CookiePreferences.setCookiesIndex(AccountSettings.this, "");
+                            CookiePreferences.setRezkaCookie(AccountSettings.this, "");
                             kf0.a(AccountSettings.this, "");
                             jf0.b(AccountSettings.this, "");
                         }

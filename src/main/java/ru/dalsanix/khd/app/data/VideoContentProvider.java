@@ -178,7 +178,7 @@ public class VideoContentProvider extends ContentProvider {
             l60 request = new l60.a().h(de.f(getContext()) + "/index.php?do=search&subaction=search&q=" + query)
                     .a("X-App-Hdrezka-App", "1")
                     .a("User-Agent", vq0.a())
-                    .a("Cookie", CookiePreferences.getCookiesIndex(App.getAppContext()))
+                    .a("Cookie", CookiePreferences.getRezkaCookie(App.getAppContext()))
                     .b();
             try {
                 String request_body = nm.f().u(request).s().c().n();
@@ -244,7 +244,7 @@ public class VideoContentProvider extends ContentProvider {
 
     private Object[] loadFromRezka(String url, String query, Context context) {
         try {
-            l60 request = new l60.a().a("X-App-Hdrezka-App", "1").a("User-Agent", vq0.a()).a("Cookie", CookiePreferences.getCookiesIndex(App.getAppContext())).h(url).b();
+            l60 request = new l60.a().a("X-App-Hdrezka-App", "1").a("User-Agent", vq0.a()).a("Cookie", CookiePreferences.getRezkaCookie(App.getAppContext())).h(url).b();
             String request_body = nm.f().u(request).s().c().n();
             return parseRezkaMovie(new RezkaFilmPage(request_body), query);
         } catch (Exception ignored) {

@@ -61,7 +61,7 @@ public class RezkaAccountTest {
         AccountSettings settings = signIn("demo", "demo1234");
         assertTrue(RezkaSignedInPrefs.a(context));
         assertEquals("demo", jf0.a(context));
-        assertEquals("dle_user_id=7; dle_password=" + md5("demo1234") + ";", CookiePreferences.getCookiesIndex(context));
+        assertEquals("dle_user_id=7; dle_password=" + md5("demo1234") + ";", CookiePreferences.getRezkaCookie(context));
         assertTrue(shown(settings).contains(context.getString(R.string.auth_success)));
 
         clickRezka(settings);
@@ -70,14 +70,14 @@ public class RezkaAccountTest {
         exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestHost.settle();
         assertFalse(RezkaSignedInPrefs.a(context));
-        assertEquals("", CookiePreferences.getCookiesIndex(context));
+        assertEquals("", CookiePreferences.getRezkaCookie(context));
     }
 
     @Test
     public void aWrongPasswordOrAnEmptyFieldIsRefused() throws Exception {
         AccountSettings settings = signIn("demo", "wrong-password");
         assertFalse(RezkaSignedInPrefs.a(context));
-        assertEquals("", CookiePreferences.getCookiesIndex(context));
+        assertEquals("", CookiePreferences.getRezkaCookie(context));
         assertTrue(shown(settings), shown(settings).contains("Неверный логин или пароль. Попробуйте ещё раз."));
 
         settings = signIn("", "demo1234");
