@@ -11,7 +11,7 @@ import java.io.IOException;
 import ru.dalsanix.khd.aps.R;
 
 /**
- * The periodic notification check that w0 schedules. For a signed-in Filmix account it asks the
+ * The periodic notification check that NotificationSyncScheduler schedules. For a signed-in Filmix account it asks the
  * same notifications address as FilmixMain's bell, and when there are more unread notifications
  * than at the last check, it posts one notification with the count.
  */

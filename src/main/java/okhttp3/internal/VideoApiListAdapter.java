@@ -17,7 +17,7 @@ import ru.dalsanix.khd.aps.R;
  */
 public class VideoApiListAdapter extends ArrayAdapter<tv> {
     private final Activity activity;
-    /** Row layout; the grid twin wv swaps in a cell with the same ids. */
+    /** Row layout; the grid twin VideoApiGridAdapter swaps in a cell with the same ids. */
     int rowLayout = R.layout.adapter_videos;
 
     public VideoApiListAdapter(Activity activity, List<tv> items) {

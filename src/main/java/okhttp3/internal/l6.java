@@ -552,8 +552,8 @@ public class l6 {
         // This relaxes StrictMode for the calling thread, and the relaxed policy stays in effect
         // after the method returns.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        // n6.e chooses between refreshing the existing channels and creating them.
-        if (n6.e(context)) {
+        // TvChannelRefresher.e chooses between refreshing the existing channels and creating them.
+        if (TvChannelRefresher.e(context)) {
             e(context);
         } else {
             f(context);
@@ -561,8 +561,8 @@ public class l6 {
     }
     private static void e(Context context) {
         try {
-            n6.d(context);
-            n6.f(context);
+            TvChannelRefresher.d(context);
+            TvChannelRefresher.f(context);
         } catch (Exception ex) {
             Log.e("update_Err", ex.getMessage() + "/");
         }

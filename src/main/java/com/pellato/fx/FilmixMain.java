@@ -97,7 +97,7 @@ import okhttp3.internal.nm;
 import okhttp3.internal.o5;
 import okhttp3.internal.oi;
 import okhttp3.internal.UpdateChecker;
-import okhttp3.internal.pa;
+import okhttp3.internal.CountBadgeDrawable;
 import okhttp3.internal.pb0;
 import okhttp3.internal.ph0;
 import okhttp3.internal.q5;
@@ -1227,13 +1227,13 @@ public class FilmixMain extends AppCompatActivity
            LayerDrawable icon = (LayerDrawable) w.findItem(R.id.ic_notification).getIcon();
            final Drawable badge;
            Drawable reuse = icon.findDrawableByLayerId(R.id.ic_group_count);
-           // An existing pa layer is reused, so that repeated calls update one badge.
-           if (reuse != null && reuse instanceof pa) {
+           // An existing CountBadgeDrawable layer is reused, so that repeated calls update one badge.
+           if (reuse != null && reuse instanceof CountBadgeDrawable) {
                badge = reuse;
            } else {
-               badge = new pa(context);
+               badge = new CountBadgeDrawable(context);
            }
-           ((pa) badge).a(count);
+           ((CountBadgeDrawable) badge).a(count);
            icon.setDrawableByLayerId(R.id.ic_group_count, badge);
         } catch (Exception e) {}
     }

@@ -34,7 +34,7 @@ import okhttp3.internal.LocalFavoritesDb;
 import okhttp3.internal.LocalHistoryDb;
 import okhttp3.internal.kd;
 import okhttp3.internal.kj0;
-import okhttp3.internal.kq;
+import okhttp3.internal.MoonwalkPlugin;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.PendingActionPrefs;
@@ -778,12 +778,12 @@ public class ProfileFilmix extends AppCompatActivity {
                 startActivity(zonaIntent);
                 break;
             case "Moonwalk":
-                // moonwalkId must be non-null. If it is empty, only a toast is shown. kq.c decides
-                // between launching via kq.a and offering to install the plugin.
+                // moonwalkId must be non-null. If it is empty, only a toast is shown. MoonwalkPlugin.c decides
+                // between launching via MoonwalkPlugin.a and offering to install the plugin.
                 if (this.moonwalkId.length() > 0) {
-                    if (kq.c(this)) {
+                    if (MoonwalkPlugin.c(this)) {
                         this.recordSource("Moonwalk");
-                        kq.a(this, this.moonwalkId, englishTitle);
+                        MoonwalkPlugin.a(this, this.moonwalkId, englishTitle);
                     } else {
                         new ct.e(this)
                                 .M(R.string.profile_plugin_not_exist)
@@ -863,9 +863,9 @@ public class ProfileFilmix extends AppCompatActivity {
                                         break;
                                     case "Moonwalk":
                                         if (moonwalkId.length() > 0) {
-                                            if (kq.c(ProfileFilmix.this)) {
+                                            if (MoonwalkPlugin.c(ProfileFilmix.this)) {
                                                 recordSource("Moonwalk");
-                                                kq.a(ProfileFilmix.this, moonwalkId, englishTitle);
+                                                MoonwalkPlugin.a(ProfileFilmix.this, moonwalkId, englishTitle);
                                             } else {
                                                 new ct.e(ProfileFilmix.this)
                                                         .M(R.string.profile_plugin_not_exist)

@@ -13,7 +13,7 @@ import okhttp3.internal.ct;
 import okhttp3.internal.lh0;
 import okhttp3.internal.NotificationsPrefs;
 import okhttp3.internal.SyncIntervalPrefs;
-import okhttp3.internal.w0;
+import okhttp3.internal.NotificationSyncScheduler;
 
 import ru.dalsanix.khd.aps.R;
 
@@ -74,16 +74,16 @@ public class settings_5 extends AppCompatActivity {
 
         Switch enableNotifications = findViewById(R.id.notifications_enable_btn);
         // The listener is attached before setChecked. If the stored state differs from the
-        // switch's initial state, it fires at once, writes the value again and calls w0.
+        // switch's initial state, it fires at once, writes the value again and calls NotificationSyncScheduler.
         enableNotifications.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 NotificationsPrefs.b(settings_5.this, isChecked);
                 if (isChecked){
-                    w0.a(settings_5.this);
+                    NotificationSyncScheduler.a(settings_5.this);
                 }
                 else {
-                    w0.b(settings_5.this);
+                    NotificationSyncScheduler.b(settings_5.this);
                 }
             }
         });
@@ -121,8 +121,8 @@ public class settings_5 extends AppCompatActivity {
                 SyncIntervalPrefs.b(settings_5.this, minutes);
                 // Reschedule so the new interval takes effect
                 if (NotificationsPrefs.a(settings_5.this)){
-                    w0.b(settings_5.this);
-                    w0.a(settings_5.this);
+                    NotificationSyncScheduler.b(settings_5.this);
+                    NotificationSyncScheduler.a(settings_5.this);
                 }
             }
         }).m(new DialogInterface.OnDismissListener() {

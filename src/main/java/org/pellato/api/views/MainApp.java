@@ -24,7 +24,7 @@ import okhttp3.internal.q5;
 import okhttp3.internal.r70;
 import okhttp3.internal.tv;
 import okhttp3.internal.vv;
-import okhttp3.internal.wv;
+import okhttp3.internal.VideoApiGridAdapter;
 import okhttp3.internal.VideoApiListAdapter;
 
 import org.pellato.api.helpers.Api;
@@ -57,7 +57,7 @@ public class MainApp extends AppCompatActivity {
             adapter = new VideoApiListAdapter(this, videos);
         } else {
             itemsView = findViewById(R.id.main_app_grid);
-            adapter = new wv(this, videos);
+            adapter = new VideoApiGridAdapter(this, videos);
         }
         itemsView.setVisibility(View.VISIBLE);
         itemsView.setAdapter(adapter);

@@ -45,7 +45,7 @@ import okhttp3.internal.sc0;
 import okhttp3.internal.tc0;
 import okhttp3.internal.tv;
 import okhttp3.internal.vv;
-import okhttp3.internal.wv;
+import okhttp3.internal.VideoApiGridAdapter;
 import okhttp3.internal.VideoApiListAdapter;
 
 import org.json.JSONArray;
@@ -145,7 +145,7 @@ public class Search extends AppCompatActivity {
                             } else {
 
                                 VideoApiListAdapter listAdapter = new VideoApiListAdapter(Search.this, results);
-                                wv gridAdapter = new wv(Search.this, results);
+                                VideoApiGridAdapter gridAdapter = new VideoApiGridAdapter(Search.this, results);
 
                                 // Adapters are rebuilt over the whole list, which resets
                                 // scrolling. State is saved first and restored only when
@@ -548,7 +548,7 @@ public class Search extends AppCompatActivity {
             startOffset = 0;
             lastScrollEnd = 0;
             VideoApiListAdapter listAdapter = new VideoApiListAdapter(Search.this, results);
-            wv gridAdapter = new wv(Search.this, results);
+            VideoApiGridAdapter gridAdapter = new VideoApiGridAdapter(Search.this, results);
             listView.setAdapter(listAdapter);
             gridView.setAdapter(gridAdapter);
         } else {
@@ -573,7 +573,7 @@ public class Search extends AppCompatActivity {
                         // mix with another; the next search uses the new fragment.
                         results = new ArrayList<>();
                         VideoApiListAdapter listAdapter = new VideoApiListAdapter(Search.this, results);
-                        wv gridAdapter = new wv(Search.this, results);
+                        VideoApiGridAdapter gridAdapter = new VideoApiGridAdapter(Search.this, results);
                         listView.setAdapter(listAdapter);
                         gridView.setAdapter(gridAdapter);
                         searchBox.setText("");

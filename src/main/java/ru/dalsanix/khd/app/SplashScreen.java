@@ -30,7 +30,7 @@ import com.pellato.filmix.Views.Sync.LastSeen;
 
 import okhttp3.internal.KidsControlPrefs;
 import okhttp3.internal.i1;
-import okhttp3.internal.id;
+import okhttp3.internal.TvChannelsPrefs;
 import okhttp3.internal.KidsPinPrefs;
 import okhttp3.internal.jm0;
 import okhttp3.internal.ka0;
@@ -40,7 +40,7 @@ import okhttp3.internal.l6;
 import okhttp3.internal.m6;
 import okhttp3.internal.nc0;
 import okhttp3.internal.StartPagePrefs;
-import okhttp3.internal.w0;
+import okhttp3.internal.NotificationSyncScheduler;
 import okhttp3.internal.z1;
 import okhttp3.internal.zv;
 
@@ -296,9 +296,9 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen);
 
         jm0.a(this);
-        // l6.d runs only when id.a is true and the OS is API 26 or higher. The same call is made
+        // l6.d runs only when TvChannelsPrefs.a is true and the OS is API 26 or higher. The same call is made
         // by RunOnInstallReceiver.
-        if (id.a(this)) {
+        if (TvChannelsPrefs.a(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Если версия OS больше или равна 8.0 (API 26)
                 l6.d(this);
             }
@@ -311,11 +311,11 @@ public class SplashScreen extends AppCompatActivity {
         }
 
 
-        w0.a(this);
+        NotificationSyncScheduler.a(this);
 
 
-        // Same condition as for l6.d above, checked again after w0.a has run.
-        if (id.a(this)) {
+        // Same condition as for l6.d above, checked again after NotificationSyncScheduler.a has run.
+        if (TvChannelsPrefs.a(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Если версия OS больше или равна 8.0 (API 26)
                 m6.a(this);
             }

@@ -16,13 +16,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.internal.kq;
+import okhttp3.internal.MoonwalkPlugin;
 import okhttp3.internal.lh0;
 
 import ru.dalsanix.khd.aps.R;
 
 /**
- * The plugins the app works with: the Moonwalk plugin (kq), shown as installed or not. A tap opens
+ * The plugins the app works with: the Moonwalk plugin (MoonwalkPlugin), shown as installed or not. A tap opens
  * it, or its store page as the film page offers it.
  */
 public class Plugins extends AppCompatActivity {
@@ -47,7 +47,7 @@ public class Plugins extends AppCompatActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (kq.c(Plugins.this)) {
+                if (MoonwalkPlugin.c(Plugins.this)) {
                     startActivity(getPackageManager().getLaunchIntentForPackage("ru.khd.lib.mw"));
                 } else {
                     try {
@@ -67,7 +67,7 @@ public class Plugins extends AppCompatActivity {
         List<Map<String, String>> data = new ArrayList<>();
         Map<String, String> moonwalk = new HashMap<>();
         moonwalk.put("title", "Moonwalk");
-        moonwalk.put("state", getString(kq.c(this) ? R.string.plugin_installed : R.string.profile_plugin_not_exist));
+        moonwalk.put("state", getString(MoonwalkPlugin.c(this) ? R.string.plugin_installed : R.string.profile_plugin_not_exist));
         data.add(moonwalk);
         list.setAdapter(new SimpleAdapter(this, data, android.R.layout.simple_list_item_2,
                 new String[]{"title", "state"}, new int[]{android.R.id.text1, android.R.id.text2}));

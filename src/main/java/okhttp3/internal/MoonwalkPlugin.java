@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /** The separate Moonwalk plugin app (package ru.khd.lib.mw, offered on the store by ProfileFilmix). */
-public final class kq {
+public final class MoonwalkPlugin {
     private static final String PLUGIN = "ru.khd.lib.mw";
 
     /** Whether the plugin is installed. */

@@ -11,12 +11,12 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 /** Unread-count badge: a red circle with the count in white in the top right corner; nothing for "" or "0". */
-public class pa extends Drawable {
+public class CountBadgeDrawable extends Drawable {
     private final Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String count = "";
 
-    public pa(Context context) {
+    public CountBadgeDrawable(Context context) {
         circle.setColor(Color.rgb(229, 57, 53));
         text.setColor(Color.WHITE);
         text.setTypeface(Typeface.DEFAULT_BOLD);

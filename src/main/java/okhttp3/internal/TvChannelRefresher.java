@@ -11,7 +11,7 @@ import android.net.Uri;
  * "cat" of its app link (news, tops, history, favs), and refilled from the same source l6 uses.
  */
 @TargetApi(26)
-public final class n6 {
+public final class TvChannelRefresher {
     /** Whether the channels exist already (set by l6 once it has created them). */
     public static boolean e(Context context) {
         return TvChannelsCreatedPrefs.b(context);

@@ -9,8 +9,8 @@ import ru.dalsanix.khd.aps.R;
 /**
  * Grid twin of VideoApiListAdapter (videos API search results): the same binding, into a poster cell.
  */
-public class wv extends VideoApiListAdapter {
-    public wv(Activity activity, List<tv> items) {
+public class VideoApiGridAdapter extends VideoApiListAdapter {
+    public VideoApiGridAdapter(Activity activity, List<tv> items) {
         super(activity, items);
         rowLayout = R.layout.adapter_grid_videos;
     }

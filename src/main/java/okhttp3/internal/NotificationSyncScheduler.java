@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 
 /** Schedules and cancels the periodic notification check (NotificationSyncJob), every SyncIntervalPrefs minutes. */
-public final class w0 {
+public final class NotificationSyncScheduler {
     private static final int JOB_ID = 5001;
 
     /** Schedules the check while the notifications switch (NotificationsPrefs) is on; SplashScreen calls it on every start. */
