@@ -18,11 +18,7 @@ class FilmproSearchResponseTask implements Runnable {
     FilmproSearchResponseTask(FilmproSearchCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
-        String body = null;
-        try {
-            body = response.c().n();
-        } catch (Exception ignored) {}
-        this.body = body;
+        this.body = HttpClient.readBody(response);
     }
 
     @Override

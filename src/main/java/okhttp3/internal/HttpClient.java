@@ -35,4 +35,13 @@ public class HttpClient extends dy {
             return null;
         }
     }
+
+    /** The reply's body as text, or null when reading it fails. */
+    public static String readBody(r70 response) {
+        try {
+            return response.c().n();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

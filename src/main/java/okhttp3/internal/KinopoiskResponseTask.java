@@ -20,11 +20,7 @@ class KinopoiskResponseTask implements Runnable {
     KinopoiskResponseTask(KinopoiskSearchCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
-        String body = null;
-        try {
-            body = response.c().n();
-        } catch (Exception ignored) {}
-        this.body = body;
+        this.body = HttpClient.readBody(response);
     }
 
     @Override

@@ -16,11 +16,7 @@ class ViPageResponseTask implements Runnable {
     ViPageResponseTask(ViPageCallback pageCallback, r70 response) {
         this.pageCallback = pageCallback;
         this.response = response;
-        String body = null;
-        try {
-            body = response.c().n();
-        } catch (Exception ignored) {}
-        this.body = body;
+        this.body = HttpClient.readBody(response);
     }
 
     @Override

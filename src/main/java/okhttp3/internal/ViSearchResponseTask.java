@@ -16,16 +16,9 @@ class ViSearchResponseTask implements Runnable {
     ViSearchResponseTask(ViSearchCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
-        this.body = readBody(response);
+        this.body = HttpClient.readBody(response);
     }
 
-    private static String readBody(r70 response) {
-        try {
-            return response.c().n();
-        } catch (Exception e) {
-            return null;
-        }
-    }
 
     @Override
     public void run() {

@@ -63,6 +63,7 @@ import java.util.Random;
 import com.pellato.filmix.Views.Sync.LastSeen;
 import com.pellato.hdrezka.views.Settings;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.ae;
 import okhttp3.internal.ap;
 import okhttp3.internal.c3;
@@ -861,13 +862,7 @@ public class FilmixMain extends AppCompatActivity
                         // Only when response.p() is true is the reply parsed. Otherwise the error
                         // page is shown.
                         if (response.p()){
-                        String read;
-                        try {
-                            read = response.c().n();
-                        } catch (Exception e) {
-                            read = null;
-                        }
-                        final String fetchedBody = read;
+                        final String fetchedBody = HttpClient.readBody(response);
                         FilmixMain.this.runOnUiThread(
                               new Runnable() {
                                 @Override

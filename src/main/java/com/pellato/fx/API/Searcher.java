@@ -45,6 +45,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.ae;
 import okhttp3.internal.ap;
 import okhttp3.internal.be;
@@ -160,13 +161,7 @@ public class Searcher extends AppCompatActivity {
             @Override
             public void b(o5 call, r70 response) {
                 // The body is read here, off the UI thread, for error responses too.
-                String bodyText;
-                try {
-                    bodyText = response.c().n();
-                } catch (Exception e) {
-                    bodyText = null;
-                }
-                final String body = bodyText;
+                final String body = HttpClient.readBody(response);
                 if(response.p()){
 
                     runOnUiThread(new Runnable() {

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.ak0;
 import okhttp3.internal.ct;
 import okhttp3.internal.e00;
@@ -329,12 +330,7 @@ public class Ustore extends AppCompatActivity {
 
             @Override
             public void b(o5 call, final r70 response) {
-                String text = null;
-                try {
-                    text = response.c().n();
-                } catch (Exception ignored) {
-                }
-                final String page = text;
+                final String page = HttpClient.readBody(response);
                 Ustore.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -644,12 +640,7 @@ public class Ustore extends AppCompatActivity {
                        Если присутствует, то это плейлист и будем парсить его дальше как плейлист
                        Если строчки "playlist": нет, то это сразу ссылка на файл
                         */
-                        String body = null;
-                        try {
-                            body = response.c().n();
-                        } catch (Exception ignored) {
-                        }
-                        final String page = body;
+                        final String page = HttpClient.readBody(response);
                         com.pellato.global.services.Ustore.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.internal.CommentsAdapter;
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.de;
 import okhttp3.internal.e00;
 import okhttp3.internal.l60;
@@ -60,13 +61,7 @@ public class Comments extends AppCompatActivity {
 
             @Override
             public void b(o5 call, final r70 response) {
-                String body = null;
-                try {
-                    body = response.c().n();
-                } catch (Exception e) {
-                    body = null;
-                }
-                final String json = body;
+                final String json = HttpClient.readBody(response);
                 runOnUiThread(new Runnable() {
 
                     @Override

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.ae;
 import okhttp3.internal.de;
 import okhttp3.internal.e00;
@@ -97,12 +98,7 @@ public class Favorites extends AppCompatActivity {
 
             @Override
             public void b(o5 call, final r70 response) {
-                String body = null;
-                try {
-                    body = response.c().n();
-                } catch (Exception err) {
-                }
-                final String html = body;
+                final String html = HttpClient.readBody(response);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -160,12 +156,7 @@ public class Favorites extends AppCompatActivity {
 
             @Override
             public void b(o5 call, final r70 response) {
-                String body = null;
-                try {
-                    body = response.c().n();
-                } catch (Exception err) {
-                }
-                final String html = body;
+                final String html = HttpClient.readBody(response);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

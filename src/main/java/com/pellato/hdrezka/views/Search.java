@@ -34,6 +34,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.ae;
 import okhttp3.internal.RezkaDomainPrefs;
 import okhttp3.internal.ct;
@@ -126,12 +127,7 @@ public class Search extends AppCompatActivity {
             @Override
             public void b(o5 call, final r70 response) {
                 // The body is read on the calling thread, before posting to the main thread.
-                String body = null;
-                try {
-                    body = response.c().n();
-                } catch (Exception ignored) {
-                }
-                final String html = body;
+                final String html = HttpClient.readBody(response);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

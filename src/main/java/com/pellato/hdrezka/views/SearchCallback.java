@@ -2,6 +2,7 @@ package com.pellato.hdrezka.views;
 
 import java.io.IOException;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.o5;
 import okhttp3.internal.q5;
 import okhttp3.internal.r70;
@@ -25,11 +26,7 @@ class SearchCallback implements q5 {
 
     @Override
     public void b(o5 call, r70 response) {
-        String body = null;
-        try {
-            body = response.c().n();
-        } catch (Exception ignored) {
-        }
+        String body = HttpClient.readBody(response);
         search.runOnUiThread(new ParseSuggestionsTask(this, body));
     }
 }

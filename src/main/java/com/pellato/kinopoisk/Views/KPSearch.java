@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.ae;
 import okhttp3.internal.dy;
 import okhttp3.internal.e90;
@@ -116,13 +117,8 @@ public class KPSearch extends AppCompatActivity {
             public void b(o5 call, final r70 response){
 
                 if(response.p()) {
-                    String bodyText = null;
-                    try {
-                        bodyText = response.c().n();
-                    } catch (Exception e) {
-                        // A null body makes the parsing below fail and only hides the progress bar.
-                    }
-                    final String body = bodyText;
+                    // A null body makes the parsing below fail and only hides the progress bar.
+                    final String body = HttpClient.readBody(response);
                     KPSearch.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.r70;
 
 import org.json.JSONArray;
@@ -21,10 +22,7 @@ class ParseResultsTask implements Runnable {
     ParseResultsTask(SearchCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
-        try {
-            this.responseStr = response.c().n();
-        } catch (Exception e) {
-        }
+        this.responseStr = HttpClient.readBody(response);
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.ae;
 import okhttp3.internal.RezkaDomainPrefs;
 import okhttp3.internal.ct;
@@ -110,12 +111,7 @@ public class Search extends AppCompatActivity {
 
             @Override
             public void b(o5 call, final r70 response) {
-                String body = null;
-                try {
-                    body = response.c().n();
-                } catch (Exception ignored) {
-                }
-                final String html = body;
+                final String html = HttpClient.readBody(response);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

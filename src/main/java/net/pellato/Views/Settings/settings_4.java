@@ -15,6 +15,7 @@ import java.io.IOException;
 
 import mobi.zona.utils.CppUtil;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.RezkaDomainPrefs;
 import okhttp3.internal.ct;
 import okhttp3.internal.FxDomainStore;
@@ -131,7 +132,7 @@ public class settings_4 extends AppCompatActivity {
 
             @Override
             public void b(o5 call, r70 response) {
-                final String body = readBody(response);
+                final String body = HttpClient.readBody(response);
                 runOnUiThread(() -> {
                     try {
                         // The body is Base64-decoded before JSON parsing. Any read, decode or
@@ -152,15 +153,6 @@ public class settings_4 extends AppCompatActivity {
                 });
             }
         });
-    }
-
-    // Reads the whole body on the calling thread; null if it cannot be read
-    private static String readBody(r70 response) {
-        try {
-            return response.c().n();
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     // Tries the filmix mirrors one by one until one answers with status "ok"
@@ -220,7 +212,7 @@ public class settings_4 extends AppCompatActivity {
 
                         @Override
                         public void b(o5 call, r70 response) {
-                            final String body = readBody(response);
+                            final String body = HttpClient.readBody(response);
                             runOnUiThread(() -> checkHealthzResponse(mpd, body, m, index));
                         }
                     });
@@ -303,7 +295,7 @@ public class settings_4 extends AppCompatActivity {
 
                     @Override
                     public void b(o5 call, r70 response) {
-                        final String body = readBody(response);
+                        final String body = HttpClient.readBody(response);
                         runOnUiThread(() -> checkStatsResponse(body, m, index, mpd));
                     }
                 });
@@ -367,7 +359,7 @@ public class settings_4 extends AppCompatActivity {
 
             @Override
             public void b(o5 call, r70 response) {
-                final String body = readBody(response);
+                final String body = HttpClient.readBody(response);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -2,6 +2,7 @@ package org.pellato.api.views;
 
 import java.util.ArrayList;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.r70;
 import okhttp3.internal.vv;
 
@@ -18,10 +19,7 @@ class SuggestResultTask implements Runnable {
     SuggestResultTask(SuggestCallback callback, r70 response) {
         this.callback = callback;
         this.response = response;
-        try {
-            this.body = response.c().n();
-        } catch (Exception e) {
-        }
+        this.body = HttpClient.readBody(response);
     }
 
     @Override
