@@ -197,28 +197,23 @@ public class LastSeen extends AppCompatActivity {
                                 // the empty view instead of the list.
                                 lastId = new JSONObject(listdata.get(listdata.size()-1)).getInt("id");
                                 final String[] adapterData = listdata.toArray(new String[listdata.size()]);
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if(adapterData.length == 0){
-                                            emptyView.setVisibility(View.VISIBLE);
-                                        }else {
-                                            emptyView.setVisibility(View.GONE);
-                                        }
-                                        // Replacing an adapter resets scrolling. Saving and restoring the view
-                                        // state keeps the user's place across a page load.
-                                        Parcelable state = listView.onSaveInstanceState();
-                                        Parcelable gstate = gridView.onSaveInstanceState();
-                                        // Both views get the same array in watchedItems order, so a click
-                                        // position maps back to watchedItems.get(position).
-                                        iq lcustomAdapter = new iq(LastSeen.this, adapterData);
-                                        listView.setAdapter(lcustomAdapter);
-                                        hq gcustomAdapter = new hq(LastSeen.this, adapterData);
-                                        gridView.setAdapter(gcustomAdapter);
-                                        listView.onRestoreInstanceState(state);
-                                        gridView.onRestoreInstanceState(gstate);
-                                    }
-                                });
+                                if(adapterData.length == 0){
+                                    emptyView.setVisibility(View.VISIBLE);
+                                }else {
+                                    emptyView.setVisibility(View.GONE);
+                                }
+                                // Replacing an adapter resets scrolling. Saving and restoring the view
+                                // state keeps the user's place across a page load.
+                                Parcelable state = listView.onSaveInstanceState();
+                                Parcelable gstate = gridView.onSaveInstanceState();
+                                // Both views get the same array in watchedItems order, so a click
+                                // position maps back to watchedItems.get(position).
+                                iq lcustomAdapter = new iq(LastSeen.this, adapterData);
+                                listView.setAdapter(lcustomAdapter);
+                                hq gcustomAdapter = new hq(LastSeen.this, adapterData);
+                                gridView.setAdapter(gcustomAdapter);
+                                listView.onRestoreInstanceState(state);
+                                gridView.onRestoreInstanceState(gstate);
                             }catch (Exception e){
                                 if(watchedItems.isEmpty()){
                                     emptyView.setVisibility(View.VISIBLE);
