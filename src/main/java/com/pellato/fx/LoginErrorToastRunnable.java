@@ -18,10 +18,12 @@ class LoginErrorToastRunnable implements Runnable {
     }
 
     /**
-     * Shows the text of response.r() as a toast. Any failure is swallowed.
+     * Dismisses callback.dialog, then shows the text of response.r() as a toast. Any failure of
+     * the toast is swallowed.
      */
     @Override
     public void run() {
+        callback.dialog.dismiss();
         try {
             Toast.makeText(
                     callback.main,

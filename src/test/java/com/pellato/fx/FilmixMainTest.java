@@ -43,6 +43,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.FxDomainStore;
 import okhttp3.internal.jb0;
 import okhttp3.internal.ph0;
 import okhttp3.internal.uc0;
@@ -158,6 +159,11 @@ public class FilmixMainTest {
         assertFalse(uc0.a(main));
         assertEquals(main.getString(R.string.menu_auth), toolbar().findItem(R.id.filmix_login).getTitle().toString());
         assertTrue(TestHost.text(main.getWindow().getDecorView()).contains(main.getString(R.string.auth_error)));
+
+        FxDomainStore.setFxDomain(main, "https://down.example");
+        signIn("kinoman", "secret77");
+        assertFalse("an error status closes the sign-in prompt", TestHost.latestDialog().isShowing());
+        assertFalse(uc0.a(main));
     }
 
     @Test
