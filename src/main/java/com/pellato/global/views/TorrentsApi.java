@@ -41,6 +41,7 @@ import okhttp3.internal.ct;
 import okhttp3.internal.de;
 import okhttp3.internal.dy;
 import okhttp3.internal.e00;
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.ey;
 import okhttp3.internal.fh0;
 import okhttp3.internal.gh0;
@@ -1122,13 +1123,14 @@ public class TorrentsApi extends AppCompatActivity {
 
             @Override
             public void b(o5 call, r70 response) {
+                final String body = HttpClient.readBody(response);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             removePending("jackett");
                             refreshResultList();
-                            JSONArray array = new JSONArray(response.c().n());
+                            JSONArray array = new JSONArray(body);
                             JSONObject json;
                             JSONObject second;
                             String date;
@@ -1213,18 +1215,36 @@ public class TorrentsApi extends AppCompatActivity {
 
         private static void downloadTorrentFile (String url, Activity activity){
 
-            try {
-                File torrentFile = TorrentFiles.c;
-                t4 sink = ey.a(ey.d(torrentFile));
-                sink.R(nm.f().u(new l60.a()
-                        .a("User-Agent","Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/85.0.4183.121 Safari/537.36")
-                        .h(url)
-                        .b())
-                        .s().c().l());
-                sink.flush();
-                sink.close();
-                TorrentClientLauncher.c(activity, torrentFile);
-            } catch (Exception e) { Toast.makeText(activity, activity.getString(R.string.torrent_download_error), Toast.LENGTH_SHORT).show(); }
+            // The blocking download runs off the UI thread; the result goes back to it.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        File torrentFile = TorrentFiles.c;
+                        t4 sink = ey.a(ey.d(torrentFile));
+                        sink.R(nm.f().u(new l60.a()
+                                .a("User-Agent","Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/85.0.4183.121 Safari/537.36")
+                                .h(url)
+                                .b())
+                                .s().c().l());
+                        sink.flush();
+                        sink.close();
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                TorrentClientLauncher.c(activity, torrentFile);
+                            }
+                        });
+                    } catch (Exception e) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(activity, activity.getString(R.string.torrent_download_error), Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }
+                }
+            }).start();
         }
 
         private static void openKinopadLink (String url, Activity activity) {
@@ -1320,7 +1340,8 @@ public class TorrentsApi extends AppCompatActivity {
         //Toloka
         private static void downloadTolokaFile (String url, final Activity activity){
 
-            activity.runOnUiThread(new Runnable() {
+            // The blocking download runs off the UI thread; the result goes back to it.
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -1334,12 +1355,22 @@ public class TorrentsApi extends AppCompatActivity {
                                 .s().c().l());
                         sink.flush();
                         sink.close();
-                        TorrentClientLauncher.c(activity, torrentFile);
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                TorrentClientLauncher.c(activity, torrentFile);
+                            }
+                        });
                     } catch (Exception e) {
-                        Toast.makeText(activity, "Не удалось загрузить торрент файл: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(activity, "Не удалось загрузить торрент файл: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
-            });
+            }).start();
         }
 
         // Torlook.info
@@ -1365,13 +1396,19 @@ public class TorrentsApi extends AppCompatActivity {
 
                         @Override
                         public void b(o5 call, r70 response) {
-
+                            // Read here, off the UI thread; a failed read is reported like a failed call.
+                            final String responseStr;
+                            try {
+                                responseStr = response.c().n();
+                            } catch (IOException e) {
+                                a(call, e);
+                                return;
+                            }
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     yp0.a(activity, false);
                                     try {
-                                        String responseStr = response.c().n();
                                         String magnet = e00.a(responseStr,"\\$\\(\"#seconds_timer\"\\).html\\(\"<a href='([^\"]+)'>");
                                         TorrentClientLauncher.a(activity, magnet);
                                     } catch (Exception e) {
