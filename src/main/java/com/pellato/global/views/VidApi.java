@@ -90,10 +90,10 @@ public class VidApi extends AppCompatActivity {
      */
     ArrayList<String> maps;
     /**
-     * Static, so it is shared by every instance of this activity. onCreate replaces it from the
-     * intent before searching, and it may then be null.
+     * The film's Kinopoisk id for this screen. onCreate replaces it from the intent before
+     * searching, and it may then be null.
      */
-    private static String kid = "1048334";
+    private String kid = "1048334";
 
     /**
      * These defaults are always replaced from the intent before any search; without a "q" extra
@@ -2198,9 +2198,8 @@ public class VidApi extends AppCompatActivity {
         });
         // Without a "q" extra there is nothing to search for, so the activity closes itself.
         if (getIntent().hasExtra("q")) {
-            // kid is static, so the value from the last activity created persists, but it is
-            // overwritten here before any search. It becomes null when the intent has no kpid,
-            // which switches the sources that support it to title-based searches.
+            // kid is overwritten here before any search. It becomes null when the intent has no
+            // kpid, which switches the sources that support it to title-based searches.
             kid = getIntent().getStringExtra("kpid");
             q = getIntent().getStringExtra("q");
             y = getIntent().getStringExtra("y");

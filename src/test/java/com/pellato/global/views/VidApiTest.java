@@ -134,6 +134,16 @@ public class VidApiTest {
     }
 
     @Test
+    public void aRefreshSearchesAgainForItsOwnFilmAfterAnotherFilmsFinderOpened() throws Exception {
+        VidApi first = finder("1001");
+        assertEquals("alloha_407007", row(first, "Alloha").getString("id"));
+        finder("1029");
+        shadowOf(first).clickMenuItem(R.id.vidapi_update_results);
+        TestHost.settle();
+        assertEquals("alloha_407007", row(first, "Alloha").getString("id"));
+    }
+
+    @Test
     public void aLongPressCopiesTheChosenQualitysAddress() throws Exception {
         VidApi finder = finder("1001");
         int position = sources(finder).indexOf("Kodik");
