@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.HttpClient;
 import okhttp3.internal.l60;
 import okhttp3.internal.lh0;
 import okhttp3.internal.mu;
@@ -36,13 +37,14 @@ import ru.dalsanix.khd.aps.R;
 public class KPMain extends AppCompatActivity {
 
     /**
-     * These are static, so they outlive the activity instance. onCreate resets them before the
-     * first request.
+     * The path, row index and shown ids belong to this screen, so a screen made again (on a
+     * rotation) keeps its own chain; onCreate resets them before the first request. fromLeft is
+     * static, so it outlives the activity instance.
      */
-    private static String updatesPath = "/api/movies_updates.json?api_token=YOUR_API_TOKEN";
-    private static Integer categoryIndex = 0;
+    private String updatesPath = "/api/movies_updates.json?api_token=YOUR_API_TOKEN";
+    private Integer categoryIndex = 0;
     private static Boolean fromLeft = false;
-    private static String shownIds = "";
+    private String shownIds = "";
 
     private RecyclerView recyclerList;
     private CardView listCard;
@@ -64,12 +66,13 @@ public class KPMain extends AppCompatActivity {
             @Override
             public void b(o5 call, final r70 response) {
                 if (response.p()) {
-                    // Views and adapters are only changed on the UI thread.
+                    // The body is read here, off the UI thread; views and adapters are only
+                    // changed on the UI thread.
+                    final String json = HttpClient.readBody(response);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                String json = response.c().n();
                                 JSONObject jsonObject = new JSONObject(json);
                                 JSONArray data = jsonObject.getJSONArray("updates");
                                 List<String> updates = new ArrayList<>();
@@ -217,8 +220,8 @@ public class KPMain extends AppCompatActivity {
         setTitle(getString(R.string.kp));
         getSupportActionBar().setSubtitle(getString(R.string.all_cats));
 
-        // This must happen before loadUpdates, or a reopened screen would start at a later
-        // category and filter out every title shown before.
+        // This must happen before loadUpdates, so the chain starts at the first category with no
+        // titles filtered out.
         categoryIndex=0;
         updatesPath = "/api/movies_updates.json?api_token=YOUR_API_TOKEN";
         shownIds = "";

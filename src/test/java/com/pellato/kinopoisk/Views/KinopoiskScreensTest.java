@@ -81,6 +81,18 @@ public class KinopoiskScreensTest {
     }
 
     @Test
+    public void aScreenMadeAgainWhileTheFirstLoadsFillsEachRowWithItsOwnCategory() throws Exception {
+        Robolectric.buildActivity(KPMain.class).create(); // its first request is still out
+        KPMain main = Robolectric.buildActivity(KPMain.class).setup().get();
+        TestHost.settle();
+        List<String> movies = titles(false, "");
+        List<String> russian = titles(false, "Russian");
+        russian.removeAll(movies.subList(0, 10));
+        assertEquals(movies.subList(0, 10), rowTitles(main, R.id.kp_movies_list));
+        assertEquals(russian, rowTitles(main, R.id.kp_rus_movies_list));
+    }
+
+    @Test
     public void theListModeShowsTheListInsteadOfTheGrid() throws Exception {
         jb0.b(context, "Список");
         KPList list = Robolectric.buildActivity(KPList.class, new Intent(context, KPList.class).putExtra("id", 2)).setup().get();
