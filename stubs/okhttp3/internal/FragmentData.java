@@ -11,7 +11,7 @@ public class FragmentData {
     public long nextDecodeTime;
     public int runCount;
     public int[] runLengths;
-    public long[] runTimesUs;
+    public long[] sampleTimesUs;
     public int[] sizes;
     public boolean[] syncFlags;
 

@@ -2,5 +2,5 @@
 package okhttp3.internal;
 
 public interface KmsClient {
-    boolean supports();
+    boolean supports(String keyUri);
 }

@@ -19,11 +19,12 @@ final class DigestBufferWrapper implements DigestSource {
     @Override
     public final void feedDigests(MessageDigest[] algorithms, long firstItem, int chunkCount) {
         ByteBuffer slice;
-        // position and limit are shared mutable state, so they are set under the lock. The slice
-        // taken here is independent, so digesting happens outside the lock.
+        // position and limit are shared mutable state, so they are set under the lock. The limit
+        // goes first, so a start past the previous range's end is not refused. The slice taken
+        // here is independent, so digesting happens outside the lock.
         synchronized (this.buffer) {
-            ((Buffer) this.buffer).position((int) firstItem);
             ((Buffer) this.buffer).limit(((int) firstItem) + chunkCount);
+            ((Buffer) this.buffer).position((int) firstItem);
             slice = this.buffer.slice();
         }
         int length = algorithms.length;

@@ -10,12 +10,12 @@ public final class KmsClientRegistry {
     private static final CopyOnWriteArrayList<KmsClient> clients = new CopyOnWriteArrayList();
 
     /**
-     * Returns the first client whose supports() is true. keyUri is used only in the error message.
+     * Returns the first client that supports keyUri.
      */
     public static KmsClient getClient(String keyUri) {
         try {
             for (KmsClient client : clients) {
-                if (client.supports()) {
+                if (client.supports(keyUri)) {
                     return client;
                 }
             }

@@ -89,8 +89,7 @@ final class SampleReader {
 
   public long getTimeUs() {
     // Before start, values come from the track table by readIndex, after it from fragment data.
-    // Time is per run, not per sample.
-    return !started ? track.timesUs[readIndex] : metadata.runTimesUs[runIndex];
+    return !started ? track.timesUs[readIndex] : metadata.sampleTimesUs[readIndex];
   }
 
   public long getOffset() {
